@@ -1,0 +1,62 @@
+package app.account;
+
+import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.app.CavalierApplication;
+import com.selnotor.cavalier.net.Request.RequestTaskReward;
+import com.selnotor.cavalier.net.Response.ResponseTaskReward;
+import com.selnotor.cavalier.net.RetrofitApi;
+import com.selnotor.common.network.exception.ExceptionHandle;
+
+import base.BasePresenter;
+import api.ApiSubscriber;
+import api.RxTransformers;
+import contract.ActivityRewardView;
+
+/**
+ * Presenter for activity rewards; it uses the same reward call as TaskRewardPresenter but with
+ * needRewardInfo set to true.
+ */
+public class ActivityRewardPresenter extends BasePresenter<ActivityRewardView> {
+
+    private RetrofitApi retrofitApi;
+
+    public ActivityRewardPresenter(RetrofitApi retrofitApi) {
+        this.retrofitApi = retrofitApi;
+    }
+
+    public void loadActivityReward() {
+        RequestTaskReward request = new RequestTaskReward();
+        request.needRewardInfo = true;
+        retrofitApi.getInfoReward(CavalierApplication.getToken(), request)
+                .compose(RxTransformers.<ResponseTaskReward>defaultTransformer())
+                .subscribe(new ApiSubscriber<ResponseTaskReward>(ActivityRewardPresenter.this, true) {
+                    @Override
+                    public void onNext(ResponseTaskReward reward) {
+                        if (getView() != null) {
+                            if (reward != null) {
+                                // When isTurnOn is false, the empty state is shown instead of the
+                                // reward data.
+                                if (reward.isTurnOn) {
+                                    getView().showActivityReward(reward);
+                                } else {
+                                    getView().showEmpty(R.mipmap.task_reward_empty, R.string.no_activity);
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public boolean onError(ExceptionHandle.ResponseThrowable error) {
+                        if (getView() != null) {
+                            // Both the message form and the error-object form of showError are
+                            // called, so the view gets both.
+                            getView().showError(error.message);
+                            getView().showError(error);
+                        }
+                        return false;
+                    }
+                });
+    }
+
+
+}

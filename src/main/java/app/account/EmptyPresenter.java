@@ -1,0 +1,8 @@
+package app.account;
+
+import base.BasePresenter;
+
+/**
+ * Presenter with no behaviour of its own, for screens that need no requests.
+ */
+public class EmptyPresenter extends BasePresenter<Object>{}

@@ -1,0 +1,111 @@
+package app.account.presenter;
+
+import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.app.AppConfig;
+import com.selnotor.cavalier.app.CavalierApplication;
+import com.selnotor.cavalier.commonui.utils.UiUtil;
+import com.selnotor.cavalier.net.LoginRegisterService;
+import com.selnotor.cavalier.net.Request.CommonRequest;
+import com.selnotor.cavalier.net.Request.LoginRequest;
+import com.selnotor.cavalier.net.Response.LoginResponse;
+import com.selnotor.cavalier.net.Response.PersonalResponse;
+import com.selnotor.cavalier.net.RetrofitApi;
+import com.selnotor.common.network.exception.ExceptionHandle;
+
+import app.util.PasswordCipher;
+
+import base.BasePresenter;
+
+import reactive.ApiSubscriber;
+import reactive.RxTransformers;
+
+import view.LoginView;
+
+import gm.r_2;
+
+import gr.g_2;
+
+public class LoginPresenter extends BasePresenter<LoginView> {
+
+
+    private LoginRegisterService loginService;
+
+    private RetrofitApi retrofitApi;
+
+    private String phone;
+    private String password;
+
+    @Override
+    public void attachView(LoginView mvpView) {
+        super.attachView(mvpView);
+    }
+
+    public LoginPresenter(RetrofitApi retrofitApi, LoginRegisterService loginRegisterService) {
+        this.loginService = loginRegisterService;
+        this.retrofitApi = retrofitApi;
+    }
+
+    public void showLoading() {
+        if (getView() != null) {
+            getView().setLoadingState((byte) 2);
+        }
+    }
+
+    public void hideLoading() {
+        if (getView() != null) {
+            getView().setLoadingState((byte) 1);
+        }
+    }
+
+    private String token;
+
+    public void login(String phone, final String password) {
+
+        if (!UiUtil.isPhoneNum(phone)) {
+            getView().showMessage(R.string.accunt_error);
+        } else if (!UiUtil.isPasswordValid(password)) {
+            getView().showMessage(R.string.password_error, R.string.password_non_conformity_rule);
+        } else {
+            this.phone = phone;
+            this.password = password;
+            LoginRequest loginRequest = new LoginRequest();
+            loginRequest.password = PasswordCipher.encrypt(password);
+            loginRequest.phone = phone;
+            loginService.login(AppConfig.getBaseUrl() + "account/login", CavalierApplication.deviceSerial, loginRequest)
+                    .subscribeOn(hh.a_2.b())
+                    .flatMap(new g_2<LoginResponse, r_2<PersonalResponse>>() {
+                        @Override
+                        public r_2<PersonalResponse> apply(LoginResponse loginResponse) throws Exception {
+                            gm.n_2<PersonalResponse> observable;
+                            if (null != (loginResponse.token)) {
+                                token = loginResponse.token;
+                                observable = retrofitApi.queryCavalierInfo(loginResponse.token, new CommonRequest());
+                            } else {
+                                observable = retrofitApi.queryCavalierInfo("", new CommonRequest());
+                            }
+                            return observable;
+                        }
+                    })
+                    .compose(RxTransformers.<PersonalResponse>applySchedulers())
+                    .subscribe(new ApiSubscriber<PersonalResponse>(this, true) {
+                        @Override
+                        public void onNext(PersonalResponse personalResponse) {
+                            if (getView() == null || personalResponse == null) {
+                            } else {
+                                getView().showMessage(R.string.login_success);
+                                getView().onLoginSuccess(token, LoginPresenter.this.phone, LoginPresenter.this.password, personalResponse);
+                            }
+                        }
+
+                        @Override
+                        public boolean handleError(ExceptionHandle.ResponseThrowable error) {
+                            if (getView() != null) {
+                                getView().showError(error.message);
+                            }
+                            return false;
+                        }
+
+                    });
+        }
+    }
+}

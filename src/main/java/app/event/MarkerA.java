@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Field-less class; its type alone carries meaning.
+ */
+public class MarkerA {}

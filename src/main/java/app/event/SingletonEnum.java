@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Enum-backed singleton; the JVM creates INSTANCE once when the enum class initializes.
+ */
+public enum SingletonEnum {
+  INSTANCE
+}

@@ -1,0 +1,139 @@
+package app.order.presenter;
+
+import android.util.Log;
+
+import base.BasePresenter;
+import app.event.OrderOperationResult;
+import view.OrderFinishView;
+import com.selnotor.cavalier.OrderInfo;
+import com.selnotor.cavalier.app.CavalierApplication;
+import com.selnotor.cavalier.commonui.utils.XGLog;
+import com.selnotor.cavalier.net.Response.LocationInfo;
+import com.selnotor.longlink.Callback;
+import com.selnotor.longlink.LongLinkManager;
+
+public class OrderFinishPresenter extends BasePresenter<OrderFinishView> {
+  private static final String TAG = OrderFinishPresenter.class.getSimpleName();
+  private long lastActionTime;
+
+  public boolean isViewAttached() {
+    return getView().isActive();
+  }
+
+  private OrderInfo orderInfo;
+
+  /**
+   * Only runs when the view reports itself active, and at most once per 1300 ms. The order is kept
+   * for the later handleOperateResponse call.
+   */
+  public void confirmFinish(OrderInfo orderInfo) {
+    if (!isViewAttached()) {
+      getView().onInactive();
+      return;
+    }
+    // A rejected tap returns without storing orderInfo, so the order from the previous accepted
+    // call stays current.
+    if(!isClickAllowed()) return;
+    this.orderInfo = orderInfo;
+    requestConfirmFinish(orderInfo);
+  }
+
+  public void requestConfirmFinish(OrderInfo orderInfo) {
+    Log.d(TAG, "------ start confirmFinished ------");
+    getView().showLoading(true);
+    LocationInfo locationInfo = CavalierApplication.getInstance().getLocationInfo();
+    // With no usable location nothing is sent and the loading indicator shown above stays on.
+    if (locationInfo.isAvailable()) {
+      LongLinkManager.getInstance().operateOrder(
+          orderInfo.getTaskNo(),
+          orderInfo.getStatus().getOperateType(),
+          locationInfo.getLatitude(),
+          locationInfo.getLongitude(),
+          new Callback() {
+            @Override
+            public void onSuccess(Object... response) {
+              try{
+                  // Only the first response element is read, and it is cast to
+                  // OrderOperationResult. A wrong type is caught below and only logged.
+                  if(response!= null && response.length >0){
+                      OrderOperationResult operationResult = (OrderOperationResult)response[0];
+                      if(getView()!=null){
+                          getView().onOperateResult(operationResult);
+                      }
+                  }
+              }catch (Exception e){
+                  XGLog.d(this.getClass().getSimpleName(),e.getMessage());
+              }
+
+            }
+
+            // Failures are ignored here: loading is not hidden and the view is not told.
+            @Override
+            public void onFail(int errorCode, String desc) {
+
+            }
+          }
+      );
+    }
+  }
+  /**
+   * Uses the order stored by confirmFinish, not one carried in the result. Result code 0 means
+   * success.
+   */
+  public void handleOperateResponse(OrderOperationResult operationResult) {
+    handleOperateResult(operationResult.resultCode == 0, operationResult.resultCode,
+            operationResult.endTime, orderInfo);
+  }
+  public void handleOperateResult(boolean success, int resultCode, long endTime, OrderInfo orderInfo) {
+      Log.d(TAG, "------ confirmFinished complete ------");
+      getView().showLoading(false);
+      if (success) {
+          finishOrder(endTime, orderInfo);
+      } else {
+          // Codes 104, 108 and 109 each map to their own view callback. Any other non-zero code
+          // shows a generic error with a null message.
+          if (resultCode == 104) {
+              getView().onOrderNotOperable();
+          } else if (resultCode == 108) {
+              getView().onMissionCanceled();
+          } else if (resultCode == 109) {
+              getView().onOrderUnavailable(orderInfo);
+          } else {
+              showError(null);
+          }
+      }
+  }
+
+  public void finishOrder(long endTime, OrderInfo orderInfo) {
+    // The local OrderInfo is marked FINISHED before the view is told, so the view receives the
+    // updated status.
+    orderInfo.setStatus(OrderInfo.OrderStatus.FINISHED);
+    getView().onOrderFinished(endTime, orderInfo);
+  }
+
+  public void showError(String message) {
+    getView().showOperateError(message);
+  }
+
+  public void recordClickTime(){
+    lastActionTime = System.currentTimeMillis();
+  }
+
+  // 两次操作间隔需超过 1300ms；系统时间被回拨时重新计时并放行
+  private boolean isClickAllowed() {
+    // Example: with the last action at 10000 ms, a tap at 11301 passes, and a tap at 11000 is
+    // rejected.
+    if(System.currentTimeMillis() - lastActionTime > 1300L){
+      return true;
+    }
+
+    // A clock set backwards makes the difference negative. The timer restarts and the tap is
+    // allowed.
+    if(System.currentTimeMillis() - lastActionTime < 0L){
+      recordClickTime();
+      return true;
+    }
+    return false;
+  }
+
+}

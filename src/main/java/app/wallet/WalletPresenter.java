@@ -1,0 +1,17 @@
+package app.wallet;
+
+import com.selnotor.cavalier.net.RetrofitApi;
+
+import app.base.BasePresenter;
+import app.view.WalletView;
+
+/**
+ * Holds the api and adds no behaviour of its own.
+ */
+public class WalletPresenter extends BasePresenter<WalletView> {
+    private RetrofitApi api;
+
+    WalletPresenter(RetrofitApi api) {
+        this.api = api;
+    }
+}

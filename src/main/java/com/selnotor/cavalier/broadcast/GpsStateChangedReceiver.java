@@ -1,0 +1,22 @@
+package com.selnotor.cavalier.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.event.LazyInstance;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * 系统位置广播接收器 监听系统位置开关
+ */
+
+public class GpsStateChangedReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The intent is never read; every broadcast passes on the same shared instance.
+        c_2.a().c(LazyInstance.getInstance());
+    }
+}

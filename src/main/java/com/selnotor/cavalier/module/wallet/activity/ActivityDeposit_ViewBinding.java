@@ -1,0 +1,62 @@
+package com.selnotor.cavalier.module.wallet.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.selnotor.cavalier.R;
+
+import x.a_2;
+import x.b_2;
+
+/**
+ * Binds the deposit screen views. Only the recharge button gets a click listener; the other views
+ * are fields only.
+ */
+public class ActivityDeposit_ViewBinding implements Unbinder {
+    private ActivityDeposit target;
+
+    private View rechargeView;
+
+    public ActivityDeposit_ViewBinding(ActivityDeposit target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ActivityDeposit_ViewBinding(final ActivityDeposit target, View source) {
+        this.target = target;
+
+        View view;
+        target.mDeposit = b_2.a(source, R.id.tv_deposit, "field 'mDeposit'", TextView.class);
+        target.mDepositLayout = b_2.a(source, R.id.fragment_deposit, "field 'mDepositLayout'");
+        target.mWithdraw = b_2.a(source, R.id.bt_withdraw_cash, "field 'mWithdraw'", Button.class);
+        view = b_2.a(source, R.id.bt_recharge, "field 'mBtRecharge' and method 'onViewClicked'");
+        target.mBtRecharge = b_2.b(view, R.id.bt_recharge, "field 'mBtRecharge'", Button.class);
+        // Kept so unbind() can remove the listener. The other views need nothing beyond nulling
+        // their fields.
+        rechargeView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View clickView) {
+                target.onViewClicked(clickView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ActivityDeposit target = this.target;
+        // A second call throws, because the first call nulls target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mDeposit = null;
+        target.mDepositLayout = null;
+        target.mWithdraw = null;
+        target.mBtRecharge = null;
+
+        rechargeView.setOnClickListener(null);
+        rechargeView = null;
+    }
+}

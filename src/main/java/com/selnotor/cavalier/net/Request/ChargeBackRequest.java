@@ -1,0 +1,7 @@
+package com.selnotor.cavalier.net.Request;
+
+public class ChargeBackRequest {
+
+  public boolean onDuty;
+
+}

@@ -1,0 +1,10 @@
+package com.selnotor.cavalier.net.Request;
+
+public class FindPasswordRequest {
+    //登录密码
+    public String password;
+    //手机号
+    public String phone;
+    //验证码
+    public String verifyCode;
+}

@@ -1,0 +1,8 @@
+package com.selnotor.cavalier.net.Request;
+
+import java.util.List;
+
+public class NotifyOperateRequest {
+    public List<String> ids;
+    public String operate;
+}

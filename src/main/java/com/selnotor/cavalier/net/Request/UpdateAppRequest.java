@@ -1,0 +1,7 @@
+package com.selnotor.cavalier.net.Request;
+
+public class UpdateAppRequest {
+    public String appName;
+
+    public String type;
+}

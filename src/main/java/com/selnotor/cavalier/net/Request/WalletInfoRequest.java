@@ -1,0 +1,5 @@
+package com.selnotor.cavalier.net.Request;
+
+public class WalletInfoRequest {
+
+}

@@ -1,0 +1,4 @@
+package com.selnotor.cavalier.net.Response;
+
+public class PushVoiceResponse {
+}

@@ -1,0 +1,5 @@
+package com.selnotor.cavalier.net.Response;
+
+public class StoreImages {
+    public String[] list;
+}

@@ -1,0 +1,93 @@
+package com.selnotor.longlink;
+
+import com.selnotor.cavalier.commonui.utils.XGLog;
+
+import fs.ab_2;
+import fs.m_2;
+
+import gc.b_2;
+
+import gg.ad_2;
+
+import java.net.SocketAddress;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Logs channel traffic and closes the channel when a write is not followed
+ * by a read within about ten seconds.
+ */
+public class TbbLoggerHandler extends b_2 {
+    private ad_2 mScheduledFuture;
+    private long mLastWriteTime = -1;
+    /**
+     * 9.9s in nanoseconds, just under the 10-second check delay. That way the check fires for the
+     * latest write unless a newer write reset mLastWriteTime.
+     */
+    private static final long IDLE_TIME = 9900000000L;
+
+    public TbbLoggerHandler() {
+        super(gc.a_2.INFO);
+    }
+
+    @Override
+    public void channelRead(m_2 ctx, Object msg) throws Exception {
+        super.channelRead(ctx, msg);
+        XGLog.logger_i("read message " + msg);
+    }
+
+    @Override
+    public void connect(m_2 ctx, SocketAddress remoteAddress, SocketAddress localAddress, ab_2 promise) throws Exception {
+        super.connect(ctx, remoteAddress, localAddress, promise);
+    }
+
+    @Override
+    public void channelReadComplete(m_2 ctx) throws Exception {
+        super.channelReadComplete(ctx);
+        XGLog.logger_i("read complete");
+
+    }
+
+    @Override
+    public void read(m_2 ctx) throws Exception {
+        super.read(ctx);
+        // A read within 9.9s of the last write cancels the pending close check. Only the most
+        // recent check is tracked, so older scheduled checks still run.
+        if (Math.abs(ticksInNanos() - mLastWriteTime) < IDLE_TIME) {
+            if (mScheduledFuture != null)
+                mScheduledFuture.cancel(false);
+        }
+    }
+
+    @Override
+    public void write(final m_2 ctx, Object msg, ab_2 promise) throws Exception {
+        super.write(ctx, msg, promise);
+        XGLog.logger_i("TbbLoggerHandler write message ");
+        // Ten seconds after each write, the channel closes unless a later write happened. Any read
+        // in between cancels the check.
+        mScheduledFuture = ctx.d().a(new Runnable() {
+            @Override
+            public void run() {
+                final long current = ticksInNanos();
+                final long delta = Math.abs(current - mLastWriteTime);
+                XGLog.logger_i("current " + current + " last " + mLastWriteTime + " delta " + delta);
+                if (delta > IDLE_TIME)
+                    ctx.j();
+            }
+        }, 10, TimeUnit.SECONDS);
+        mLastWriteTime = ticksInNanos();
+    }
+
+    @Override
+    public void disconnect(m_2 ctx, ab_2 promise) throws Exception {
+        super.disconnect(ctx, promise);
+    }
+
+    @Override
+    public void userEventTriggered(m_2 ctx, Object evt) throws Exception {
+        super.userEventTriggered(ctx, evt);
+    }
+
+    long ticksInNanos() {
+        return System.nanoTime();
+    }
+}
