@@ -875,7 +875,7 @@ public final class RequestTaskOperatePB {
                     "Enum.proto\"l\n\022RequestTaskOperate\022\016\n\006task" +
                     "No\030\001 \001(\t\022!\n\007operate\030\002 \001(\0162\020.TaskOperate" +
                     "Enum\022\020\n\010latitude\030\014 \001(\001\022\021\n\tlongitude\030\r \001(\001" +
-                    "B@\n(com.selnora.tubobo.msgprotocol.t" +
+                    "B?\n'com.selnora.tubobo.msgprotocol.t" +
                     "ransferB\024RequestTaskOperatePBb\006proto3"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -4038,7 +4038,7 @@ public final class ResponseTaskDetailPB {
                         "\027 \001(\005\022\021\n\tpayAmount\030\030 \001(\005\022\022\n\ntaskStatus\030\031" +
                         " \001(\005\022\020\n\010pickTime\030\032 \001(\003\022\024\n\014deliveryTime\030\033" +
                         " \001(\003\022\022\n\nacceptTime\030\034 \001(\003\022\020\n\010costTime\030\035 \001(" +
-                        "\003B@\n(com.selnora.tubobo.msgprotocol.tra" +
+                        "\003B?\n'com.selnora.tubobo.msgprotocol.tra" +
                         "nsferB\024ResponseTaskDetailPBb\006proto3"
         };
         // The assigner is called back with the built file descriptor and stores it. Returning null
