@@ -7,16 +7,16 @@ import com.selnotor.cavalier.net.Response.ResponseTaskReward;
 import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import base.BasePresenter;
-import api.ApiSubscriber;
-import api.RxTransformers;
-import contract.ActivityRewardView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import contract.TaskRewardView;
 
 /**
  * Presenter for activity rewards; it uses the same reward call as TaskRewardPresenter but with
  * needRewardInfo set to true.
  */
-public class ActivityRewardPresenter extends BasePresenter<ActivityRewardView> {
+public class ActivityRewardPresenter extends BasePresenter<TaskRewardView> {
 
     private RetrofitApi retrofitApi;
 
@@ -37,7 +37,7 @@ public class ActivityRewardPresenter extends BasePresenter<ActivityRewardView> {
                                 // When isTurnOn is false, the empty state is shown instead of the
                                 // reward data.
                                 if (reward.isTurnOn) {
-                                    getView().showActivityReward(reward);
+                                    getView().showTaskReward(reward);
                                 } else {
                                     getView().showEmpty(R.mipmap.task_reward_empty, R.string.no_activity);
                                 }
@@ -50,7 +50,7 @@ public class ActivityRewardPresenter extends BasePresenter<ActivityRewardView> {
                         if (getView() != null) {
                             // Both the message form and the error-object form of showError are
                             // called, so the view gets both.
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                             getView().showError(error);
                         }
                         return false;

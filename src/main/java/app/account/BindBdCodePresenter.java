@@ -5,9 +5,9 @@ import com.selnotor.cavalier.net.Request.BdCodeRequest;
 import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import base.BasePresenter;
-import api.ApiSubscriber;
-import contract.BindBdCodeView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.contract.BdInviteCodeView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter that submits a bd code for the current token and reports the outcome to the attached
  * view.
  */
-public class BindBdCodePresenter extends BasePresenter<BindBdCodeView> {
+public class BindBdCodePresenter extends BasePresenter<BdInviteCodeView> {
     private RetrofitApi retrofitApi;
 
     public BindBdCodePresenter(RetrofitApi retrofitApi) {
@@ -36,7 +36,7 @@ public class BindBdCodePresenter extends BasePresenter<BindBdCodeView> {
                         // The view may be detached before the response arrives, so every callback
                         // checks for null first.
                         if (getView() != null){
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }

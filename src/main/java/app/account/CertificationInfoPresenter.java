@@ -6,16 +6,16 @@ import com.selnotor.cavalier.net.Response.CertificationInfoResponse;
 import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import base.BasePresenter;
-import api.ApiSubscriber;
-import api.RxTransformers;
-import contract.CertificationInfoView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import app.contract.CertificationResultView;
 
 /**
  * Presenter for the certification info screen; it sends the same request as
  * CertificationResultPresenter.
  */
-public class CertificationInfoPresenter extends BasePresenter<CertificationInfoView> {
+public class CertificationInfoPresenter extends BasePresenter<CertificationResultView> {
 
     RetrofitApi retrofitApi;
 
@@ -38,7 +38,7 @@ public class CertificationInfoPresenter extends BasePresenter<CertificationInfoV
                             // Only a non-null response reaches the view; a null response produces
                             // no callback.
                             if (response != null) {
-                                getView().showInfo(response);
+                                getView().showCertificationInfo(response);
                             }
                         }
                     }
@@ -46,7 +46,7 @@ public class CertificationInfoPresenter extends BasePresenter<CertificationInfoV
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         if (getView() != null) {
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }

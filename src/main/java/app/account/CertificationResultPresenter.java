@@ -6,16 +6,16 @@ import com.selnotor.cavalier.net.Response.CertificationInfoResponse;
 import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import base.BasePresenter;
-import api.ApiSubscriber;
-import api.RxTransformers;
-import contract.CertificationResultView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import app.contract.CertificationFailedView;
 
 /**
  * Presenter that queries certification status, asking for account details as well, and shows the
  * result on the view.
  */
-public class CertificationResultPresenter extends BasePresenter<CertificationResultView> {
+public class CertificationResultPresenter extends BasePresenter<CertificationFailedView> {
     private RetrofitApi retrofitApi;
 
     public CertificationResultPresenter(RetrofitApi retrofitApi) {
@@ -36,7 +36,7 @@ public class CertificationResultPresenter extends BasePresenter<CertificationRes
                         if (getView() != null) {
                             // A null response is silently ignored, leaving the view unchanged.
                             if (response != null) {
-                                getView().showInfo(response);
+                                getView().showCertificationInfo(response);
                             }
                         }
                     }
@@ -44,7 +44,7 @@ public class CertificationResultPresenter extends BasePresenter<CertificationRes
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         if (getView() != null) {
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }

@@ -1,6 +1,6 @@
 package app.account;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Presenter with no behaviour of its own, for screens that need no requests.

@@ -14,9 +14,9 @@ import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
 import util.ImageUtil;
-import base.BasePresenter;
-import api.ApiSubscriber;
-import api.RxTransformers;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
 import contract.HeadImageView;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -61,7 +61,7 @@ public class HeadImagePresenter extends BasePresenter<HeadImageView> {
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         if (getView() != null) {
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }
@@ -109,7 +109,7 @@ public class HeadImagePresenter extends BasePresenter<HeadImageView> {
                         // Clearing on error means a retry starts from an empty list.
                         pendingImages.clear();
                         if (getView() != null) {
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }
@@ -118,8 +118,8 @@ public class HeadImagePresenter extends BasePresenter<HeadImageView> {
                     public void onNext(Object o) {
                         pendingImages.clear();
                         if (getView() != null){
-                            getView().showHeadImage(imageUrl);
-                            getView().showMessage(R.string.head_img_modify_succ);
+                            getView().onHeadImageUploaded(imageUrl);
+                            getView().showToast(R.string.head_img_modify_succ);
                         }
                     }
 

@@ -6,16 +6,16 @@ import com.selnotor.cavalier.net.Response.PersonalResponse;
 import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import base.BasePresenter;
-import api.ApiSubscriber;
-import api.RxTransformers;
-import contract.PersonalInfoView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import contract.SelectIdentityView;
 
 /**
  * Presenter that loads the rider profile and only signals the view that loading finished; the
  * response data is not passed on.
  */
-public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
+public class PersonalInfoPresenter extends BasePresenter<SelectIdentityView> {
 
     private RetrofitApi retrofitApi;
 
@@ -33,7 +33,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
                             if (response != null){
                                 // The view gets onLoaded without the data, so it must fetch the
                                 // data itself if it needs it.
-                                getView().onLoaded();
+                                getView().onSuccess();
                             }
                         }
                     }
@@ -42,7 +42,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         // A detached view means the error is dropped.
                         if (getView() != null){
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }

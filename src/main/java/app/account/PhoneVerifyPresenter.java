@@ -14,9 +14,9 @@ import com.selnotor.cavalier.net.Request.ModifyContractWayRequest;
 import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import base.BasePresenter;
-import api.ApiSubscriber;
-import contract.PhoneVerifyView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.view.RenewalPhoneNumberView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for changing the phone number: it sends an SMS code, runs a 60 s resend countdown, and
  * submits the change.
  */
-public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyView> {
+public class PhoneVerifyPresenter extends BasePresenter<RenewalPhoneNumberView> {
 
     private VerifyCodeTimer countDownTimer;
     /**
@@ -64,7 +64,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyView> {
         // The number is validated before the button is stored, so an invalid number never binds
         // the view.
         if (!UiUtil.isPhoneNum(phoneNum)) {
-            getView().showMessage(R.string.phone_num_error);
+            getView().showToast(R.string.phone_num_error);
             return;
         }
 
@@ -80,7 +80,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyView> {
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         if (getView() != null) {
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }
@@ -88,7 +88,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyView> {
                     @Override
                     public void onNext(Object o) {
                         if (getView() != null) {
-                            getView().showMessage(R.string.id_code_send);
+                            getView().showToast(R.string.id_code_send);
                             verifyCodeView.setEnabled(false);
                             // Cancelling before starting restarts a countdown that is already
                             // running, rather than running two timers.
@@ -111,12 +111,12 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyView> {
     public void changePhone(String phoneNum, String verifyCode) {
 //        phone checkout
         if (!UiUtil.isPhoneNum(phoneNum)) {
-            getView().showMessage(R.string.phone_num_invalid);
+            getView().showToast(R.string.phone_num_invalid);
             return;
         }
 //        verify code checkout
         if (TextUtils.isEmpty(verifyCode)) {
-            getView().showMessage(R.string.verifyCode_empty);
+            getView().showToast(R.string.verifyCode_empty);
             return;
         }
 
@@ -130,7 +130,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyView> {
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         if (getView() != null) {
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }
@@ -138,8 +138,8 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyView> {
                     @Override
                     public void onNext(Object o) {
                         if (getView() != null) {
-                            getView().showMessage(R.string.renewal_phone_success);
-                            getView().onChangeSuccess();
+                            getView().showToast(R.string.renewal_phone_success);
+                            getView().onSuccess();
                         }
                     }
                 });

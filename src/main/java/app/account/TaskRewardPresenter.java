@@ -8,17 +8,17 @@ import com.selnotor.cavalier.net.Response.ResponseTaskReward;
 import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import base.BasePresenter;
-import api.ApiSubscriber;
-import api.RxTransformers;
-import contract.TaskRewardView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import contract.PersonalView;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Presenter that loads task reward data together with personal info for the reward page.
  */
-public class TaskRewardPresenter extends BasePresenter<TaskRewardView> {
+public class TaskRewardPresenter extends BasePresenter<PersonalView> {
     private RetrofitApi retrofitApi;
 
 
@@ -29,7 +29,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardView> {
 //    处理reload
     public void reloadRewardPage(){
         // This has no null check, so it must only be called while a view is attached.
-        getView().refresh();
+        getView().onRefresh();
     }
 
     public void loadTaskReward() {
@@ -56,7 +56,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardView> {
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         if (getView() != null) {
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }
@@ -75,7 +75,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardView> {
                     public void onNext(PersonalResponse response) {
                         if (getView() != null){
                             if (response != null){
-                                getView().showPersonalInfo(response);
+                                getView().onPersonalDataLoaded(response);
                             }
                         }
                     }
@@ -83,7 +83,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardView> {
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         if (getView() != null) {
-                            getView().showError(error.message);
+                            getView().showToast(error.message);
                         }
                         return false;
                     }

@@ -10,7 +10,7 @@ import com.selnotor.cavalier.net.Request.ModifyPasswordRequest;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
 import app.base.BasePresenter;
-import app.rx.ApiSubscriber;
+import app.net.ApiSubscriber;
 import app.session.SessionManager;
 import app.util.PasswordCipher;
 import app.view.ModifyLoginPwdView;
@@ -46,11 +46,11 @@ public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdView> {
             return;
         }
         if (!UiUtil.isPasswordValid(oldPwd)) {
-            getView().showError(R.string.old_pwd_type_error, R.string.password_non_conformity_rule);
+            getView().showToast(R.string.old_pwd_type_error, R.string.password_non_conformity_rule);
             return;
         }
         if (!UiUtil.isPasswordValid(newPwd)) {
-            getView().showError(R.string.new_pwd_type_error, R.string.password_non_conformity_rule);
+            getView().showToast(R.string.new_pwd_type_error, R.string.password_non_conformity_rule);
             return;
         }
         // The confirmation is checked only after both passwords meet the format rules.
@@ -82,14 +82,14 @@ public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdView> {
                     public void onNext(Object o) {
                         if (getView() != null) {
                             getView().showToast(R.string.modify_pwd_success);
-                            getView().finishView();
+                            getView().close();
                         }
                     }
 
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                         if (getView() != null) {
-                            getView().showError(throwable.message);
+                            getView().showToast(throwable.message);
                         }
                         return false;
                     }

@@ -18,7 +18,7 @@ import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
 import app.base.BasePresenter;
-import app.rx.ApiSubscriber;
+import app.net.ApiSubscriber;
 import app.util.PasswordCipher;
 import app.view.PayPwdView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -110,7 +110,7 @@ public class PayPwdPresenter extends BasePresenter<PayPwdView> {
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                         if (getView() != null) {
-                            getView().showError(throwable.message);
+                            getView().showToast(throwable.message);
                         }
                         return false;
                     }
@@ -131,7 +131,7 @@ public class PayPwdPresenter extends BasePresenter<PayPwdView> {
             return;
         }
         if (!UiUtil.isPasswordValid(password)) {
-            getView().showError(R.string.password_error, R.string.password_non_conformity_rule);
+            getView().showToast(R.string.password_error, R.string.password_non_conformity_rule);
             return;
         }
         ForgetPayPwdRequest request = new ForgetPayPwdRequest();
@@ -149,14 +149,14 @@ public class PayPwdPresenter extends BasePresenter<PayPwdView> {
                         // A response without a credential is ignored, so the view gets no callback
                         // in that case.
                         if (getView() != null && response != null && response.credential != null) {
-                            getView().showCredential(response.credential);
+                            getView().showPwdInputDialog(response.credential);
                         }
                     }
 
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                         if (getView() != null) {
-                            getView().showError(throwable.message);
+                            getView().showToast(throwable.message);
                         }
                         return false;
                     }
@@ -181,14 +181,14 @@ public class PayPwdPresenter extends BasePresenter<PayPwdView> {
                     public void onNext(Object o) {
                         if (getView() != null) {
                             getView().showToast(R.string.modify_pay_pwd_succ);
-                            getView().finishView();
+                            getView().close();
                         }
                     }
 
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                         if (getView() != null) {
-                            getView().showError(throwable.message);
+                            getView().showToast(throwable.message);
                         }
                         return false;
                     }

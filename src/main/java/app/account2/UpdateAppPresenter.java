@@ -8,8 +8,8 @@ import com.selnotor.cavalier.net.Response.UpdateAppResponse;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
 import app.base.BasePresenter;
-import app.rx.ApiSubscriber;
-import app.rx.RxTransformers;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
 import app.view.UpdateAppView;
 
 /**
@@ -39,14 +39,14 @@ public class UpdateAppPresenter extends BasePresenter<UpdateAppView> {
                         // The view may be detached before the response arrives, and a null
                         // response is dropped rather than shown.
                         if (getView() != null && response != null) {
-                            getView().showUpdate(response);
+                            getView().showUpdateInfo(response);
                         }
                     }
 
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                         if (getView() != null) {
-                            getView().showError(throwable.message);
+                            getView().showToast(throwable.message);
                         }
                         // Returning false is passed back to ApiSubscriber after the view has shown
                         // the message.

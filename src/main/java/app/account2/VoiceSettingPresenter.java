@@ -6,7 +6,7 @@ import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
 import app.base.BasePresenter;
-import app.rx.ApiSubscriber;
+import app.net.ApiSubscriber;
 import app.util.DutySettings;
 import app.view.VoiceSettingView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,7 +44,7 @@ public class VoiceSettingPresenter extends BasePresenter<VoiceSettingView> {
                         // value.
                         if (getView() != null) {
                             settings.setPushVoiceOn(enabled);
-                            getView().showPushVoice(enabled);
+                            getView().showVoiceRemind(enabled);
                         }
                     }
 
@@ -54,8 +54,8 @@ public class VoiceSettingPresenter extends BasePresenter<VoiceSettingView> {
                             // On failure the opposite of the requested value is stored and shown,
                             // which puts the switch back.
                             settings.setPushVoiceOn(!enabled);
-                            getView().showPushVoice(!enabled);
-                            getView().showError(throwable.message);
+                            getView().showVoiceRemind(!enabled);
+                            getView().showToast(throwable.message);
                         }
                         return false;
                     }

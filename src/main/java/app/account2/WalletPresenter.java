@@ -11,8 +11,8 @@ import com.selnotor.cavalier.net.RetrofitApi;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
 import app.base.BasePresenter;
-import app.rx.ApiSubscriber;
-import app.rx.RxTransformers;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
 import app.util.PasswordCipher;
 import app.view.WalletView;
 import io.reactivex.Observable;
@@ -67,14 +67,14 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                             walletCreated = info.isCreated();
                             // Both flags are sent to the view together, so the screen does not
                             // show a half-finished state.
-                            getView().showWalletState(riderVerified, walletCreated);
+                            getView().updatePayPwdButtons(riderVerified, walletCreated);
                         }
                     }
 
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                         if (getView() != null) {
-                            getView().showError(throwable.message);
+                            getView().showToast(throwable.message);
                             // Both the message and the full throwable are passed to the view.
                             getView().showError(throwable);
                         }
@@ -107,9 +107,9 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                             // gives the same match; this code also gets the wrong password prompt
                             // before the general message.
                             if ("30400".equals(String.valueOf(throwable.code))) {
-                                getView().showPayPwdWrong();
+                                getView().navigateToForgetPayPwd();
                             }
-                            getView().showError(throwable.message);
+                            getView().showToast(throwable.message);
                         }
                         return false;
                     }

@@ -62,9 +62,9 @@ public interface ActivityInjector extends AppInjector {
   void injectIdentificationFirst(ActivityIdentificationFirst component);
   void injectIdentificationSecond(ActivityIdentificationSecond component);
   void injectPersonalProfile(ActivityPersonalProfile component);
-  void injectRenewalPhoneNumber(ActivityRenewalPhoneNumber component);
-  void injectSelectIdentity(ActivitySelectIdentity component);
-  void injectTaskReward(ActivityTaskReward component);
+  void inject(ActivityRenewalPhoneNumber component);
+  void inject(ActivitySelectIdentity component);
+  void inject(ActivityTaskReward component);
 
   /**
    * Setting module screens: about, passwords and settings.

@@ -19,14 +19,14 @@ public interface AppInjector extends BaseInjector {
    * Injects the application object itself and the session manager.
    */
   void injectApplication(CavalierApplication component);
-  void injectComponent(SessionManager component);
+  void inject(SessionManager component);
 
   /**
    * Getters expose shared objects so dependent injectors can reach them.
    */
-  CavalierApplication getApplication();
-  Context getContext();
-  PublicCommonService getPublicCommonService();
-  LoginRegisterService getLoginRegisterService();
-  RetrofitApi getRetrofitApi();
+  CavalierApplication application();
+  Context context();
+  PublicCommonService publicCommonService();
+  LoginRegisterService loginRegisterService();
+  RetrofitApi retrofitApi();
 }

@@ -5,29 +5,29 @@ import android.content.Context;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.app.CavalierApplication_MembersInjector;
 import com.selnotor.cavalier.module.account.activity.ActivityLogin;
-import com.selnotor.cavalier.module.account.activity.ActivityLogin_MembersInjector;
+import com.selnotor.cavalier.module.account.activity.ActivityLoginMembersInjector;
 import com.selnotor.cavalier.module.account.activity.ActivityRegister;
-import com.selnotor.cavalier.module.account.activity.ActivityRegister_MembersInjector;
+import com.selnotor.cavalier.module.account.activity.ActivityRegisterMembersInjector;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
-import com.selnotor.cavalier.module.mission.activity.ActivityMain_MembersInjector;
+import com.selnotor.cavalier.module.mission.activity.ActivityMainMembersInjector;
 import com.selnotor.cavalier.module.mission.activity.ActivityNoticeDetail;
-import com.selnotor.cavalier.module.mission.activity.ActivityNoticeDetail_MembersInjector;
+import com.selnotor.cavalier.module.mission.activity.ActivityNoticeDetailMembersInjector;
 import com.selnotor.cavalier.module.mission.activity.ActivityNoticeList;
-import com.selnotor.cavalier.module.mission.activity.ActivityNoticeList_MembersInjector;
+import com.selnotor.cavalier.module.mission.activity.ActivityNoticeListMembersInjector;
 import com.selnotor.cavalier.module.mission.activity.ActivityOrderDetail;
-import com.selnotor.cavalier.module.mission.activity.ActivityOrderDetail_MembersInjector;
+import com.selnotor.cavalier.module.mission.activity.ActivityOrderDetailMembersInjector;
 import com.selnotor.cavalier.module.my.activity.ActivityBDInviteCode;
-import com.selnotor.cavalier.module.my.activity.ActivityBDInviteCode_MembersInjector;
+import com.selnotor.cavalier.module.my.activity.ActivityBDInviteCodeInjector;
 import com.selnotor.cavalier.module.my.activity.ActivityCertificationFailed;
-import com.selnotor.cavalier.module.my.activity.ActivityCertificationFailed_MembersInjector;
+import com.selnotor.cavalier.module.my.activity.ActivityCertificationFailedInjector;
 import com.selnotor.cavalier.module.my.activity.ActivityCertificationResult;
-import com.selnotor.cavalier.module.my.activity.ActivityCertificationResult_MembersInjector;
+import com.selnotor.cavalier.module.my.activity.ActivityCertificationResultInjector;
 import com.selnotor.cavalier.module.my.activity.ActivityHelpCenter;
-import com.selnotor.cavalier.module.my.activity.ActivityHelpCenter_MembersInjector;
+import com.selnotor.cavalier.module.my.activity.ActivityHelpCenterInjector;
 import com.selnotor.cavalier.module.my.activity.ActivityIdentificationFirst;
-import com.selnotor.cavalier.module.my.activity.ActivityIdentificationFirst_MembersInjector;
+import com.selnotor.cavalier.module.my.activity.ActivityIdentificationFirstInjector;
 import com.selnotor.cavalier.module.my.activity.ActivityIdentificationSecond;
-import com.selnotor.cavalier.module.my.activity.ActivityIdentificationSecond_MembersInjector;
+import com.selnotor.cavalier.module.my.activity.ActivityIdentificationSecondInjector;
 import com.selnotor.cavalier.module.my.activity.ActivityPersonalProfile;
 import com.selnotor.cavalier.module.my.activity.ActivityPersonalProfile_MembersInjector;
 import com.selnotor.cavalier.module.my.activity.ActivityRenewalPhoneNumber;
@@ -37,31 +37,31 @@ import com.selnotor.cavalier.module.my.activity.ActivitySelectIdentity_MembersIn
 import com.selnotor.cavalier.module.my.activity.ActivityTaskReward;
 import com.selnotor.cavalier.module.my.activity.ActivityTaskReward_MembersInjector;
 import com.selnotor.cavalier.module.setting.activity.ActivityAbout;
-import com.selnotor.cavalier.module.setting.activity.ActivityAbout_MembersInjector;
+import com.selnotor.cavalier.module.setting.activity.AboutMembersInjector;
 import com.selnotor.cavalier.module.setting.activity.ActivityForgetPayPwd;
-import com.selnotor.cavalier.module.setting.activity.ActivityForgetPayPwd_MembersInjector;
+import com.selnotor.cavalier.module.setting.activity.ForgetPayPwdMembersInjector;
 import com.selnotor.cavalier.module.setting.activity.ActivityModifyLoginPwd;
-import com.selnotor.cavalier.module.setting.activity.ActivityModifyLoginPwd_MembersInjector;
+import com.selnotor.cavalier.module.setting.activity.ModifyLoginPwdMembersInjector;
 import com.selnotor.cavalier.module.setting.activity.ActivityModifyPwd;
-import com.selnotor.cavalier.module.setting.activity.ActivityModifyPwd_MembersInjector;
+import com.selnotor.cavalier.module.setting.activity.ModifyPwdMembersInjector;
 import com.selnotor.cavalier.module.setting.activity.ActivitySetting;
-import com.selnotor.cavalier.module.setting.activity.ActivitySetting_MembersInjector;
+import com.selnotor.cavalier.module.setting.activity.SettingMembersInjector;
 import com.selnotor.cavalier.module.wallet.activity.ActivityAddAccount;
-import com.selnotor.cavalier.module.wallet.activity.ActivityAddAccount_MembersInjector;
+import com.selnotor.cavalier.module.wallet.activity.AddAccountMembersInjector;
 import com.selnotor.cavalier.module.wallet.activity.ActivityCardModify;
-import com.selnotor.cavalier.module.wallet.activity.ActivityCardModify_MembersInjector;
+import com.selnotor.cavalier.module.wallet.activity.CardModifyMembersInjector;
 import com.selnotor.cavalier.module.wallet.activity.ActivityDeposit;
 import com.selnotor.cavalier.module.wallet.activity.ActivityDepositGear;
-import com.selnotor.cavalier.module.wallet.activity.ActivityDepositGear_MembersInjector;
-import com.selnotor.cavalier.module.wallet.activity.ActivityDeposit_MembersInjector;
+import com.selnotor.cavalier.module.wallet.activity.DepositGearMembersInjector;
+import com.selnotor.cavalier.module.wallet.activity.DepositMembersInjector;
 import com.selnotor.cavalier.module.wallet.activity.ActivityMyWallet;
-import com.selnotor.cavalier.module.wallet.activity.ActivityMyWallet_MembersInjector;
+import com.selnotor.cavalier.module.wallet.activity.MyWalletMembersInjector;
 import com.selnotor.cavalier.module.wallet.activity.ActivityRecharge;
-import com.selnotor.cavalier.module.wallet.activity.ActivityRecharge_MembersInjector;
+import com.selnotor.cavalier.module.wallet.activity.RechargeMembersInjector;
 import com.selnotor.cavalier.module.wallet.activity.ActivityTradeDetail;
-import com.selnotor.cavalier.module.wallet.activity.ActivityTradeDetail_MembersInjector;
+import com.selnotor.cavalier.module.wallet.activity.TradeDetailMembersInjector;
 import com.selnotor.cavalier.module.wallet.activity.ActivityWithdraw;
-import com.selnotor.cavalier.module.wallet.activity.ActivityWithdraw_MembersInjector;
+import com.selnotor.cavalier.module.wallet.activity.WithdrawMembersInjector;
 import com.selnotor.cavalier.net.LoginRegisterService;
 import com.selnotor.cavalier.net.PublicCommonService;
 import com.selnotor.cavalier.net.RetrofitApi;
@@ -70,7 +70,7 @@ import com.selnotor.longlink.LongLinkManager;
 import com.selnotor.longlink.LongLinkManager_MembersInjector;
 
 import app.order.presenter.CertificationPresenter;
-import app.order.presenter.CertificationPresenter_Factory;
+import app.order.presenter.CertificationPresenterFactory;
 import app.order.presenter.NotifyDetailPresenter;
 import app.order.presenter.NotifyDetailPresenter_Factory;
 import app.order.presenter.NotifyListPresenter;
@@ -78,24 +78,24 @@ import app.order.presenter.NotifyListPresenter_Factory;
 import app.order.presenter.OrderDetailPresenter;
 import app.order.presenter.OrderDetailPresenter_Factory;
 import app.order.presenter.VehicleCertificationPresenter;
-import app.order.presenter.VehicleCertificationPresenter_Factory;
+import app.order.presenter.VehicleCertificationPresenterFactory;
 
 import app.account.ActivityRewardPresenter;
-import app.account.ActivityRewardPresenter_Factory;
+import app.account.ActivityRewardPresenterFactory;
 import app.account.BindBdCodePresenter;
-import app.account.BindBdCodePresenter_Factory;
+import app.account.BindBdCodePresenterFactory;
 import app.account.CertificationInfoPresenter;
-import app.account.CertificationInfoPresenter_Factory;
+import app.account.CertificationInfoPresenterFactory;
 import app.account.CertificationResultPresenter;
-import app.account.CertificationResultPresenter_Factory;
+import app.account.CertificationResultPresenterFactory;
 import app.account.EmptyPresenter;
-import app.account.EmptyPresenter_Factory;
+import app.account.EmptyPresenterFactory;
+import app.account.HeadImagePresenter;
+import app.account.HeadImagePresenterFactory;
 import app.account.PersonalInfoPresenter;
-import app.account.PersonalInfoPresenter_Factory;
+import app.account.PersonalInfoPresenterFactory;
 import app.account.PhoneVerifyPresenter;
-import app.account.PhoneVerifyPresenter_Factory;
-import app.account.SelectIdentityPresenter;
-import app.account.SelectIdentityPresenter_Factory;
+import app.account.PhoneVerifyPresenterFactory;
 
 import app.account2.ModifyLoginPwdPresenter;
 import app.account2.ModifyLoginPwdPresenter_Factory;
@@ -109,28 +109,27 @@ import app.account2.WalletPresenter;
 import app.account2.WalletPresenter_Factory;
 
 import app.wallet.BankCardBindPresenter;
-import app.wallet.BankCardBindPresenter_Factory;
+import app.wallet.BankCardBindPresenterFactory;
 import app.wallet.BankInfoUpdatePresenter;
-import app.wallet.BankInfoUpdatePresenter_Factory;
+import app.wallet.BankInfoUpdatePresenterFactory;
 import app.wallet.RechargePresenter;
-import app.wallet.RechargePresenter_Factory;
-import app.wallet.TradeDetailPresenter;
-import app.wallet.TradeDetailPresenter_Factory;
+import app.wallet.RechargePresenterFactory;
+import app.wallet.WalletPresenterFactory;
 import app.wallet.WalletDepositPresenter;
-import app.wallet.WalletDepositPresenter_Factory;
+import app.wallet.WalletDepositPresenterFactory;
 import app.wallet.WalletInfoPresenter;
-import app.wallet.WalletInfoPresenter_Factory;
+import app.wallet.WalletInfoPresenterFactory;
 import app.wallet.WalletOverviewPresenter;
-import app.wallet.WalletOverviewPresenter_Factory;
+import app.wallet.WalletOverviewPresenterFactory;
 import app.wallet.WalletWithdrawPresenter;
 import app.wallet.WalletWithdrawPresenter_Factory;
 
 import app.session.SessionManager;
-import app.session.SessionManager_MembersInjector;
+import app.session.SessionManagerMembersInjector;
 import app.account.presenter.AccountCodePresenter;
-import app.account.presenter.AccountCodePresenter_Factory;
+import app.account.presenter.AccountCodePresenterFactory;
 import app.account.presenter.LoginPresenter;
-import app.account.presenter.LoginPresenter_Factory;
+import app.account.presenter.LoginPresenterFactory;
 import app.module.ActivityModule;
 import app.module.ActivityModule_ContextFactory;
 
@@ -174,7 +173,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
   private MembersInjector<ActivityModifyPwd> modifyPwdInjector;
 
-  private Provider<PersonalInfoPresenter> personalInfoPresenterProvider;
+  private Provider<HeadImagePresenter> headImagePresenterProvider;
 
   private MembersInjector<ActivityPersonalProfile> personalProfileInjector;
 
@@ -198,7 +197,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
   private MembersInjector<ActivityWithdraw> withdrawInjector;
 
-  private Provider<SelectIdentityPresenter> selectIdentityPresenterProvider;
+  private Provider<PersonalInfoPresenter> selectIdentityPresenterProvider;
 
   private MembersInjector<ActivitySelectIdentity> selectIdentityInjector;
 
@@ -206,7 +205,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
   private MembersInjector<ActivityMyWallet> myWalletInjector;
 
-  private Provider<TradeDetailPresenter> tradeDetailPresenterProvider;
+  private Provider<app.wallet.WalletPresenter> tradeDetailPresenterProvider;
 
   private MembersInjector<ActivityTradeDetail> tradeDetailInjector;
 
@@ -410,7 +409,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
     // These three injectors repeat the app component's own wiring. They let this component satisfy
     // the parts of AppInjector it inherits.
     this.appMembersInjector =
-        SessionManager_MembersInjector.create(this.loginRegisterServiceProvider);
+        SessionManagerMembersInjector.create(this.loginRegisterServiceProvider);
 
     this.applicationInjector =
         CavalierApplication_MembersInjector.create(
@@ -427,16 +426,16 @@ public final class DaggerActivityComponent implements ActivityInjector {
     // is handed to ActivityIdentificationFirst. The factory is not scoped, so each get() creates a
     // new presenter.
     this.identificationFirstProvider =
-        CertificationPresenter_Factory.create(
+        CertificationPresenterFactory.create(
             MembersInjectors.<CertificationPresenter>noOp(),
             this.retrofitApiProvider);
     this.identificationFirstInjector =
-        ActivityIdentificationFirst_MembersInjector.create(
-            MembersInjectors.<ActivityIdentificationFirst>noOp(), this.identificationFirstProvider);
+        ActivityIdentificationFirstInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.identificationFirstProvider);
     // ActivityMain receives PublicCommonService directly, not through a presenter.
     this.mainInjector =
-        ActivityMain_MembersInjector.create(
-            MembersInjectors.<ActivityMain>noOp(), this.publicCommonServiceProvider);
+        ActivityMainMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.publicCommonServiceProvider);
     // The name certificationProvider is misleading. It actually builds PayPwdPresenter for
     // ActivityForgetPayPwd, from three services.
     this.certificationProvider =
@@ -446,206 +445,207 @@ public final class DaggerActivityComponent implements ActivityInjector {
             this.loginRegisterServiceProvider,
             this.retrofitApiProvider);
     this.forgetPayPwdInjector =
-        ActivityForgetPayPwd_MembersInjector.create(
-            MembersInjectors.<ActivityForgetPayPwd>noOp(), this.certificationProvider);
+        ForgetPayPwdMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.certificationProvider);
 
     this.phoneVerifyPresenterProvider =
-        PhoneVerifyPresenter_Factory.create(
+        PhoneVerifyPresenterFactory.create(
             MembersInjectors.<PhoneVerifyPresenter>noOp(),
             this.publicCommonServiceProvider,
             this.retrofitApiProvider);
     this.renewalPhoneNumberInjector =
         ActivityRenewalPhoneNumber_MembersInjector.create(
-            MembersInjectors.<ActivityRenewalPhoneNumber>noOp(), this.phoneVerifyPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.phoneVerifyPresenterProvider);
 
     this.certificationInfoPresenterProvider =
-        CertificationInfoPresenter_Factory.create(
+        CertificationInfoPresenterFactory.create(
             MembersInjectors.<CertificationInfoPresenter>noOp(), this.retrofitApiProvider);
     this.certificationResultInjector =
-        ActivityCertificationResult_MembersInjector.create(
-            MembersInjectors.<ActivityCertificationResult>noOp(), this.certificationInfoPresenterProvider);
+        ActivityCertificationResultInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.certificationInfoPresenterProvider);
 
     this.modifyLoginPwdPresenterProvider =
         ModifyLoginPwdPresenter_Factory.create(
             MembersInjectors.<ModifyLoginPwdPresenter>noOp(), this.loginRegisterServiceProvider);
     this.modifyLoginPwdInjector =
-        ActivityModifyLoginPwd_MembersInjector.create(
-            MembersInjectors.<ActivityModifyLoginPwd>noOp(), this.modifyLoginPwdPresenterProvider);
+        ModifyLoginPwdMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.modifyLoginPwdPresenterProvider);
 
     // WalletPresenter is the presenter used by ActivityModifyPwd, whatever its name suggests.
     this.walletPresenterProvider =
         WalletPresenter_Factory.create(
             MembersInjectors.<WalletPresenter>noOp(), this.retrofitApiProvider);
     this.modifyPwdInjector =
-        ActivityModifyPwd_MembersInjector.create(
-            MembersInjectors.<ActivityModifyPwd>noOp(), this.walletPresenterProvider);
+        ModifyPwdMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.walletPresenterProvider);
 
-    this.personalInfoPresenterProvider =
-        PersonalInfoPresenter_Factory.create(
-            MembersInjectors.<PersonalInfoPresenter>noOp(), this.retrofitApiProvider);
+    // ActivityPersonalProfile shows and uploads the head image, so it gets HeadImagePresenter.
+    this.headImagePresenterProvider =
+        HeadImagePresenterFactory.create(
+            MembersInjectors.<HeadImagePresenter>noOp(), this.retrofitApiProvider);
     this.personalProfileInjector =
         ActivityPersonalProfile_MembersInjector.create(
-            MembersInjectors.<ActivityPersonalProfile>noOp(), this.personalInfoPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.headImagePresenterProvider);
 
     this.vehicleCertificationPresenterProvider =
-        VehicleCertificationPresenter_Factory.create(
+        VehicleCertificationPresenterFactory.create(
             MembersInjectors.<VehicleCertificationPresenter>noOp(),
             this.retrofitApiProvider,
             this.publicCommonServiceProvider);
     this.identificationSecondInjector =
-        ActivityIdentificationSecond_MembersInjector.create(
-            MembersInjectors.<ActivityIdentificationSecond>noOp(), this.vehicleCertificationPresenterProvider);
+        ActivityIdentificationSecondInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.vehicleCertificationPresenterProvider);
 
     this.rechargePresenterProvider =
-        RechargePresenter_Factory.create(
+        RechargePresenterFactory.create(
             MembersInjectors.<RechargePresenter>noOp(), this.retrofitApiProvider);
     this.rechargeInjector =
-        ActivityRecharge_MembersInjector.create(MembersInjectors.<ActivityRecharge>noOp(), this.rechargePresenterProvider);
+        RechargeMembersInjector.create((MembersInjector) MembersInjectors.noOp(), this.rechargePresenterProvider);
 
     this.walletDepositPresenterProvider =
-        WalletDepositPresenter_Factory.create(
+        WalletDepositPresenterFactory.create(
             MembersInjectors.<WalletDepositPresenter>noOp(), this.retrofitApiProvider);
     this.depositInjector =
-        ActivityDeposit_MembersInjector.create(
-            MembersInjectors.<ActivityDeposit>noOp(), this.walletDepositPresenterProvider);
+        DepositMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.walletDepositPresenterProvider);
 
     this.bankInfoUpdatePresenterProvider =
-        BankInfoUpdatePresenter_Factory.create(
+        BankInfoUpdatePresenterFactory.create(
             MembersInjectors.<BankInfoUpdatePresenter>noOp(), this.retrofitApiProvider);
     this.cardModifyInjector =
-        ActivityCardModify_MembersInjector.create(
-            MembersInjectors.<ActivityCardModify>noOp(), this.bankInfoUpdatePresenterProvider);
+        CardModifyMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.bankInfoUpdatePresenterProvider);
 
     this.walletWithdrawPresenterProvider =
         WalletWithdrawPresenter_Factory.create(
             MembersInjectors.<WalletWithdrawPresenter>noOp(),
             this.retrofitApiProvider);
     this.withdrawInjector =
-        ActivityWithdraw_MembersInjector.create(
-            MembersInjectors.<ActivityWithdraw>noOp(), this.walletWithdrawPresenterProvider);
+        WithdrawMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.walletWithdrawPresenterProvider);
   }
 
   @SuppressWarnings("unchecked")
   private void configureMore(final Builder builder) {
     this.selectIdentityPresenterProvider =
-        SelectIdentityPresenter_Factory.create(
-            MembersInjectors.<SelectIdentityPresenter>noOp(), this.retrofitApiProvider);
+        PersonalInfoPresenterFactory.create(
+            MembersInjectors.<PersonalInfoPresenter>noOp(), this.retrofitApiProvider);
     this.selectIdentityInjector =
         ActivitySelectIdentity_MembersInjector.create(
-            MembersInjectors.<ActivitySelectIdentity>noOp(), this.selectIdentityPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.selectIdentityPresenterProvider);
 
     this.walletOverviewPresenterProvider =
-        WalletOverviewPresenter_Factory.create(
+        WalletOverviewPresenterFactory.create(
             MembersInjectors.<WalletOverviewPresenter>noOp(), this.retrofitApiProvider);
     this.myWalletInjector =
-        ActivityMyWallet_MembersInjector.create(
-            MembersInjectors.<ActivityMyWallet>noOp(), this.walletOverviewPresenterProvider);
+        MyWalletMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.walletOverviewPresenterProvider);
 
     this.tradeDetailPresenterProvider =
-        TradeDetailPresenter_Factory.create(
-            MembersInjectors.<TradeDetailPresenter>noOp(), this.retrofitApiProvider);
+        WalletPresenterFactory.create(
+            MembersInjectors.<app.wallet.WalletPresenter>noOp(), this.retrofitApiProvider);
     this.tradeDetailInjector =
-        ActivityTradeDetail_MembersInjector.create(
-            MembersInjectors.<ActivityTradeDetail>noOp(), this.tradeDetailPresenterProvider);
+        TradeDetailMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.tradeDetailPresenterProvider);
 
     this.bankCardBindPresenterProvider =
-        BankCardBindPresenter_Factory.create(
+        BankCardBindPresenterFactory.create(
             MembersInjectors.<BankCardBindPresenter>noOp(), this.retrofitApiProvider);
     this.addAccountInjector =
-        ActivityAddAccount_MembersInjector.create(
-            MembersInjectors.<ActivityAddAccount>noOp(), this.bankCardBindPresenterProvider);
+        AddAccountMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.bankCardBindPresenterProvider);
 
     this.bindBdCodePresenterProvider =
-        BindBdCodePresenter_Factory.create(
+        BindBdCodePresenterFactory.create(
             MembersInjectors.<BindBdCodePresenter>noOp(), this.retrofitApiProvider);
     this.bdInviteCodeInjector =
-        ActivityBDInviteCode_MembersInjector.create(
-            MembersInjectors.<ActivityBDInviteCode>noOp(), this.bindBdCodePresenterProvider);
+        ActivityBDInviteCodeInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.bindBdCodePresenterProvider);
 
     this.notifyListPresenterProvider =
         NotifyListPresenter_Factory.create(
             MembersInjectors.<NotifyListPresenter>noOp(), this.publicCommonServiceProvider);
     this.noticeListInjector =
-        ActivityNoticeList_MembersInjector.create(
-            MembersInjectors.<ActivityNoticeList>noOp(), this.notifyListPresenterProvider);
+        ActivityNoticeListMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.notifyListPresenterProvider);
 
     this.notifyDetailPresenterProvider =
         NotifyDetailPresenter_Factory.create(
             MembersInjectors.<NotifyDetailPresenter>noOp(), this.publicCommonServiceProvider);
     this.noticeDetailInjector =
-        ActivityNoticeDetail_MembersInjector.create(
-            MembersInjectors.<ActivityNoticeDetail>noOp(), this.notifyDetailPresenterProvider);
+        ActivityNoticeDetailMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.notifyDetailPresenterProvider);
 
     // OrderDetailPresenter_Factory takes no service providers, only the no-op supertype injector.
     this.orderDetailPresenterProvider =
         OrderDetailPresenter_Factory.create(MembersInjectors.<OrderDetailPresenter>noOp());
     this.orderDetailInjector =
-        ActivityOrderDetail_MembersInjector.create(
-            MembersInjectors.<ActivityOrderDetail>noOp(), this.orderDetailPresenterProvider);
+        ActivityOrderDetailMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.orderDetailPresenterProvider);
 
     this.activityRewardPresenterProvider =
-        ActivityRewardPresenter_Factory.create(
-            MembersInjectors.<ActivityRewardPresenter>noOp(), this.retrofitApiProvider);
+        ActivityRewardPresenterFactory.create(
+            (MembersInjector) MembersInjectors.noOp(), this.retrofitApiProvider);
     this.taskRewardInjector =
         ActivityTaskReward_MembersInjector.create(
-            MembersInjectors.<ActivityTaskReward>noOp(), this.activityRewardPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.activityRewardPresenterProvider);
 
     // EmptyPresenter is built with no dependencies. ActivityHelpCenter still receives an instance
     // of it.
     this.emptyPresenterProvider =
-        EmptyPresenter_Factory.create(MembersInjectors.<EmptyPresenter>noOp());
+        EmptyPresenterFactory.create(MembersInjectors.<EmptyPresenter>noOp());
     this.helpCenterInjector =
-        ActivityHelpCenter_MembersInjector.create(
-            MembersInjectors.<ActivityHelpCenter>noOp(), this.emptyPresenterProvider);
+        ActivityHelpCenterInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.emptyPresenterProvider);
 
     this.updateAppPresenterProvider =
         UpdateAppPresenter_Factory.create(
             MembersInjectors.<UpdateAppPresenter>noOp(), this.publicCommonServiceProvider);
     this.aboutInjector =
-        ActivityAbout_MembersInjector.create(
-            MembersInjectors.<ActivityAbout>noOp(), this.updateAppPresenterProvider);
+        AboutMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.updateAppPresenterProvider);
 
     // CertificationResultPresenter goes to ActivityCertificationFailed.
     // ActivityCertificationResult uses CertificationInfoPresenter instead.
     this.certificationResultPresenterProvider =
-        CertificationResultPresenter_Factory.create(
+        CertificationResultPresenterFactory.create(
             MembersInjectors.<CertificationResultPresenter>noOp(), this.retrofitApiProvider);
     this.certificationFailedInjector =
-        ActivityCertificationFailed_MembersInjector.create(
-            MembersInjectors.<ActivityCertificationFailed>noOp(), this.certificationResultPresenterProvider);
+        ActivityCertificationFailedInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.certificationResultPresenterProvider);
 
     this.voiceSettingPresenterProvider =
         VoiceSettingPresenter_Factory.create(
             MembersInjectors.<VoiceSettingPresenter>noOp(), this.retrofitApiProvider);
     this.settingInjector =
-        ActivitySetting_MembersInjector.create(
-            MembersInjectors.<ActivitySetting>noOp(), this.voiceSettingPresenterProvider);
+        SettingMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.voiceSettingPresenterProvider);
 
     this.accountCodePresenterProvider =
-        AccountCodePresenter_Factory.create(
+        AccountCodePresenterFactory.create(
             MembersInjectors.<AccountCodePresenter>noOp(), this.loginRegisterServiceProvider);
     this.registerInjector =
-        ActivityRegister_MembersInjector.create(
-            MembersInjectors.<ActivityRegister>noOp(), this.accountCodePresenterProvider);
+        ActivityRegisterMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.accountCodePresenterProvider);
 
     // LoginPresenter is the only scoped presenter. One instance is reused for every ActivityLogin
     // injected through this component, while every other presenter is created fresh on each
     // injection.
     this.loginPresenterProvider =
         ScopedProvider.create(
-            LoginPresenter_Factory.create(
+            LoginPresenterFactory.create(
                 MembersInjectors.<LoginPresenter>noOp(),
                 this.retrofitApiProvider,
                 this.loginRegisterServiceProvider));
     this.loginInjector =
-        ActivityLogin_MembersInjector.create(MembersInjectors.<ActivityLogin>noOp(), this.loginPresenterProvider);
+        ActivityLoginMembersInjector.create((MembersInjector) MembersInjectors.noOp(), this.loginPresenterProvider);
 
     this.walletInfoPresenterProvider =
-        WalletInfoPresenter_Factory.create(
+        WalletInfoPresenterFactory.create(
             MembersInjectors.<WalletInfoPresenter>noOp(), this.retrofitApiProvider);
     this.depositGearInjector =
-        ActivityDepositGear_MembersInjector.create(
-            MembersInjectors.<ActivityDepositGear>noOp(), this.walletInfoPresenterProvider);
+        DepositGearMembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.walletInfoPresenterProvider);
   }
 
   @Override
@@ -683,7 +683,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
    * LoginRegisterService provider.
    */
   @Override
-  public void injectComponent(SessionManager sessionManager) {
+  public void inject(SessionManager sessionManager) {
     appMembersInjector.injectMembers(sessionManager);
   }
 
@@ -708,7 +708,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
   }
 
   @Override
-  public void injectRenewalPhoneNumber(ActivityRenewalPhoneNumber activity) {
+  public void inject(ActivityRenewalPhoneNumber activity) {
     renewalPhoneNumberInjector.injectMembers(activity);
   }
 
@@ -758,7 +758,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
   }
 
   @Override
-  public void injectSelectIdentity(ActivitySelectIdentity activity) {
+  public void inject(ActivitySelectIdentity activity) {
     selectIdentityInjector.injectMembers(activity);
   }
 
@@ -798,7 +798,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
   }
 
   @Override
-  public void injectTaskReward(ActivityTaskReward activityTaskReward) {
+  public void inject(ActivityTaskReward activityTaskReward) {
     taskRewardInjector.injectMembers(activityTaskReward);
   }
 
@@ -853,7 +853,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
         throw new IllegalStateException("activityModule must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException("appComponent must be set");
+        throw new IllegalStateException("applicationComponent must be set");
       }
       return new DaggerActivityComponent(this);
     }
@@ -870,7 +870,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
       return this;
     }
 
-    public Builder appComponent(AppInjector appComponent) {
+    public Builder applicationComponent(AppInjector appComponent) {
       if (appComponent == null) {
         throw new NullPointerException("appComponent");
       }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.app.CavalierApplication_MembersInjector;
 import app.session.SessionManager;
-import app.session.SessionManager_MembersInjector;
+import app.session.SessionManagerMembersInjector;
 import com.selnotor.cavalier.net.LoginRegisterService;
 import com.selnotor.cavalier.net.PublicCommonService;
 import com.selnotor.cavalier.net.RetrofitApi;
@@ -20,7 +20,7 @@ import app.module.ServiceModule;
 import app.module.ServiceModule_LoginRegisterServiceFactory;
 import app.module.ServiceModule_PublicCommonServiceFactory;
 import app.module.ServiceModule_RetrofitApiFactory;
-import app.core.BaseInjector;
+import app.base.BaseInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements AppInjector {
         ScopedProvider.create(ServiceModule_RetrofitApiFactory.create(builder.module, this.xgRestProvider));
 
     this.appMembersInjector =
-        SessionManager_MembersInjector.create(this.loginRegisterServiceProvider);
+        SessionManagerMembersInjector.create(this.loginRegisterServiceProvider);
 
     this.applicationInjector =
         CavalierApplication_MembersInjector.create(
@@ -143,7 +143,7 @@ public final class DaggerAppComponent implements AppInjector {
   }
 
   @Override
-  public void injectComponent(SessionManager sessionManager) {
+  public void inject(SessionManager sessionManager) {
     appMembersInjector.injectMembers(sessionManager);
   }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import loader.ImageLoader;
 

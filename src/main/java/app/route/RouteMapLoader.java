@@ -1,6 +1,6 @@
 package app.route;
 
-import model.RouteEntry;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 
 import java.util.Map;
 
@@ -10,6 +10,6 @@ public interface RouteMapLoader {
     /**
      * Adds route entries to the given map, keyed by String.
      */
-    void loadInto(Map<String, RouteEntry> atlas);
+    void loadInto(Map<String, RouteMeta> atlas);
 
 }

@@ -1,6 +1,6 @@
 package app.route;
 
-import model.RouteEntry;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 
 import java.util.Map;
 
@@ -9,5 +9,5 @@ public interface ServiceGroup {
     /**
      * Adds provider route entries to the given String-keyed map.
      */
-    void loadInto(Map<String, RouteEntry> providers);
+    void loadInto(Map<String, RouteMeta> providers);
 }

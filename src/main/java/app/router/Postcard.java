@@ -9,18 +9,18 @@ import app.callback.InterceptorCallback;
 
 import app.route.Initializer;
 
-import launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import model.RouteEntry;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 
 import java.io.Serializable;
 
 /**
- * Routing request: the path and group from RouteEntry, plus the extras bundle, flags, tag,
+ * Routing request: the path and group from RouteMeta, plus the extras bundle, flags, tag,
  * provider and navigation options.
  */
 @SuppressWarnings("unused")
-public final class Postcard extends RouteEntry {
+public final class Postcard extends RouteMeta {
     // Base
     private Uri uri;
     private Object tag;
@@ -118,7 +118,7 @@ public final class Postcard extends RouteEntry {
     }
 
     /**
-     * A null context is passed on to Router unchanged.
+     * A null context is passed on to ARouter unchanged.
      */
     public Object navigation(Context mContext) {
         return navigation(mContext, null);
@@ -126,10 +126,10 @@ public final class Postcard extends RouteEntry {
 
     /**
      * -1 is the request code for navigation that does not come from an Activity. The result is
-     * whatever Router returns.
+     * whatever ARouter returns.
      */
     public Object navigation(Context mContext, InterceptorCallback callback) {
-        return Router.getInstance().navigation(mContext, this, -1, callback);
+        return ARouter.getInstance().navigation(mContext, this, -1, callback);
     }
 
     public void navigation(Activity mContext, int requestCode) {
@@ -137,11 +137,11 @@ public final class Postcard extends RouteEntry {
     }
 
     /**
-     * Same as the context overload, but passes the caller's requestCode. Any result from Router is
+     * Same as the context overload, but passes the caller's requestCode. Any result from ARouter is
      * discarded.
      */
     public void navigation(Activity mContext, int requestCode, InterceptorCallback callback) {
-        Router.getInstance().navigation(mContext, this, requestCode, callback);
+        ARouter.getInstance().navigation(mContext, this, requestCode, callback);
     }
 
     /**
@@ -284,7 +284,7 @@ public final class Postcard extends RouteEntry {
 
     @Override
     public String toString() {
-        // The RouteEntry fields follow on a new line after the closing brace.
+        // The RouteMeta fields follow on a new line after the closing brace.
         return "Postcard{"
                 + "uri=" + uri
                 + ", tag=" + tag

@@ -15,7 +15,7 @@ import com.selnotor.cavalier.net.Request.LoginRequest;
 import com.selnotor.cavalier.net.Response.LoginResponse;
 import com.selnotor.longlink.LongLinkManager;
 
-import reactive.RxTransformers;
+import app.net.RxTransformers;
 import reactive.SimpleSubscriber;
 
 import io.realm.Realm;
@@ -38,36 +38,36 @@ public class SessionManager {
 
     public LoginAccount getLastLogin() {
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(LoginAccount.class).a("isLastLogin", true).a();
+        return realm.where(LoginAccount.class).equalTo("isLastLogin", true).findFirst();
     }
 
     public void saveLastLogin(final String userId, final String phone, final String password) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 LoginAccount loginAccount = new LoginAccount();
                 fillLoginRecord(loginAccount, userId, phone, password);
-                realm.b(loginAccount);
+                realm.copyToRealm(loginAccount);
             }
         });
     }
 
     public boolean hasLastLogin() {
         Realm realm = Realm.getDefaultInstance();
-        LoginAccount lastLoginRecord = realm.where(LoginAccount.class).a("isLastLogin", true).a();
+        LoginAccount lastLoginRecord = realm.where(LoginAccount.class).equalTo("isLastLogin", true).findFirst();
         return null != lastLoginRecord;
     }
 
     public void clearLastLogin() {
         Realm realm = Realm.getDefaultInstance();
-        final LoginAccount account = realm.where(LoginAccount.class).a("isLastLogin", true).a();
+        final LoginAccount account = realm.where(LoginAccount.class).equalTo("isLastLogin", true).findFirst();
         if (account != null) {
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    account.a(false);
-                    account.d("");
+                    account.setLastLogin(false);
+                    account.setUserId("");
                 }
             });
         }
@@ -75,12 +75,12 @@ public class SessionManager {
 
     public void updateUserId(final String userId) {
         Realm realm = Realm.getDefaultInstance();
-        final LoginAccount account = realm.where(LoginAccount.class).a("isLastLogin", true).a();
+        final LoginAccount account = realm.where(LoginAccount.class).equalTo("isLastLogin", true).findFirst();
         if (account != null) {
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    account.d(userId);
+                    account.setUserId(userId);
                 }
             });
         }
@@ -95,8 +95,8 @@ public class SessionManager {
             LoginAccount account = instance.getLastLogin();
             if (!instance.hasLastLogin() || account != null) {
                 loginRequest = new LoginRequest();
-                loginRequest.password = PasswordCipher.encrypt(account.d());
-                loginRequest.phone = account.ae_();
+                loginRequest.password = PasswordCipher.encrypt(account.getPassword());
+                loginRequest.phone = account.getPhone();
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -132,11 +132,11 @@ public class SessionManager {
         if (account == null || TextUtils.isEmpty(userId)) {
             return;
         }
-        account.b(phone);
-        account.c(password);
+        account.setPhone(phone);
+        account.setPassword(password);
         account.setToken(null);
-        account.d(userId);
-        account.a(true);
+        account.setUserId(userId);
+        account.setLastLogin(true);
     }
 
     private static SessionManager instance = null;

@@ -1,11 +1,13 @@
 package app.session;
 
 import com.selnotor.cavalier.net.LoginRegisterService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SessionManagerMembersInjector implements fo.a_2<SessionManager> {
-  private final hm.a_2<LoginRegisterService> loginServiceProvider;
+public final class SessionManagerMembersInjector implements MembersInjector<SessionManager> {
+  private final Provider<LoginRegisterService> loginServiceProvider;
 
-  public SessionManagerMembersInjector(hm.a_2<LoginRegisterService> loginServiceProvider) {  
+  public SessionManagerMembersInjector(Provider<LoginRegisterService> loginServiceProvider) {  
     assert loginServiceProvider != null;
     this.loginServiceProvider = loginServiceProvider;
   }
@@ -15,11 +17,11 @@ public final class SessionManagerMembersInjector implements fo.a_2<SessionManage
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.loginService = loginServiceProvider.b();
+    instance.loginService = loginServiceProvider.get();
   }
 
-  public static fo.a_2<SessionManager> create(
-      hm.a_2<LoginRegisterService> loginServiceProvider) {
+  public static MembersInjector<SessionManager> create(
+      Provider<LoginRegisterService> loginServiceProvider) {
       return new SessionManagerMembersInjector(loginServiceProvider);
   }
 }

@@ -24,11 +24,11 @@ public class FragmentSwitcher {
      */
     public void switchTo(String fragmentName, Bundle args) {
         if (currentTag == null || (!TextUtils.equals(currentTag, fragmentName))) {
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (currentTag != null) {
                 // Assumes the fragment for currentTag is still in the manager.
                 fragmentManager.findFragmentByTag(currentTag).setUserVisibleHint(false);
-                fragmentTransaction.b(fragmentManager.findFragmentByTag(currentTag));
+                fragmentTransaction.hide(fragmentManager.findFragmentByTag(currentTag));
             }
             Fragment targetFragment = fragmentManager.findFragmentByTag(fragmentName);
             if (targetFragment == null) {
@@ -36,17 +36,17 @@ public class FragmentSwitcher {
                 // created.
                 targetFragment = Fragment.instantiate(CavalierApplication.getAppContext(),
                         fragmentName, args);
-                fragmentTransaction.a(R.id.fl_container, targetFragment, fragmentName);
+                fragmentTransaction.add(R.id.fl_container, targetFragment, fragmentName);
                 targetFragment.setUserVisibleHint(true);
             } else {
-                fragmentTransaction.c(targetFragment);
+                fragmentTransaction.show(targetFragment);
                 targetFragment.setUserVisibleHint(true);
             }
             currentTag = fragmentName;
             // Committed and then flushed at once, so the switch takes effect before this method
             // returns.
-            fragmentTransaction.c();
-            fragmentManager.b();
+            fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 }

@@ -13,13 +13,13 @@ public class FrozenAccountHelper {
      */
     public static void showFrozenDialog(Context context, final String phone, boolean isCavalier) {
         CommonAlertDialog dialog = new CommonAlertDialog(context, CommonAlertDialog.DialogStyle.NORMAL);
-        dialog.setTitle(isCavalier ? R.string.cavalier_account_frozen : R.string.driver_account_frozen)
+        dialog.setDialogTitle(isCavalier ? R.string.cavalier_account_frozen : R.string.driver_account_frozen)
                 .setMessage(isCavalier ? context.getString(R.string.account_account_frozen_tip, phone)
                         : context.getString(R.string.driver_account_frozen_tip, phone));
         dialog.setLeftButton(R.string.cancel, null)
                 .setRightButton(R.string.call, new CommonAlertDialog.ClickCallback() {
                     @Override
-                    public void onClick() {
+                    public void onClick2() {
                         dialPhone(context, phone);
                     }
                 })

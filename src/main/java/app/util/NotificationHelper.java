@@ -26,7 +26,7 @@ public class NotificationHelper {
             throw new IllegalArgumentException("only application context accept");
         }
         NotificationHelper.appContext = appContext;
-        manager = NotificationManagerCompat.a(appContext);
+        manager = NotificationManagerCompat.from(appContext);
     }
 
     /**
@@ -35,21 +35,21 @@ public class NotificationHelper {
     public static Notification buildNotification(String message, boolean playVoice) {
         Intent intent = IntentFactory.launchIntent(appContext);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext)
-                .a(R.mipmap.app_icon)
-                .c(1)
-                .a(appContext.getString(R.string.app_name))
-                .a(PendingIntent.getActivity(appContext, 0, intent, 0))
+                .setSmallIcon(R.mipmap.app_icon)
+                .setPriority(1)
+                .setContentTitle(appContext.getString(R.string.app_name))
+                .setContentIntent(PendingIntent.getActivity(appContext, 0, intent, 0))
                 .setLights(-10240, 800, 700)
-                .b(message)
-                .a(true);
+                .setContentText(message)
+                .setAutoCancel(true);
         // With voice on, a bundled sound resource of this package is played; otherwise
-        // builder.b(3) applies a default-flags value instead of a custom sound.
+        // builder.setDefaults(3) applies a default-flags value instead of a custom sound.
         if (playVoice) {
             builder.setSound(Uri.parse("android.resource://" + AmsGlobalHolder.getPackageName() + "/2131230720"));
         } else {
-            builder.b(3);
+            builder.setDefaults(3);
         }
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -62,7 +62,7 @@ public class NotificationHelper {
 
     public static void cancelAll() {
         checkInitialized();
-        manager.a();
+        manager.cancelAll();
     }
 
     private static void checkInitialized() {

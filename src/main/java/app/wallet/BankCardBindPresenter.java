@@ -41,7 +41,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardBindView> {
             } else if (UiUtil.isComparePwdSuccess(password, confirmPassword)) {
                 requestCapitalAccountModify(bankName, bankCard, password, name);
             } else {
-                getView().showPasswordMismatch(R.string.pwd_setting_diff, R.string.please_input_again);
+                getView().showToast(R.string.pwd_setting_diff, R.string.please_input_again);
             }
         }
     }
@@ -54,10 +54,10 @@ public class BankCardBindPresenter extends BasePresenter<BankCardBindView> {
     public boolean checkBankCardInput(String bankName, String bankCard, boolean notifyWhenValid) {
         boolean filled;
         if (TextUtils.isEmpty(bankName)) {
-            getView().showBankNameEmpty();
+            getView().showBankTypeError();
         }
         if (TextUtils.isEmpty(bankCard)) {
-            getView().showBankCardEmpty();
+            getView().showCardNumError();
         }
         if (TextUtils.isEmpty(bankName) || TextUtils.isEmpty(bankCard)) {
             filled = false;
@@ -71,7 +71,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardBindView> {
             getView().showToast(R.string.card_num_valid);
         }
         if (notifyWhenValid && filled && isValidOrderNo) {
-            getView().onInputValid();
+            getView().showVerifyPwdDialog();
         }
         if (!filled || !isValidOrderNo) {
             return false;
@@ -93,7 +93,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardBindView> {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onBindSuccess();
+                            getView().onAddSuccess();
                         }
                     }
 
@@ -104,9 +104,9 @@ public class BankCardBindPresenter extends BasePresenter<BankCardBindView> {
                             // equal to "30400" match. That code marks the password as wrong; any
                             // other failure clears the entered password instead.
                             if ("30400".equals(String.valueOf(responseThrowable.code))) {
-                                getView().showPasswordWrong();
+                                getView().onForgetPwd();
                             } else {
-                                getView().clearPassword();
+                                getView().dismissDialogs();
                             }
                             getView().showToast(responseThrowable.message);
                         }

@@ -28,7 +28,7 @@ public class BankInfoUpdatePresenter extends BasePresenter<BankInfoUpdateView> {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onUpdateSuccess();
+                    getView().onModifySuccess();
                 }
             }
 
@@ -38,9 +38,9 @@ public class BankInfoUpdatePresenter extends BasePresenter<BankInfoUpdateView> {
                     // Code "30400" flags a wrong password. The server message is shown for every
                     // error, including that one.
                     if ("30400".equals(String.valueOf(responseThrowable.code))) {
-                        getView().showPasswordWrong();
+                        getView().onPwdForgot();
                     }
-                    getView().showError(responseThrowable.message);
+                    getView().onModifyError(responseThrowable.message);
                 }
                 return false;
             }

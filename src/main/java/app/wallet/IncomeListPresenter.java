@@ -55,18 +55,18 @@ public class IncomeListPresenter extends BasePresenter<IncomeListView> {
                 .compose(RxTransformers.applySchedulers()).subscribe(new ApiSubscriber(this, false) {
             public void onPageLoaded(IncomeInfoResponse incomeInfoResponse) {
                 if (getView() != null && incomeInfoResponse != null) {
-                    getView().finishLoadMore();
+                    getView().hideLoadMore();
                     // A full page of 20 is taken to mean more data may follow. Exactly 20 items in
                     // total still allows one extra empty load.
                     if (incomeInfoResponse.list.size() == 20) {
-                        getView().setHasMore(true);
+                        getView().setLoadMoreEnabled(true);
                     } else {
-                        getView().setHasMore(false);
+                        getView().setLoadMoreEnabled(false);
                     }
                     // New items are appended, never deduplicated, so overlapping pages show
                     // repeats.
                     incomeList.addAll(incomeInfoResponse.list);
-                    getView().showIncomeList(incomeList);
+                    getView().showIncomes(incomeList);
                 }
             }
 
@@ -78,7 +78,7 @@ public class IncomeListPresenter extends BasePresenter<IncomeListView> {
             @Override
             public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                 if (getView() != null) {
-                    getView().stopLoadMore();
+                    getView().hideLoadMoreFooter();
                     getView().showToast(responseThrowable.message);
                 }
                 return false;
@@ -93,26 +93,26 @@ public class IncomeListPresenter extends BasePresenter<IncomeListView> {
                 .subscribe(new ApiSubscriber(this, false) {
                     public void onFirstPageLoaded(IncomeInfoResponse incomeInfoResponse) {
                         if (getView() != null && incomeInfoResponse != null) {
-                            getView().stopRefresh();
+                            getView().hideRefreshing();
                             if (incomeInfoResponse.list.size() == 20) {
-                                getView().setHasMore(true);
+                                getView().setLoadMoreEnabled(true);
                             } else {
-                                getView().setHasMore(false);
+                                getView().setLoadMoreEnabled(false);
                             }
                             // On an empty first page, the earlier list and pageIndex are left
                             // unchanged.
                             if (incomeInfoResponse.list.size() == 0) {
-                                getView().showEmptyList();
-                                getView().setEmptyState(true);
+                                getView().showEmpty();
+                                getView().setBackgroundState(true);
                                 return;
                             }
-                            getView().setEmptyState(false);
+                            getView().setBackgroundState(false);
                             incomeList.clear();
                             incomeList.addAll(incomeInfoResponse.list);
                             // The index is reset here, and only after a successful non-empty first
                             // page.
                             pageIndex = 1;
-                            getView().showIncomeList(incomeList);
+                            getView().showIncomes(incomeList);
                         }
                     }
 
@@ -129,8 +129,8 @@ public class IncomeListPresenter extends BasePresenter<IncomeListView> {
                             if (incomeList.size() == 0) {
                                 getView().showError(responseThrowable.message);
                             }
-                            getView().setEmptyState(true);
-                            getView().stopRefresh();
+                            getView().setBackgroundState(true);
+                            getView().hideRefreshing();
                             getView().showToast(responseThrowable.message);
                         }
                         return false;

@@ -65,9 +65,9 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
     private void updateRechargeShortfall(long deposit, long required) {
         if (deposit >= required) {
             // getView() is not null-checked here, so callers must have a view attached.
-            getView().showShortfall(0L);
+            getView().showRechargeAmount(0L);
         } else {
-            getView().showShortfall(required - deposit);
+            getView().showRechargeAmount(required - deposit);
         }
     }
 
@@ -90,7 +90,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                 @Override
                 public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                     if (getView() != null) {
-                        getView().showToast(responseThrowable);
+                        getView().handleError(responseThrowable);
                         getView().showToast(responseThrowable.message);
                     }
                     return false;
@@ -142,7 +142,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                     // Only resultCode "0" counts as success. resultDesc is toasted whenever it is
                     // present, whatever the code.
                     if ("0".equals(rechargeInfo.resultCode)) {
-                        getView().showPaySuccess(rechargeInfo);
+                        getView().onRechargeInfo(rechargeInfo);
                     }
                 }
             }

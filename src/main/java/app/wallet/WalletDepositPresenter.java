@@ -27,7 +27,7 @@ public class WalletDepositPresenter extends BasePresenter<WalletDepositView> {
         this.api.loadWalletInfo(CavalierApplication.getToken(), new WalletInfoRequest()).compose(RxTransformers.applySchedulers()).subscribe(new ApiSubscriber(this, true) {
             public void onWalletInfo(WalletInfo walletInfo) {
                 if (getView() != null && walletInfo != null) {
-                    getView().showWalletInfo(walletInfo);
+                    getView().onWalletInfo(walletInfo);
                 }
             }
 
@@ -43,7 +43,7 @@ public class WalletDepositPresenter extends BasePresenter<WalletDepositView> {
                 if (getView() != null) {
                     // Two toasts are shown: one built from the throwable itself and one from its
                     // message.
-                    getView().showToast(responseThrowable);
+                    getView().handleError(responseThrowable);
                     getView().showToast(responseThrowable.message);
                 }
                 return false;
@@ -73,10 +73,10 @@ public class WalletDepositPresenter extends BasePresenter<WalletDepositView> {
                             if ("0000002".equals(String.valueOf(responseThrowable.code))) {
                                 getView().showToast(responseThrowable.message);
                             } else if ("30400".equals(String.valueOf(responseThrowable.code))) {
-                                getView().showPasswordWrong();
-                                getView().showError(responseThrowable.message);
+                                getView().onForgetPwd();
+                                getView().showToast(responseThrowable.message);
                             } else {
-                                getView().showError(responseThrowable.message);
+                                getView().onWithdrawError(responseThrowable.message);
                             }
                         }
                         return false;

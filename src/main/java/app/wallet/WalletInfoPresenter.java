@@ -41,7 +41,7 @@ public class WalletInfoPresenter extends BasePresenter<WalletInfoView> {
             public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                 if (getView() != null) {
                     // Both the throwable-based toast and the message toast are shown.
-                    getView().showToast(responseThrowable);
+                    getView().handleError(responseThrowable);
                     getView().showToast(responseThrowable.message);
                 }
                 return false;

@@ -43,7 +43,7 @@ public class WalletOverviewPresenter extends BasePresenter<WalletOverviewView> {
                             // Here the message toast is shown first, then the throwable-based
                             // toast.
                             getView().showToast(responseThrowable.message);
-                            getView().showToast(responseThrowable);
+                            getView().handleError(responseThrowable);
                         }
                         return false;
                     }

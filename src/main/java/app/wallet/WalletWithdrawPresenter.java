@@ -41,8 +41,8 @@ public class WalletWithdrawPresenter extends BasePresenter<WalletWithdrawView> {
             public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                 if (getView() != null) {
                     // Shows the message as an error, then the throwable-based toast.
-                    getView().showError(responseThrowable.message);
-                    getView().showToast(responseThrowable);
+                    getView().showToast(responseThrowable.message);
+                    getView().handleError(responseThrowable);
                 }
                 return false;
             }
@@ -58,7 +58,7 @@ public class WalletWithdrawPresenter extends BasePresenter<WalletWithdrawView> {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onWithdrawSuccess();
+                            getView().showWithdrawSuccess();
                         }
                     }
 
@@ -70,10 +70,10 @@ public class WalletWithdrawPresenter extends BasePresenter<WalletWithdrawView> {
                             if ("0000002".equals(String.valueOf(responseThrowable.code))) {
                                 getView().showToast(responseThrowable.message);
                             } else if ("30400".equals(String.valueOf(responseThrowable.code))) {
-                                getView().showPasswordWrong();
-                                getView().showError(responseThrowable.message);
+                                getView().showForgetPwd();
+                                getView().showToast(responseThrowable.message);
                             } else {
-                                getView().showError(responseThrowable.message);
+                                getView().showWithdrawError(responseThrowable.message);
                             }
                         }
                         return false;

@@ -14,12 +14,12 @@ import com.selnotor.common.network.exception.ExceptionHandle;
 
 import app.util.PasswordCipher;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
-import reactive.ApiSubscriber;
-import reactive.RxTransformers;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
 
-import view.RegisterView;
+import contract.RegisterView;
 
 public class AccountCodePresenter extends BasePresenter<RegisterView> {
     private LoginRegisterService loginService;
@@ -33,7 +33,7 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
 
     public void sendVerifyCode(TextView codeButton, String phone, String codeType) {
         if (!UiUtil.isPhoneNum(phone)) {
-            getView().showMessage(R.string.phone_num_error);
+            getView().showToast(R.string.phone_num_error);
         } else {
             this.codeButton = codeButton;
             FetchVerifyCodeRequest fetchVerifyCodeRequest = new FetchVerifyCodeRequest();
@@ -46,7 +46,7 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
                         @Override
                         public void onNext(Object response) {
                             if (getView() != null) {
-                                getView().showMessage(R.string.id_code_send);
+                                getView().showToast(R.string.id_code_send);
                                 AccountCodePresenter.this.codeButton.setEnabled(false);
                                 countDownTimer.cancel();
                                 countDownTimer.start();
@@ -57,7 +57,7 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
                         @Override
                         public boolean handleError(ExceptionHandle.ResponseThrowable error) {
                             if (getView() != null) {
-                                AccountCodePresenter.this.getView().showError(error.message);
+                                AccountCodePresenter.this.getView().showToast(error.message);
                             }
                             return false;
                         }
@@ -75,11 +75,11 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
 
     public void register(String phone, String password, String verifyCode) {
         if (!UiUtil.isPhoneNum(phone)) {
-            getView().showMessage(R.string.phone_num_invalid);
+            getView().showToast(R.string.phone_num_invalid);
         } else if (TextUtils.isEmpty(verifyCode)) {
-            getView().showMessage(R.string.verifyCode_empty);
+            getView().showToast(R.string.verifyCode_empty);
         } else if (!UiUtil.isPasswordValid(password)) {
-            getView().showMessage(R.string.password_error, R.string.password_non_conformity_rule);
+            getView().showToast(R.string.password_error, R.string.password_non_conformity_rule);
         } else {
             RegisterRequest registerRequest = new RegisterRequest();
             registerRequest.phone = phone;
@@ -92,7 +92,7 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
                         @Override
                         public void onNext(Object response) {
                             if (getView() != null) {
-                                getView().showMessage(R.string.regist_success);
+                                getView().showToast(R.string.regist_success);
                                 getView().close();
                             }
                         }
@@ -101,9 +101,9 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
                         public boolean handleError(ExceptionHandle.ResponseThrowable error) {
                             if (getView() != null) {
                                 if ("101009".equals(String.valueOf(error.code))) {
-                                    getView().showMessage(R.string.account_regist);
+                                    getView().showToast(R.string.account_regist);
                                 } else {
-                                    getView().showError(error.message);
+                                    getView().showToast(error.message);
                                 }
 
                             }
@@ -121,13 +121,13 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
 
     public void resetPassword(String phone, String password, String verifyCode, String ensurePassword) {
         if (!UiUtil.isPhoneNum(phone)) {
-            getView().showMessage(R.string.phone_num_invalid);
+            getView().showToast(R.string.phone_num_invalid);
         } else if (TextUtils.isEmpty(verifyCode)) {
-            getView().showMessage(R.string.verifyCode_empty);
+            getView().showToast(R.string.verifyCode_empty);
         } else if (!UiUtil.isPasswordValid(password)) {
-            getView().showMessage(R.string.password_error, R.string.password_non_conformity_rule);
+            getView().showToast(R.string.password_error, R.string.password_non_conformity_rule);
         } else if (!UiUtil.isComparePwdSuccess(password, ensurePassword)) {
-            getView().showMessage(R.string.password_differ);
+            getView().showToast(R.string.password_differ);
         } else {
             FindPasswordRequest findPasswordRequest = new FindPasswordRequest();
             findPasswordRequest.password = PasswordCipher.encrypt(password);
@@ -139,7 +139,7 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
                         @Override
                         public void onNext(Object model) {
                             if (getView() != null) {
-                                getView().showMessage(R.string.find_user_pwd_succ);
+                                getView().showToast(R.string.find_user_pwd_succ);
                                 getView().close();
                             }
                         }
@@ -147,7 +147,7 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
                         @Override
                         public boolean handleError(ExceptionHandle.ResponseThrowable error) {
                             if (getView() != null) {
-                                getView().showError(error.message);
+                                getView().showToast(error.message);
                             }
                             return false;
                         }
@@ -161,7 +161,7 @@ public class AccountCodePresenter extends BasePresenter<RegisterView> {
     }
 
     public void finishView() {
-        getView().goBack();
+        getView().close();
     }
 
     public void setButtonEnabled(boolean enabled) {

@@ -1,14 +1,17 @@
 package app.account.presenter;
 
 import com.selnotor.cavalier.net.LoginRegisterService;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AccountCodePresenterFactory implements fp.a_2<AccountCodePresenter> {
-  private final fo.a_2<AccountCodePresenter> presenterInjector;
-  private final hm.a_2<LoginRegisterService> loginServiceProvider;
+public final class AccountCodePresenterFactory implements Factory<AccountCodePresenter> {
+  private final MembersInjector<AccountCodePresenter> presenterInjector;
+  private final Provider<LoginRegisterService> loginServiceProvider;
 
   public AccountCodePresenterFactory(
-      fo.a_2<AccountCodePresenter> presenterInjector,
-      hm.a_2<LoginRegisterService> loginServiceProvider) {  
+      MembersInjector<AccountCodePresenter> presenterInjector,
+      Provider<LoginRegisterService> loginServiceProvider) {  
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
     assert loginServiceProvider != null;
@@ -16,19 +19,19 @@ public final class AccountCodePresenterFactory implements fp.a_2<AccountCodePres
   }
 
   @Override
-  public AccountCodePresenter b() {  
+  public AccountCodePresenter get() {  
     return newInstance();
   }
 
   public AccountCodePresenter newInstance() {
-  AccountCodePresenter presenter = new AccountCodePresenter(loginServiceProvider.b());
+  AccountCodePresenter presenter = new AccountCodePresenter(loginServiceProvider.get());
   presenterInjector.injectMembers(presenter);
   return presenter;
   }
 
-  public static fp.a_2<AccountCodePresenter> create(
-      fo.a_2<AccountCodePresenter> presenterInjector,
-      hm.a_2<LoginRegisterService> loginServiceProvider) {
+  public static Factory<AccountCodePresenter> create(
+      MembersInjector<AccountCodePresenter> presenterInjector,
+      Provider<LoginRegisterService> loginServiceProvider) {
       return new AccountCodePresenterFactory(presenterInjector, loginServiceProvider);
   }
 }

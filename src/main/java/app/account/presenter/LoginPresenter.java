@@ -14,16 +14,18 @@ import com.selnotor.common.network.exception.ExceptionHandle;
 
 import app.util.PasswordCipher;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
-import reactive.ApiSubscriber;
-import reactive.RxTransformers;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
 
-import view.LoginView;
+import contract.LoginView;
 
-import gm.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import gr.g_2;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginPresenter extends BasePresenter<LoginView> {
 
@@ -62,9 +64,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void login(String phone, final String password) {
 
         if (!UiUtil.isPhoneNum(phone)) {
-            getView().showMessage(R.string.accunt_error);
+            getView().showToast(R.string.accunt_error);
         } else if (!UiUtil.isPasswordValid(password)) {
-            getView().showMessage(R.string.password_error, R.string.password_non_conformity_rule);
+            getView().showToast(R.string.password_error, R.string.password_non_conformity_rule);
         } else {
             this.phone = phone;
             this.password = password;
@@ -72,11 +74,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             loginRequest.password = PasswordCipher.encrypt(password);
             loginRequest.phone = phone;
             loginService.login(AppConfig.getBaseUrl() + "account/login", CavalierApplication.deviceSerial, loginRequest)
-                    .subscribeOn(hh.a_2.b())
-                    .flatMap(new g_2<LoginResponse, r_2<PersonalResponse>>() {
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(new Function<LoginResponse, ObservableSource<PersonalResponse>>() {
                         @Override
-                        public r_2<PersonalResponse> apply(LoginResponse loginResponse) throws Exception {
-                            gm.n_2<PersonalResponse> observable;
+                        public ObservableSource<PersonalResponse> apply(LoginResponse loginResponse) throws Exception {
+                            Observable<PersonalResponse> observable;
                             if (null != (loginResponse.token)) {
                                 token = loginResponse.token;
                                 observable = retrofitApi.queryCavalierInfo(loginResponse.token, new CommonRequest());
@@ -92,7 +94,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         public void onNext(PersonalResponse personalResponse) {
                             if (getView() == null || personalResponse == null) {
                             } else {
-                                getView().showMessage(R.string.login_success);
+                                getView().showToast(R.string.login_success);
                                 getView().onLoginSuccess(token, LoginPresenter.this.phone, LoginPresenter.this.password, personalResponse);
                             }
                         }
@@ -100,7 +102,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         @Override
                         public boolean handleError(ExceptionHandle.ResponseThrowable error) {
                             if (getView() != null) {
-                                getView().showError(error.message);
+                                getView().showToast(error.message);
                             }
                             return false;
                         }

@@ -2,16 +2,19 @@ package app.account.presenter;
 
 import com.selnotor.cavalier.net.LoginRegisterService;
 import com.selnotor.cavalier.net.RetrofitApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LoginPresenterFactory implements fp.a_2<LoginPresenter> {
-  private final fo.a_2<LoginPresenter> presenterInjector;
-  private final hm.a_2<RetrofitApi> retrofitApiProvider;
-  private final hm.a_2<LoginRegisterService> loginServiceProvider;
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+  private final MembersInjector<LoginPresenter> presenterInjector;
+  private final Provider<RetrofitApi> retrofitApiProvider;
+  private final Provider<LoginRegisterService> loginServiceProvider;
 
   public LoginPresenterFactory(
-      fo.a_2<LoginPresenter> presenterInjector,
-      hm.a_2<RetrofitApi> retrofitApiProvider,
-      hm.a_2<LoginRegisterService> loginServiceProvider) {  
+      MembersInjector<LoginPresenter> presenterInjector,
+      Provider<RetrofitApi> retrofitApiProvider,
+      Provider<LoginRegisterService> loginServiceProvider) {  
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
     assert retrofitApiProvider != null;
@@ -21,20 +24,20 @@ public final class LoginPresenterFactory implements fp.a_2<LoginPresenter> {
   }
 
   @Override
-  public LoginPresenter b() {  
+  public LoginPresenter get() {  
     return newInstance();
   }
 
   public LoginPresenter newInstance() {
-  LoginPresenter presenter = new LoginPresenter(retrofitApiProvider.b(), loginServiceProvider.b());
+  LoginPresenter presenter = new LoginPresenter(retrofitApiProvider.get(), loginServiceProvider.get());
   presenterInjector.injectMembers(presenter);
   return presenter;
   }
 
-  public static fp.a_2<LoginPresenter> create(
-      fo.a_2<LoginPresenter> presenterInjector,
-      hm.a_2<RetrofitApi> retrofitApiProvider,
-      hm.a_2<LoginRegisterService> loginServiceProvider) {
+  public static Factory<LoginPresenter> create(
+      MembersInjector<LoginPresenter> presenterInjector,
+      Provider<RetrofitApi> retrofitApiProvider,
+      Provider<LoginRegisterService> loginServiceProvider) {
       return new LoginPresenterFactory(presenterInjector, retrofitApiProvider, loginServiceProvider);
   }
 }

@@ -1,6 +1,6 @@
 package app.base.fragment;
 
-import app.contract.BasePresenter;
+import app.base.BasePresenter;
 
 public abstract class BasePresenterFragment<P extends BasePresenter> extends ViewHost {
 

@@ -25,9 +25,9 @@ import com.selnotor.cavalier.commonui.utils.ScreenUtil;
 import com.selnotor.cavalier.commonui.utils.UiUtil;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import app.common.R;
+import com.selnotor.cavalier.R;
 import app.contract.BaseView;
-import app.dialog.LoadingDialog;
+import com.selnotor.cavalier.commonui.view.LoadingDialog;
 
 /**
  * Base fragment that wraps the subclass layout in a shared title bar, a state container and an

@@ -7,7 +7,7 @@ import app.base.fragment.BasePresenterFragment;
 import app.component.ActivityInjector;
 import app.component.FragmentComponent;
 import app.component.FragmentComponentBuilder;
-import app.contract.BasePresenter;
+import app.base.BasePresenter;
 import app.injection.FragmentModule;
 import app.stats.PageStats;
 import app.util.PermissionHelper;

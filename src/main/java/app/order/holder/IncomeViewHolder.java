@@ -34,10 +34,10 @@ public class IncomeViewHolder extends RecyclerView.ViewHolder {
     public void bind(IncomeInfo info) {
         if (info.positive) {
             price.setText(String.format("%s%s", "+", MoneyFormat.formatLongYuan(info.amount)));
-            price.setTextColor(ContextCompat.c(itemView.getContext(), R.color.color_41444e));
+            price.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.color_41444e));
         } else {
             price.setText(String.format("%s%s", "-", MoneyFormat.formatLongYuan(info.amount)));
-            price.setTextColor(ContextCompat.c(itemView.getContext(), R.color.color_fb4e23));
+            price.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.color_fb4e23));
         }
         // A non-empty remark wins over desc; a "充值" label gets the "押金" prefix in either case.
         if(TextUtils.isEmpty(info.remark)){

@@ -15,7 +15,7 @@ import com.selnotor.cavalier.net.Response.NotifyListDetail;
 import org.greenrobot.eventbus.EventBus;
 
 import app.event.IntBox;
-import app.util.DateTextFormat;
+import com.selnotor.cavalier.commonui.utils.DateUtil;
 
 public class NewsViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
@@ -42,29 +42,29 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
         if (data.processed) {
             newsIcon.setImageResource(R.mipmap.icon_annou_ed);
             newsPoint.setVisibility(View.GONE);
-            title.setTextColor(ContextCompat.c(context, R.color.color_bbbbbb));
-            content.setTextColor(ContextCompat.c(context,R.color.color_bbbbbb));
-            dateText.setTextColor(ContextCompat.c(context, R.color.color_bbbbbb));
-            timeText.setTextColor(ContextCompat.c(context, R.color.color_bbbbbb));
+            title.setTextColor(ContextCompat.getColor(context, R.color.color_bbbbbb));
+            content.setTextColor(ContextCompat.getColor(context,R.color.color_bbbbbb));
+            dateText.setTextColor(ContextCompat.getColor(context, R.color.color_bbbbbb));
+            timeText.setTextColor(ContextCompat.getColor(context, R.color.color_bbbbbb));
         } else {
             newsIcon.setImageResource(R.mipmap.icon_annou_un);
             newsPoint.setVisibility(View.VISIBLE);
-            title.setTextColor(ContextCompat.c(context, R.color.color_41444e));
-            content.setTextColor(ContextCompat.c(context,R.color.color_9397a1));
-            dateText.setTextColor(ContextCompat.c(context, R.color.color_9397a1));
-            timeText.setTextColor(ContextCompat.c(context, R.color.color_9397a1));
+            title.setTextColor(ContextCompat.getColor(context, R.color.color_41444e));
+            content.setTextColor(ContextCompat.getColor(context,R.color.color_9397a1));
+            dateText.setTextColor(ContextCompat.getColor(context, R.color.color_9397a1));
+            timeText.setTextColor(ContextCompat.getColor(context, R.color.color_9397a1));
         }
         title.setText(UiUtil.checkString(data.title));
         content.setText(UiUtil.checkString(data.summary));
-        dateText.setText(DateTextFormat.formatYearMonthDay(data.createTime));
-        timeText.setText(DateTextFormat.formatHourMinuteSecond(data.createTime));
+        dateText.setText(DateUtil.formatDate(data.createTime));
+        timeText.setText(DateUtil.formatTime(data.createTime));
         // A fresh listener is set on every bind, so a recycled view reports the position from its
         // latest bind.
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Posts the adapter position wrapped in IntBox for subscribers to handle.
-                EventBus.a().c(new IntBox(position));
+                EventBus.getDefault().post(new IntBox(position));
             }
         });
     }

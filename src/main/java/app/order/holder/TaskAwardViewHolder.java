@@ -32,10 +32,10 @@ public class TaskAwardViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(TaskAward taskAward) {
         if (taskAward.status) {
-            split.setBackgroundColor(ContextCompat.c(context, R.color.color_ffd800));
+            split.setBackgroundColor(ContextCompat.getColor(context, R.color.color_ffd800));
             statusIcon.setImageResource(R.mipmap.task_reward_complete);
         } else {
-            split.setBackgroundColor(ContextCompat.c(context, R.color.color_cccccc));
+            split.setBackgroundColor(ContextCompat.getColor(context, R.color.color_cccccc));
             statusIcon.setImageResource(R.mipmap.task_reward_uncomplete);
         }
         // The task count goes into the everyday_task format string, after the rider task label.

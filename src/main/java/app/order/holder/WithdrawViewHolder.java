@@ -32,10 +32,10 @@ public class WithdrawViewHolder extends RecyclerView.ViewHolder {
     public void bind(WithdrawInfo withdrawInfo) {
         if(withdrawInfo.isFinished){
             desc.setText(itemView.getContext().getString(R.string.already_account));
-            desc.setTextColor(ContextCompat.c(itemView.getContext(),R.color.color_41444e));
+            desc.setTextColor(ContextCompat.getColor(itemView.getContext(),R.color.color_41444e));
         }else {
             desc.setText(itemView.getContext().getString(R.string.watting_play_money));
-            desc.setTextColor(ContextCompat.c(itemView.getContext(),R.color.color_9397a1));
+            desc.setTextColor(ContextCompat.getColor(itemView.getContext(),R.color.color_9397a1));
         }
 
         title.setText(UiUtil.checkString(withdrawInfo.desc));

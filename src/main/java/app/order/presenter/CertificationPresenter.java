@@ -1,14 +1,18 @@
 package app.order.presenter;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 import android.util.Base64;
 
-import api.ApiSubscriber;
-import api.RxTransformers;
-import base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import app.base.BasePresenter;
 import event.CertificationSubmittedEvent;
 import util.ImageUtil;
-import view.CertificationView;
+import contract.CertificationView;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.AppConfig;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -47,15 +51,15 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
         String idCardNumber = param.idCardNo;
 
         if (TextUtils.isEmpty(realName)) {
-            getView().showRealNameEmpty();
+            getView().showRealNameError();
         }
 
         if (TextUtils.isEmpty(idCardNumber)) {
-            getView().showIdCardNoEmpty();
+            getView().showIdentifyAuthError();
         }
 
         if (TextUtils.isEmpty(phoneNumber)) {
-            getView().showPhoneEmpty();
+            getView().showPhoneError();
         }
 
         if (TextUtils.isEmpty(realName)) {
@@ -131,13 +135,13 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
                         if (getView() == null || response == null) {
                             return;
                         }
-                        getView().showCertificationInfo(response);
+                        getView().setCertificationInfo(response);
                     }
 
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable e) {
                         if (getView() != null) {
-                            getView().showErrorMessage(e.message);
+                            getView().showToast(e.message);
                         }
                         return false;
                     }
@@ -176,8 +180,8 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
             if (imageBase64List != null) {
                 imageBase64List.clear();
             }
-            getView().onImageEncodeFailed();
-            getView().showDialog(R.string.image_format_error, R.string.please_select_try_again);
+            getView().hideLoading();
+            getView().showToast(R.string.image_format_error, R.string.please_select_try_again);
             return;
         }
 
@@ -189,8 +193,8 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
         imageUpLoadRequest.projectName = "rider";
         imageUpLoadRequest.picBase64 = imageBase64List;
         retrofitApi.imageUpload(AppConfig.getBaseUrl() + "common/photo/upload",
-                CavalierApplication.getToken(), imageUpLoadRequest).subscribeOn(hh.a_2.b()).map(
-                new gr.g_2<ImageUploadResponseList, CertificationInfoResponse>() {
+                CavalierApplication.getToken(), imageUpLoadRequest).subscribeOn(Schedulers.io()).map(
+                new Function<ImageUploadResponseList, CertificationInfoResponse>() {
                     @Override
                     public CertificationInfoResponse apply(ImageUploadResponseList imageUploadResponseList) throws Exception {
                         String url1 = null;
@@ -215,14 +219,14 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
                             response.idcardBehindResetImage = false;
                             response.idcardBackResetImage = false;
                             // Runs on the map's thread and calls the view without a null check.
-                            getView().onImagesUploaded(url1, url2);
+                            getView().onIdCardImages(url1, url2);
                         }
                         return response;
                     }
                 }
-        ).compose(RxTransformers.applySchedulers()).doFinally(new gr.a_2() {
+        ).compose(RxTransformers.applySchedulers()).doFinally(new Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 if (imageBase64List != null) {
                     imageBase64List.clear();
                 }
@@ -242,7 +246,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
             @Override
             public boolean onError(ExceptionHandle.ResponseThrowable e) {
                 if (getView() != null) {
-                    getView().showErrorMessage(e.message);
+                    getView().showToast(e.message);
                 }
                 return false;
             }
@@ -270,14 +274,14 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
                         return;
                     }
                     getView().showToast(R.string.commit_success);
-                    getView().onCommitSuccess();
+                    getView().onSubmitSuccess();
                     EventBus.getDefault().post(new CertificationSubmittedEvent());
                 }
 
                 @Override
                 public boolean onError(ExceptionHandle.ResponseThrowable e) {
                     if (getView() != null) {
-                        getView().showErrorMessage(e.message);
+                        getView().showToast(e.message);
                     }
                     return false;
                 }

@@ -1,18 +1,21 @@
 package app.order.presenter;
 
 import com.selnotor.cavalier.net.RetrofitApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter each time, using a RetrofitApi taken from the provider on every call.
  */
-public final class CertificationPresenterFactory implements fp.a_2 {
-  private final fo.a_2<CertificationPresenter> membersInjector;
+public final class CertificationPresenterFactory implements Factory<CertificationPresenter> {
+  private final MembersInjector<CertificationPresenter> membersInjector;
 
-  private final hm.a_2<RetrofitApi> retrofitApiProvider;
+  private final Provider<RetrofitApi> retrofitApiProvider;
 
   public CertificationPresenterFactory(
-      fo.a_2<CertificationPresenter> membersInjector,
-      hm.a_2<RetrofitApi> retrofitApiProvider) {
+      MembersInjector<CertificationPresenter> membersInjector,
+      Provider<RetrofitApi> retrofitApiProvider) {
     // These asserts only run when assertions are enabled. A null provider otherwise fails on the
     // first get().
     assert membersInjector != null;
@@ -22,21 +25,17 @@ public final class CertificationPresenterFactory implements fp.a_2 {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public CertificationPresenter get() {
     // The constructor takes its dependency first. Member injection runs afterwards and can
     // overwrite injected fields.
-    CertificationPresenter presenter = new CertificationPresenter(retrofitApiProvider.b());
+    CertificationPresenter presenter = new CertificationPresenter(retrofitApiProvider.get());
     membersInjector.injectMembers(presenter);
     return presenter;
   }
 
-  public static fp.a_2<CertificationPresenter> create(
-      fo.a_2<CertificationPresenter> membersInjector,
-      hm.a_2<RetrofitApi> retrofitApiProvider) {
+  public static Factory<CertificationPresenter> create(
+      MembersInjector<CertificationPresenter> membersInjector,
+      Provider<RetrofitApi> retrofitApiProvider) {
     return new CertificationPresenterFactory(membersInjector, retrofitApiProvider);
   }
 }

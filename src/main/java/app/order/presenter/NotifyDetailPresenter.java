@@ -1,5 +1,9 @@
 package app.order.presenter;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -11,15 +15,15 @@ import com.selnotor.cavalier.net.Request.NotifyOperateRequest;
 import com.selnotor.cavalier.net.Response.NotifyListDetail;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import base.BasePresenter;
-import rx.ApiSubscriber;
-import rx.RxTransformers;
-import view.NotifyDetailView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import contract.NoticeDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NotifyDetailPresenter extends BasePresenter<NotifyDetailView> {
+public class NotifyDetailPresenter extends BasePresenter<NoticeDetailView> {
 
     private PublicCommonService commonService;
 
@@ -53,10 +57,10 @@ public class NotifyDetailPresenter extends BasePresenter<NotifyDetailView> {
             operateRequest.operate = "PROCESS";
             commonService.notifyStatusChange(AppConfig.getBaseUrl() + "common/notify/operate",
                     CavalierApplication.getToken(), operateRequest)
-                    .subscribeOn(hh.a_2.b())
-                    .flatMap(new gr.g_2<Object, gm.r_2<NotifyListDetail>>() {
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(new Function<Object, ObservableSource<NotifyListDetail>>() {
                         @Override
-                        public gm.r_2<NotifyListDetail> apply(Object t) throws Exception {
+                        public ObservableSource<NotifyListDetail> apply(Object t) throws Exception {
                             NotifyDetailRequest detailRequest = new NotifyDetailRequest();
                             detailRequest.id = id;
                             return commonService.notifyDetail(AppConfig.getBaseUrl() + "common/notify/detail",
@@ -74,7 +78,7 @@ public class NotifyDetailPresenter extends BasePresenter<NotifyDetailView> {
                         @Override
                         public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                             if (getView() != null) {
-                                getView().showMessage(throwable.message);
+                                getView().showToast(throwable.message);
                             }
                             return false;
                         }

@@ -1,23 +1,26 @@
 package app.order.presenter;
 
 import com.selnotor.cavalier.net.PublicCommonService;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a NotifyDetailPresenter from the service provider, then runs member injection on it.
  */
-public final class NotifyDetailPresenter_Factory implements fp.a_2<NotifyDetailPresenter> {
-  private final fo.a_2<NotifyDetailPresenter> membersInjector;
+public final class NotifyDetailPresenter_Factory implements Factory<NotifyDetailPresenter> {
+  private final MembersInjector<NotifyDetailPresenter> membersInjector;
 
-  private final hm.a_2<PublicCommonService> commonServiceProvider;
+  private final Provider<PublicCommonService> commonServiceProvider;
 
   @Override
-  public NotifyDetailPresenter b() {
+  public NotifyDetailPresenter get() {
     return newInstance();
   }
 
   public NotifyDetailPresenter_Factory(
-      fo.a_2<NotifyDetailPresenter> membersInjector,
-      hm.a_2<PublicCommonService> commonServiceProvider) {
+      MembersInjector<NotifyDetailPresenter> membersInjector,
+      Provider<PublicCommonService> commonServiceProvider) {
     // These asserts only run when assertions are enabled; otherwise null arguments pass through.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -28,14 +31,14 @@ public final class NotifyDetailPresenter_Factory implements fp.a_2<NotifyDetailP
   public NotifyDetailPresenter newInstance() {
     // A new presenter and a fresh service lookup on every call; nothing is cached.
     NotifyDetailPresenter notifyDetailPresenter =
-        new NotifyDetailPresenter(commonServiceProvider.b());
+        new NotifyDetailPresenter(commonServiceProvider.get());
     membersInjector.injectMembers(notifyDetailPresenter);
     return notifyDetailPresenter;
   }
 
-  public static fp.a_2<NotifyDetailPresenter> create(
-      fo.a_2<NotifyDetailPresenter> membersInjector,
-      hm.a_2<PublicCommonService> commonServiceProvider) {
+  public static Factory<NotifyDetailPresenter> create(
+      MembersInjector<NotifyDetailPresenter> membersInjector,
+      Provider<PublicCommonService> commonServiceProvider) {
     return new NotifyDetailPresenter_Factory(membersInjector, commonServiceProvider);
   }
 }

@@ -11,15 +11,15 @@ import com.selnotor.cavalier.net.Response.NotifyListResponse;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
 import app.event.CountBox;
-import base.BasePresenter;
-import rx.ApiSubscriber;
-import rx.RxTransformers;
-import view.NotifyListView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import contract.NoticeListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NotifyListPresenter extends BasePresenter<NotifyListView> {
+public class NotifyListPresenter extends BasePresenter<NoticeListView> {
 
     private PublicCommonService commonService;
     private List<NotifyListDetail> notifies;
@@ -59,7 +59,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyListView> {
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                         if (getView() != null) {
                             if (notifies.size() == 0) {
-                                getView().showError(throwable.message);
+                                getView().showNetworkError(throwable.message);
                                 getView().showEmpty(true);
                             } else {
                                 getView().showEmpty(false);
@@ -71,7 +71,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyListView> {
                             } else {
                                 getView().finishLoadMore();
                             }
-                            getView().showMessage(throwable.message);
+                            getView().showToast(throwable.message);
                         }
                         return false;
                     }
@@ -140,7 +140,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyListView> {
                         @Override
                         public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                             if (getView() != null) {
-                                getView().showMessage(throwable.message);
+                                getView().showToast(throwable.message);
                             }
                             return false;
                         }

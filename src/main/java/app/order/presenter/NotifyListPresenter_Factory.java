@@ -1,23 +1,26 @@
 package app.order.presenter;
 
 import com.selnotor.cavalier.net.PublicCommonService;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a NotifyListPresenter from the service provider, then runs member injection on it.
  */
-public final class NotifyListPresenter_Factory implements fp.a_2<NotifyListPresenter> {
-  private final fo.a_2<NotifyListPresenter> membersInjector;
+public final class NotifyListPresenter_Factory implements Factory<NotifyListPresenter> {
+  private final MembersInjector<NotifyListPresenter> membersInjector;
 
-  private final hm.a_2<PublicCommonService> commonServiceProvider;
+  private final Provider<PublicCommonService> commonServiceProvider;
 
   @Override
-  public NotifyListPresenter b() {
+  public NotifyListPresenter get() {
     return newInstance();
   }
 
   public NotifyListPresenter_Factory(
-      fo.a_2<NotifyListPresenter> membersInjector,
-      hm.a_2<PublicCommonService> commonServiceProvider) {
+      MembersInjector<NotifyListPresenter> membersInjector,
+      Provider<PublicCommonService> commonServiceProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert commonServiceProvider != null;
@@ -27,14 +30,14 @@ public final class NotifyListPresenter_Factory implements fp.a_2<NotifyListPrese
   public NotifyListPresenter newInstance() {
     // Each call creates a new presenter with a fresh service lookup.
     NotifyListPresenter notifyListPresenter =
-        new NotifyListPresenter(commonServiceProvider.b());
+        new NotifyListPresenter(commonServiceProvider.get());
     membersInjector.injectMembers(notifyListPresenter);
     return notifyListPresenter;
   }
 
-  public static fp.a_2<NotifyListPresenter> create(
-      fo.a_2<NotifyListPresenter> membersInjector,
-      hm.a_2<PublicCommonService> commonServiceProvider) {
+  public static Factory<NotifyListPresenter> create(
+      MembersInjector<NotifyListPresenter> membersInjector,
+      Provider<PublicCommonService> commonServiceProvider) {
     return new NotifyListPresenter_Factory(membersInjector, commonServiceProvider);
   }
 }

@@ -1,5 +1,8 @@
 package app.order.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -12,9 +15,9 @@ import com.selnotor.longlink.Callback;
 import com.selnotor.longlink.LongLinkManager;
 
 import app.event.OrderOperationResult;
-import base.BasePresenter;
-import rx.ApiSubscriber;
-import view.OrderDetailView;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
+import contract.OrderDetailView;
 
 /**
  * Drives one order's detail screen: map bounds, navigation, calls, and grab, pick and deliver
@@ -35,7 +38,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // Coordinates are copied only for a non-null order; other methods read order directly and
         // assume it was bound.
         if (this.order != null) {
-            getView().showOrderInfo(order);
+            getView().updateOrderStatus(order);
             senderLatitude = order.getSenderLatitude();
             senderLongitude = order.getSenderLongitude();
             receiverLatitude = order.getReceiverLatitude();
@@ -44,11 +47,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     public boolean canOperate() {
-        return getView().isOperable();
+        return getView().isNetworkAvailable();
     }
 
     public void showOrderLocations() {
-        getView().showLocations(order.getSenderLatitude(), order.getSenderLongitude(),
+        getView().openMapActivity(order.getSenderLatitude(), order.getSenderLongitude(),
                 order.getReceiverLatitude(), order.getReceiverLongitude(), order
                         .getSenderDistance(), order.getReceiverDistance(), order.getStatus());
     }
@@ -57,28 +60,28 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // A cancelled task status always removes the order, whatever status was expected.
         if (String.valueOf(OrderInfo.OrderStatus.CANCEL.getValue()).equals(order.getTaskStatus())) {
             XGLog.d("BQ", "back to list with remove order info");
-            getView().removeOrder(order);
+            getView().finishWithOrder(order);
         } else if (expectedStatus == order.getStatus()) {
             XGLog.d("BQ", "back to previous page normal");
-            getView().goBack();
+            getView().finishCancelled();
         } else {
             XGLog.d("BQ", "back to list with remove order info");
-            getView().removeOrder(order);
+            getView().finishWithOrder(order);
         }
     }
 
     public void onDialPhone(int type) {
         // 647 dials the sender, 808 dials the receiver
         if (type == 647) {
-            getView().dialSender(order.getSenderPhone());
+            getView().showCallStoreDialog(order.getSenderPhone());
         } else if (type == 808) {
-            getView().dialReceiver(order.getReceiverPhone());
+            getView().showCallReceiverDialog(order.getReceiverPhone());
         }
     }
 
     public void operateOrder2() {
         if (!canOperate()) {
-            getView().showNotOperable();
+            getView().showNetworkUnavailable();
             return;
         }
         String orderNo = order.getTaskNo();
@@ -97,7 +100,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     // A wrong payload type is caught and logged rather than crashing.
                     OrderOperationResult result = (OrderOperationResult) data[0];
                     if (getView() != null) {
-                        getView().onOperateResult(result);
+                        getView().handleEvent(result);
                     }
                 } catch (Exception e) {
                     XGLog.d(getClass().getSimpleName(), e.getMessage());
@@ -123,7 +126,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         double maxLatitude = maxOfThree(senderLatitude, receiverLatitude, userLatitude);
         double minLongitude = minOfThree(senderLongitude, receiverLongitude, userLongitude);
         double maxLongitude = maxOfThree(senderLongitude, receiverLongitude, userLongitude);
-        getView().showMapBounds(minLatitude, minLongitude, maxLatitude, maxLongitude,
+        getView().moveCameraToBounds(minLatitude, minLongitude, maxLatitude, maxLongitude,
                 userLatitude, userLongitude);
     }
 
@@ -150,12 +153,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // Images already in the order are used; the network is asked only when the list is null or
         // empty.
         if (images != null && images.length > 0) {
-            getView().showShopImages(images);
+            getView().showStoreImages(images);
         } else {
             CavalierApplication.getInstance().createApi()
                     .loadStoreImages(CavalierApplication.getToken(), new LoadStoreImagesRequest(order.getTaskNo()))
-                    .subscribeOn(hh.a_2.b())
-                    .observeOn(go.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<Object>(OrderDetailPresenter.this, true) {
                         @Override
                         public void onNext(Object o) {
@@ -164,7 +167,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
                         public void showStoreImages(StoreImages images) {
                             if (getView() != null) {
-                                getView().showShopImages(images.list);
+                                getView().showStoreImages(images.list);
                             }
                         }
 
@@ -178,7 +181,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                             if (getView() != null) {
                                 XGLog.e(TAG, "load store images failed! errorCode: " + throwable.code
                                         + " errorDesc: " + throwable.message);
-                                getView().showError(throwable.code, throwable.message);
+                                getView().showToast(throwable.message);
                             }
                             return false;
                         }
@@ -205,11 +208,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             switch (resultCode) {
                 case 1:
                 case 2:
-                    getView().showOrderTaken();
+                    getView().showGrabFailed();
                     break;
 
                 case 101:
-                    getView().showGrabFailed();
+                    getView().showUnAuthenticatedDialog();
                     break;
 
                 case 102:
@@ -217,23 +220,23 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     break;
 
                 case 103:
-                    getView().showOrderCancelled();
+                    getView().showDepositInsufficient();
                     break;
 
                 case 104:
-                    getView().showPickFailed();
+                    getView().showWithdrawAccountDialog();
                     break;
 
                 case 105:
-                    getView().showDeliverFailed();
+                    getView().showAuthenticateFailed();
                     break;
 
                 case 106:
-                    getView().showDeliveryFailed();
+                    getView().showAuthenticating();
                     break;
 
                 case 108:
-                    getView().showOrderGone();
+                    getView().showWithdrawAccountDialog();
                     break;
 
                 case 109:
@@ -241,7 +244,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     break;
 
                 case 110:
-                    getView().showOrderExpired();
+                    getView().showGrabOverflowDialog();
                     break;
             }
         }
@@ -249,11 +252,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     public void removeOrderAndReturn(OrderInfo order) {
         getView().hideLoading();
-        getView().removeOrder(order);
+        getView().finishWithOrder(order);
     }
 
     public void markPicking(OrderInfo order, long finishTime) {
-        getView().showPickingStart();
+        getView().initToolbar();
         order.setStatus(OrderInfo.OrderStatus.PICKING);
         order.setAcceptTime(System.currentTimeMillis());
         // The server-provided time is stored as a string; the accept time is taken from the device
@@ -263,14 +266,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     public void markDelivering(OrderInfo order) {
-        getView().showDeliveringStart();
+        getView().onPickSuccess();
         order.setStatus(OrderInfo.OrderStatus.DELIVERING);
         order.setPickTime(Long.toString(System.currentTimeMillis()));
         getView().refreshOrder(order);
     }
 
     public void showMessage(String msg) {
-        getView().showMessage(msg);
+        getView().onPickFailed(msg);
     }
 
     public void handlePickingResult(boolean operateSuccess, int resultCode, OrderInfo order) {
@@ -278,11 +281,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             markDelivering(order);
         } else {
             if (resultCode == 104) {
-                getView().showPickFailed();
+                getView().showWithdrawAccountDialog();
             } else if (resultCode == 108) {
-                getView().showOrderGone();
+                getView().showWithdrawAccountDialog();
             } else if (resultCode == 109) {
-                getView().showOperateResult(false);
+                getView().showOrderCancelDialog(false);
             } else {
                 // Unknown codes show a message with null text, leaving the view to supply the
                 // wording.
@@ -293,11 +296,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     public void markDelivered(long finishTime, OrderInfo order) {
         order.setDeliveryTime(Long.toString(System.currentTimeMillis()));
-        getView().markDelivered(finishTime, order);
+        getView().onOverTime(finishTime, order);
     }
 
     public void showDialog(String msg) {
-        getView().showDialog(msg);
+        getView().onFinishFailed(msg);
     }
 
     public void handleDeliveringResult(boolean operateSuccess, int resultCode, long finishTime,
@@ -306,11 +309,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             markDelivered(finishTime, order);
         } else {
             if (resultCode == 104) {
-                getView().showPickFailed();
+                getView().showWithdrawAccountDialog();
             } else if (resultCode == 108) {
-                getView().showOrderGone();
+                getView().showWithdrawAccountDialog();
             } else if (resultCode == 109) {
-                getView().showOperateResult(false);
+                getView().showOrderCancelDialog(false);
             } else {
                 // Unlike the picking case, unknown codes here show a dialog rather than a message.
                 showDialog(null);
@@ -345,9 +348,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             // The target distance string is inserted into the URI without encoding.
             String uriString = "androidamap://viewMap?sourceApplication=sample-courier-app&poiname=" +
                     targetName + "&lat=" + destLatitude + "&lon=" + destLongitude + "&dev=0";
-            getView().openMap(uriString);
+            getView().openNavigationApp(uriString);
         } else {
-            getView().openMap(null);
+            getView().openNavigationApp(null);
         }
     }
 
@@ -360,8 +363,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         if (order == null) return;
         CavalierApplication.getInstance().createApi()
                 .loadMissionDetail(CavalierApplication.getToken(), new LoadMissionDetailRequest(order.getTaskNo()))
-                .subscribeOn(hh.a_2.b())
-                .observeOn(go.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Object>(OrderDetailPresenter.this, true) {
                     @Override
                     public void onNext(Object o) {

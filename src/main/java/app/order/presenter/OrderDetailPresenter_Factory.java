@@ -1,18 +1,21 @@
 package app.order.presenter;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds an OrderDetailPresenter with no constructor arguments, then runs member injection on it.
  */
-public final class OrderDetailPresenter_Factory implements fp.a_2<OrderDetailPresenter> {
-  private final fo.a_2<OrderDetailPresenter> membersInjector;
+public final class OrderDetailPresenter_Factory implements Factory<OrderDetailPresenter> {
+  private final MembersInjector<OrderDetailPresenter> membersInjector;
 
   @Override
-  public OrderDetailPresenter b() {
+  public OrderDetailPresenter get() {
     return newInstance();
   }
 
   public OrderDetailPresenter_Factory(
-      fo.a_2<OrderDetailPresenter> membersInjector) {
+      MembersInjector<OrderDetailPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -26,8 +29,8 @@ public final class OrderDetailPresenter_Factory implements fp.a_2<OrderDetailPre
     return orderDetailPresenter;
   }
 
-  public static fp.a_2<OrderDetailPresenter> create(
-      fo.a_2<OrderDetailPresenter> membersInjector) {
+  public static Factory<OrderDetailPresenter> create(
+      MembersInjector<OrderDetailPresenter> membersInjector) {
     return new OrderDetailPresenter_Factory(membersInjector);
   }
 }

@@ -2,9 +2,9 @@ package app.order.presenter;
 
 import android.util.Log;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import app.event.OrderOperationResult;
-import view.OrderFinishView;
+import contract.OrderDeliveringView;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.commonui.utils.XGLog;
@@ -12,12 +12,12 @@ import com.selnotor.cavalier.net.Response.LocationInfo;
 import com.selnotor.longlink.Callback;
 import com.selnotor.longlink.LongLinkManager;
 
-public class OrderFinishPresenter extends BasePresenter<OrderFinishView> {
+public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
   private static final String TAG = OrderFinishPresenter.class.getSimpleName();
   private long lastActionTime;
 
   public boolean isViewAttached() {
-    return getView().isActive();
+    return getView().isAdded();
   }
 
   private OrderInfo orderInfo;
@@ -28,7 +28,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishView> {
    */
   public void confirmFinish(OrderInfo orderInfo) {
     if (!isViewAttached()) {
-      getView().onInactive();
+      getView().hideLoading();
       return;
     }
     // A rejected tap returns without storing orderInfo, so the order from the previous accepted
@@ -40,7 +40,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishView> {
 
   public void requestConfirmFinish(OrderInfo orderInfo) {
     Log.d(TAG, "------ start confirmFinished ------");
-    getView().showLoading(true);
+    getView().setSwipeBackground(true);
     LocationInfo locationInfo = CavalierApplication.getInstance().getLocationInfo();
     // With no usable location nothing is sent and the loading indicator shown above stays on.
     if (locationInfo.isAvailable()) {
@@ -58,7 +58,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishView> {
                   if(response!= null && response.length >0){
                       OrderOperationResult operationResult = (OrderOperationResult)response[0];
                       if(getView()!=null){
-                          getView().onOperateResult(operationResult);
+                          getView().handleOrderOperateResult(operationResult);
                       }
                   }
               }catch (Exception e){
@@ -86,18 +86,18 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishView> {
   }
   public void handleOperateResult(boolean success, int resultCode, long endTime, OrderInfo orderInfo) {
       Log.d(TAG, "------ confirmFinished complete ------");
-      getView().showLoading(false);
+      getView().setSwipeBackground(false);
       if (success) {
           finishOrder(endTime, orderInfo);
       } else {
           // Codes 104, 108 and 109 each map to their own view callback. Any other non-zero code
           // shows a generic error with a null message.
           if (resultCode == 104) {
-              getView().onOrderNotOperable();
+              getView().showWithdrawAccountDialog();
           } else if (resultCode == 108) {
-              getView().onMissionCanceled();
+              getView().showOrderFinished();
           } else if (resultCode == 109) {
-              getView().onOrderUnavailable(orderInfo);
+              getView().showCancelOrderDialog(orderInfo);
           } else {
               showError(null);
           }
@@ -108,11 +108,11 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishView> {
     // The local OrderInfo is marked FINISHED before the view is told, so the view receives the
     // updated status.
     orderInfo.setStatus(OrderInfo.OrderStatus.FINISHED);
-    getView().onOrderFinished(endTime, orderInfo);
+    getView().handleFinishResult(endTime, orderInfo);
   }
 
   public void showError(String message) {
-    getView().showOperateError(message);
+    getView().showConfirmFinishedFailed(message);
   }
 
   public void recordClickTime(){

@@ -20,11 +20,11 @@ import app.event.SingletonEnum;
 import app.session.SessionManager;
 import app.util.DutySettings;
 
-import base.BasePresenter;
-import subscriber.ApiSubscriber;
+import app.base.BasePresenter;
+import app.net.ApiSubscriber;
 import view.OrderHallView;
-import mainthread.MainThreadSchedulers;
-import worker.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -225,8 +225,8 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         // answers.
         this.dutyChanging = !isOnDuty;
         CavalierApplication.getInstance().createApi().setDutyState(CavalierApplication.getToken(), new DutyRequest(isOnDuty))
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Object>(this, true) {
                     @Override
                     public void onNext(Object s) {
@@ -254,8 +254,8 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         // Posts the position once; later calls do nothing until resetPositionSent is called.
         if (!this.positionSent) {
             CavalierApplication.getInstance().createApi().postPosition(CavalierApplication.getToken(), new PositionRequest(lat, lng))
-                    .subscribeOn(WorkerSchedulers.background())
-                    .observeOn(MainThreadSchedulers.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<Object>(this, true) {
                         @Override
                         public void onNext(Object s) {

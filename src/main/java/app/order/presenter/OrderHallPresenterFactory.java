@@ -1,21 +1,21 @@
 package app.order.presenter;
 
-import injector.InstanceInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds OrderHallPresenter instances and runs member injection on each before handing it out.
  */
-public final class OrderHallPresenterFactory implements InstanceProvider {
+public final class OrderHallPresenterFactory implements Factory<OrderHallPresenter> {
 
-    private final InstanceInjector<OrderHallPresenter> membersInjector;
+    private final MembersInjector<OrderHallPresenter> membersInjector;
 
     @Override
-    public Object provide() {
+    public OrderHallPresenter get() {
         return newInstance();
     }
 
-    public OrderHallPresenterFactory(InstanceInjector<OrderHallPresenter> membersInjector) {
+    public OrderHallPresenterFactory(MembersInjector<OrderHallPresenter> membersInjector) {
         // Checked only when Java assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -29,7 +29,7 @@ public final class OrderHallPresenterFactory implements InstanceProvider {
         return presenter;
     }
 
-    public static InstanceProvider<OrderHallPresenter> create(InstanceInjector<OrderHallPresenter> membersInjector) {
+    public static Factory<OrderHallPresenter> create(MembersInjector<OrderHallPresenter> membersInjector) {
         return new OrderHallPresenterFactory(membersInjector);
     }
 }

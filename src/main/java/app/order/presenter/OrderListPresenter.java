@@ -1,7 +1,10 @@
 package app.order.presenter;
 
-import api.ApiSubscriber;
-import view.OrderListView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.net.ApiSubscriber;
+import contract.OrderListView;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -10,7 +13,7 @@ import com.selnotor.cavalier.net.Request.LoadMissionListRequest;
 import com.selnotor.cavalier.net.Response.LoadMissionListResponse;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-public class OrderListPresenter extends BaseOrderListPresenter {
+public class OrderListPresenter extends OrderListPresenter2 {
 
   public OrderListPresenter(OrderListView activityView) {
     super(activityView);
@@ -24,7 +27,7 @@ public class OrderListPresenter extends BaseOrderListPresenter {
     LoadMissionListRequest request = new LoadMissionListRequest(page, orderSize,
         status, orderType);
     CavalierApplication.getInstance().createApi().loadMissionList(CavalierApplication.getToken(), request)
-        .subscribeOn(hh.a_2.b()).observeOn(go.a_2.a())
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiSubscriber<LoadMissionListResponse>(this, isLoadMore) {
           @Override public void onNext(LoadMissionListResponse response) {
             if (getView() == null || response == null) {
@@ -57,7 +60,7 @@ public class OrderListPresenter extends BaseOrderListPresenter {
   public void updateOrder(final OrderInfo orderInfo) {
     CavalierApplication.getInstance().createApi()
         .loadMissionDetail(CavalierApplication.getToken(), new LoadMissionDetailRequest(orderInfo.getTaskNo()))
-        .subscribeOn(hh.a_2.b()).observeOn(go.a_2.a())
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiSubscriber<OrderInfo>(this, true) {
           @Override public void onNext(OrderInfo info) {
             if (getView() == null) {

@@ -7,8 +7,8 @@ import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.commonui.utils.XGLog;
 import com.selnotor.cavalier.net.Response.LoadMissionListResponse;
 
-import base.BasePresenter;
-import view.OrderListView;
+import app.base.BasePresenter;
+import contract.OrderListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +99,9 @@ public abstract class OrderListPresenter2 extends BasePresenter<OrderListView> {
             // With nothing shown yet the error is reported as a full-screen state (true);
             // otherwise existing rows stay visible.
             if (orders.size() == 0) {
-                view.showLoadError(true, resultCode, resultDesc);
+                view.onOrderListError(true, resultCode, resultDesc);
             } else {
-                view.showLoadError(false, resultCode, resultDesc);
+                view.onOrderListError(false, resultCode, resultDesc);
             }
         }
     }
@@ -113,11 +113,11 @@ public abstract class OrderListPresenter2 extends BasePresenter<OrderListView> {
     protected abstract void updateOrder(OrderInfo order);
 
     public void showError(int resultCode, String resultDesc) {
-        view.showError(resultCode, resultDesc);
+        view.onOrderDetailError(resultCode, resultDesc);
     }
 
     public void showOrder(OrderInfo order) {
-        view.showOrder(order);
+        view.openOrderDetail(order);
     }
 
     public void onOrderOperated(boolean requestFinished, OrderInfo order, int resultCode, String resultDesc) {
@@ -134,9 +134,9 @@ public abstract class OrderListPresenter2 extends BasePresenter<OrderListView> {
             if (data != null) {
                 OrderInfo order = data.getParcelable(OrderInfo.KEY_ORDER_INFO);
                 XGLog.xlog_d(TAG, order + "");
-                view.updateOrder(order);
+                view.refreshOrderItem(order);
                 // order is used without a null check; a Bundle lacking KEY_ORDER_INFO fails here.
-                view.setOrderStatus(order.getStatus(), true);
+                view.postOrderStatus(order.getStatus(), true);
             }
         }
     }

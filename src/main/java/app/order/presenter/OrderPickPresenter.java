@@ -7,8 +7,8 @@ import com.selnotor.longlink.Callback;
 import com.selnotor.longlink.LongLinkManager;
 
 import app.event.OrderOperationResult;
-import base.BasePresenter;
-import view.OrderPickView;
+import app.base.BasePresenter;
+import contract.OrderPickView;
 
 /**
  * Presenter for picking up a grabbed order; the pick result is applied to the last order passed to
@@ -21,12 +21,12 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
     private long lastPickTime;
 
     public boolean isPickAllowed() {
-        return getView().canPick();
+        return getView().isAdded();
     }
 
     public void pickOrder(OrderInfo order) {
         if (!this.isPickAllowed()) {
-            this.getView().showPickNotAllowed();
+            this.getView().hideLoading();
         } else if (this.passesCooldown()) {
             this.pendingOrder = order;
             this.startPick(order);
@@ -45,7 +45,7 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
     public void startPick(OrderInfo order) {
         XGLog.xlog_d(TAG, "------ pick start ------");
         XGLog.xlog_d(TAG, "order no: " + order.getTaskNo());
-        this.getView().showPickProgress(true);
+        this.getView().setSwipeBackground(true);
         LongLinkManager.getInstance().operateOrder(order.getTaskNo(), order.getStatus().getOperateType(), new Callback() {
             @Override
             public void onSuccess(Object... result) {
@@ -53,7 +53,7 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
                     try {
                         OrderOperationResult pickResult = (OrderOperationResult) result[0];
                         if (OrderPickPresenter.this.getView() != null) {
-                            OrderPickPresenter.this.getView().handlePickResult(pickResult);
+                            OrderPickPresenter.this.getView().handleOrderOperateResult(pickResult);
                         }
                     } catch (Exception e) {
                         XGLog.d(getClass().getSimpleName(), e.getMessage());
@@ -69,15 +69,15 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
     }
 
     public void onPickFinished(boolean success, int resultCode, OrderInfo order) {
-        this.getView().showPickProgress(false);
+        this.getView().setSwipeBackground(false);
         if (success) {
             this.pickSucceeded(order);
         } else if (resultCode == 104) {
-            this.getView().showPickError104();
+            this.getView().showWithdrawAccountDialog();
         } else if (resultCode == 108) {
-            this.getView().showPickError108();
+            this.getView().showOrderPicked();
         } else if (resultCode == 109) {
-            this.getView().showPickError109(order);
+            this.getView().showCancelOrderDialog(order);
         } else {
             // Any other code shows a generic failure with no message.
             this.pickFailed((String) null);
@@ -89,8 +89,8 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
         XGLog.xlog_d(TAG, "pick success");
         order.setStatus(OrderStatus.DELIVERING);
         this.getView().showPickSuccess();
-        this.getView().updateOrder(order);
-        this.getView().onOrderStatusChanged(order.getStatus(), true);
+        this.getView().onOrderHandled(order);
+        this.getView().postOrderStatus(order.getStatus(), true);
     }
 
     public void pickFailed(String errMsg) {

@@ -1,21 +1,21 @@
 package app.order.presenter;
 
-import injector.InstanceInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds OrderPickPresenter instances and runs member injection on each before handing it out.
  */
-public final class OrderPickPresenterFactory implements InstanceProvider {
+public final class OrderPickPresenterFactory implements Factory<OrderPickPresenter> {
 
-    private final InstanceInjector<OrderPickPresenter> membersInjector;
+    private final MembersInjector<OrderPickPresenter> membersInjector;
 
     @Override
-    public Object provide() {
+    public OrderPickPresenter get() {
         return newInstance();
     }
 
-    public OrderPickPresenterFactory(InstanceInjector<OrderPickPresenter> membersInjector) {
+    public OrderPickPresenterFactory(MembersInjector<OrderPickPresenter> membersInjector) {
         // Checked only when Java assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -29,7 +29,7 @@ public final class OrderPickPresenterFactory implements InstanceProvider {
         return presenter;
     }
 
-    public static InstanceProvider<OrderPickPresenter> create(InstanceInjector<OrderPickPresenter> membersInjector) {
+    public static Factory<OrderPickPresenter> create(MembersInjector<OrderPickPresenter> membersInjector) {
         return new OrderPickPresenterFactory(membersInjector);
     }
 }

@@ -1,13 +1,18 @@
 package app.order.presenter;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 import android.util.Base64;
 
-import api.ApiSubscriber;
-import api.RxTransformers;
-import base.BasePresenter;
+import app.net.ApiSubscriber;
+import app.net.RxTransformers;
+import app.base.BasePresenter;
 import util.ImageUtil;
-import view.VehicleCertificationView;
+import contract.DriverLicenceView;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.AppConfig;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -27,7 +32,7 @@ import java.util.ArrayList;
  * 车辆认证的 presenter
  */
 
-public class VehicleCertificationPresenter extends BasePresenter<VehicleCertificationView> {
+public class VehicleCertificationPresenter extends BasePresenter<DriverLicenceView> {
     private RetrofitApi retrofitApi;
     private PublicCommonService publicCommonService;
 
@@ -58,7 +63,7 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable e) {
                         if (getView() != null) {
-                            getView().showErrorMessage(e.message);
+                            getView().showToast(e.message);
                         }
                         return false;
                     }
@@ -74,11 +79,11 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
 
         // Both empty fields are flagged before returning, so the user sees each missing one.
         if (TextUtils.isEmpty(carNumber)) {
-            getView().showCarNumberEmpty();
+            getView().showPlateError();
         }
 
         if (TextUtils.isEmpty(carType)) {
-            getView().showCarTypeEmpty();
+            getView().showCarTypeError();
         }
 
         if (TextUtils.isEmpty(carNumber)) {
@@ -139,8 +144,8 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
         } catch (Exception e) {
             e.printStackTrace();
             imageBase64List.clear();
-            getView().onImageEncodeFailed();
-            getView().showDialog(R.string.image_format_error, R.string.please_select_try_again);
+            getView().hideLoading();
+            getView().showToast(R.string.image_format_error, R.string.please_select_try_again);
             return;
         }
 
@@ -152,8 +157,8 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
         imageUpLoadRequest.projectName = "rider";
         imageUpLoadRequest.picBase64 = imageBase64List;
         retrofitApi.imageUpload(AppConfig.getBaseUrl() + "common/photo/upload",
-                CavalierApplication.getToken(), imageUpLoadRequest).subscribeOn(hh.a_2.b()).map(
-                new gr.g_2<ImageUploadResponseList, CertificationInfoResponse>() {
+                CavalierApplication.getToken(), imageUpLoadRequest).subscribeOn(Schedulers.io()).map(
+                new Function<ImageUploadResponseList, CertificationInfoResponse>() {
                     @Override
                     public CertificationInfoResponse apply(ImageUploadResponseList imageUploadResponseList) throws Exception {
                         String url1 = null;
@@ -177,15 +182,15 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
                                 }
                             }
 
-                            getView().onImagesUploaded(url1, url2);
+                            getView().onImagesPicked(url1, url2);
                         }
 
                         return response;
                     }
                 }
-        ).flatMap(new gr.g_2<CertificationInfoResponse, gm.r_2<?>>() {
+        ).flatMap(new Function<CertificationInfoResponse, ObservableSource<?>>() {
             @Override
-            public gm.r_2<?> apply(CertificationInfoResponse response) throws Exception {
+            public ObservableSource<?> apply(CertificationInfoResponse response) throws Exception {
                 ApplyRequest request = new ApplyRequest();
                 request.applyType = "driver";
                 request.carLicenceImage = response.carLicenceImage;
@@ -199,9 +204,9 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
                 request.realName = response.realName;
                 return retrofitApi.apply(CavalierApplication.getToken(), request);
             }
-        }).doFinally(new gr.a_2() {
+        }).doFinally(new Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 imageBase64List.clear();
                 driverLicenceBase64 = null;
                 carLicenceBase64 = null;
@@ -213,13 +218,13 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
                     return;
                 }
                 getView().showToast(R.string.commit_success);
-                getView().onApplySuccess();
+                getView().onSubmitSuccess();
             }
 
             @Override
             public boolean onError(ExceptionHandle.ResponseThrowable e) {
                 if (getView() != null) {
-                    getView().showErrorMessage(e.message);
+                    getView().showToast(e.message);
                 }
                 return false;
             }
@@ -251,13 +256,13 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
                     return;
                 }
                 getView().showToast(R.string.commit_success);
-                getView().onApplySuccess();
+                getView().onSubmitSuccess();
             }
 
             @Override
             public boolean onError(ExceptionHandle.ResponseThrowable e) {
                 if (getView() != null) {
-                    getView().showErrorMessage(e.message);
+                    getView().showToast(e.message);
                 }
                 return false;
             }

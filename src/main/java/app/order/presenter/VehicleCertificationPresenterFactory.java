@@ -2,21 +2,24 @@ package app.order.presenter;
 
 import com.selnotor.cavalier.net.PublicCommonService;
 import com.selnotor.cavalier.net.RetrofitApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a presenter per call with both services taken fresh from their providers.
  */
-public final class VehicleCertificationPresenterFactory implements fp.a_2 {
-  private final fo.a_2<VehicleCertificationPresenter> membersInjector;
+public final class VehicleCertificationPresenterFactory implements Factory<VehicleCertificationPresenter> {
+  private final MembersInjector<VehicleCertificationPresenter> membersInjector;
 
-  private final hm.a_2<RetrofitApi> retrofitApiProvider;
+  private final Provider<RetrofitApi> retrofitApiProvider;
 
-  private final hm.a_2<PublicCommonService> publicCommonServiceProvider;
+  private final Provider<PublicCommonService> publicCommonServiceProvider;
 
   public VehicleCertificationPresenterFactory(
-      fo.a_2<VehicleCertificationPresenter> membersInjector,
-      hm.a_2<RetrofitApi> retrofitApiProvider,
-      hm.a_2<PublicCommonService> publicCommonServiceProvider) {
+      MembersInjector<VehicleCertificationPresenter> membersInjector,
+      Provider<RetrofitApi> retrofitApiProvider,
+      Provider<PublicCommonService> publicCommonServiceProvider) {
     // These asserts only run when assertions are enabled, so null arguments may otherwise go
     // unnoticed until get().
     assert membersInjector != null;
@@ -28,23 +31,19 @@ public final class VehicleCertificationPresenterFactory implements fp.a_2 {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public VehicleCertificationPresenter get() {
     // Argument order must match the constructor: RetrofitApi first, then PublicCommonService.
-    VehicleCertificationPresenter presenter = new VehicleCertificationPresenter(retrofitApiProvider.b(), publicCommonServiceProvider.b());
+    VehicleCertificationPresenter presenter = new VehicleCertificationPresenter(retrofitApiProvider.get(), publicCommonServiceProvider.get());
     // Injection runs after construction, so injected members are not available inside the
     // constructor.
     membersInjector.injectMembers(presenter);
     return presenter;
   }
 
-  public static fp.a_2<VehicleCertificationPresenter> create(
-      fo.a_2<VehicleCertificationPresenter> membersInjector,
-      hm.a_2<RetrofitApi> retrofitApiProvider,
-      hm.a_2<PublicCommonService> publicCommonServiceProvider) {
+  public static Factory<VehicleCertificationPresenter> create(
+      MembersInjector<VehicleCertificationPresenter> membersInjector,
+      Provider<RetrofitApi> retrofitApiProvider,
+      Provider<PublicCommonService> publicCommonServiceProvider) {
     return new VehicleCertificationPresenterFactory(membersInjector, retrofitApiProvider, publicCommonServiceProvider);
   }
 }

@@ -17,7 +17,7 @@ import com.selnotor.cavalier.view.DebouncedClickListener;
 
 import listener.EmptyStateListener;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class HallOrderAdapter extends RecyclerView.Adapter<HallOrderAdapter.Hall
     public void bindHallOrder(final HallOrderViewHolder holder, final int position) {
         // bind order card
         final OrderInfo order = orders.get(position);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(order.getSenderAvatarUrl())
                 .placeholder(R.drawable.icon_default_store_head)
                 .into(holder.storeImage);
@@ -190,8 +190,8 @@ public class HallOrderAdapter extends RecyclerView.Adapter<HallOrderAdapter.Hall
         if(emptyListener != null){
             emptyListener.onEmptyStateChanged(orders.size() == 0);
         }
-        c(position);
-        recyclerView.a(position);
+        notifyItemInserted(position);
+        recyclerView.scrollToPosition(position);
     }
 
     public void removeOrderIfValid(int position){

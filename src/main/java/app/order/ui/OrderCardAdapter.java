@@ -21,7 +21,7 @@ import com.selnotor.cavalier.view.DebouncedClickListener;
 
 import listener.EmptyStateListener;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<OrderCardViewHolder> 
 
     @SuppressLint("DefaultLocale")
     private void bindMerchantFields(final OrderCardViewHolder holder, final OrderInfo order) {
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(order.getSenderAvatarUrl())
                 .placeholder(R.drawable.icon_default_store_head)
                 .into(holder.headImage);
@@ -164,7 +164,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<OrderCardViewHolder> 
 
     private void bindReceiverFields(final OrderCardViewHolder holder, final OrderInfo order) {
 
-        ImageLoader.with(context).loadResource(R.drawable.icon_receiver_head_list).into(holder.headImage);
+        Glide.with(context).load(R.drawable.icon_receiver_head_list).into(holder.headImage);
         // header
         if (!TextUtils.isEmpty(order.getReceiverName())) {
             holder.name.setText(order.getReceiverName());
@@ -224,7 +224,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<OrderCardViewHolder> 
             // The first card bound that is not from today claims the header. Because this follows
             // bind order, scrolling up first can let a later card claim it.
             if (expandedPosition == RecyclerView.NO_POSITION) {
-                expandedPosition = holder.f();
+                expandedPosition = holder.getAdapterPosition();
                 if (holder.extraView == null) {
                     // The stub can be inflated only once; afterwards the inflated view is kept in
                     // extraView and only its visibility is toggled.
@@ -236,7 +236,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<OrderCardViewHolder> 
             } else {
                 // A recycled holder that once showed the header must hide it again when it is
                 // bound to a different position.
-                if (holder.f() != expandedPosition
+                if (holder.getAdapterPosition() != expandedPosition
                         && expandedPosition != RecyclerView.NO_POSITION) {
                     if (holder.extraView != null) {
                         holder.extraView.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<OrderCardViewHolder> 
                     }
                 }
 
-                if (holder.f() == expandedPosition) {
+                if (holder.getAdapterPosition() == expandedPosition) {
                     if (holder.extraView == null) {
                         holder.extraView = holder.historyHeadStub.inflate();
                     } else {

@@ -2,7 +2,7 @@ package app.order.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -10,7 +10,7 @@ import com.selnotor.cavalier.app.CavalierApplication;
 /**
  * Pairs one fragment with each title; the number of pages comes from the title array.
  */
-public class TabPagerAdapter extends v_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private String titles[];
     private Fragment fragments[];

@@ -2,7 +2,7 @@ package app.order.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -10,7 +10,7 @@ import com.selnotor.cavalier.app.CavalierApplication;
 /**
  * Page count follows the title array, so the fragments array must be at least as long as it.
  */
-public class TradeDetailPagerAdapter extends v_2 {
+public class TradeDetailPagerAdapter extends FragmentPagerAdapter {
     private Fragment[] fragments;
     private String[] titles;
 

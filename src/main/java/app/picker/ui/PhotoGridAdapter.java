@@ -120,7 +120,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     public void refreshAfterCapture(){
         // Only acts when the adapter was built with that activity as its context.
         if(context instanceof ActivityGalleryImage){
-            boolean isCapture=((ActivityGalleryImage) context).b();
+            boolean isCapture=((ActivityGalleryImage) context).isCaptured();
             if(isCapture){
                 System.out.println(isCapture);
                 PickerSettings.getInstance().update(true,true);

@@ -36,7 +36,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivityPreviewImage)context).b();
+                ((ActivityPreviewImage)context).onImageClicked();
             }
         });
 

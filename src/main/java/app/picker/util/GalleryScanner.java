@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.picker.R;
+import com.selnotor.cavalier.R;
 import app.picker.model.Folder;
 import app.picker.model.Photo;
 

@@ -31,7 +31,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // This is the number of attached child views, not the adapter item count, so the last-row
         // check uses the views currently on screen.
         final int itemCount = parent.getChildCount();
-        final int itemPosition = parent.f(view);
+        final int itemPosition = parent.getChildAdapterPosition(view);
         final int spanCount = getSpanCount(view, parent);
 
         final int column = itemPosition % spanCount;
@@ -69,9 +69,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).h();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
 
         return spanCount;

@@ -2,21 +2,26 @@ package app.router.fallback;
 
 import android.content.Context;
 
-public class DegradeService implements fd.b_2 {
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+@Route(path = "/rider/degrade")
+public class DegradeService implements com.alibaba.android.arouter.facade.service.DegradeService {
 
     private Context context;
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
         this.context = context;
     }
 
     @Override
-    public void a(Context context, fb.a_2 postcard) {
+    public void onLost(Context context, Postcard postcard) {
         // Whatever postcard failed, this always opens the webView route with the bundled 404 page
         // instead.
-        fh.a_2.a()
-                .a("/rider/webView")
-                .a("url","file:///android_asset/404.html")
+        ARouter.getInstance()
+                .build("/rider/webView")
+                .withString("url","file:///android_asset/404.html")
                 .navigation();
     }
 }

@@ -2,15 +2,19 @@ package app.router.fallback;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.template.IProvider;
+
 /**
  * 空实现的 Service
  */
-public class NoopService implements fd.e_2 {
+@Route(path = "/rider/noop")
+public class NoopService implements IProvider {
     /**
      * Does nothing; the context passed in is not kept.
      */
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
 
     }
 }

@@ -3,26 +3,32 @@ package app.router.guard;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+
 import app.util.AppHelper;
 
-public class RiderRouteInterceptor implements fe.a_2 {
+@Interceptor(priority = 1, name = "riderRouteInterceptor")
+public class RiderRouteInterceptor implements IInterceptor {
 
     Context context;
 
     @Override
-    public void a(fb.a_2 postcard, fc.a_2 callback) {
+    public void process(Postcard postcard, InterceptorCallback callback) {
         // Only the main and splash paths run AppHelper.prepare() first; every path, matched or
         // not, is still passed on through callback.a.
-        if ("/rider/main".equals(postcard.o()) || "/rider/splash".equals(postcard.o())) {
+        if ("/rider/main".equals(postcard.getPath()) || "/rider/splash".equals(postcard.getPath())) {
             AppHelper.prepare();
-            callback.a(postcard);
+            callback.onContinue(postcard);
         } else {
-            callback.a(postcard);
+            callback.onContinue(postcard);
         }
     }
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
         this.context = context;
         Log.e("testService", RiderRouteInterceptor.class.getName() + " has init.");
     }

@@ -1,19 +1,13 @@
 package app.session.model;
 
 import io.realm.RealmObject;
-import io.realm.e_2;
-import io.realm.internal.RealmObjectProxy;
 
-public class LoginAccount extends RealmObject implements e_2 {
+public class LoginAccount extends RealmObject {
 
     public LoginAccount() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
-    @Override
-    public boolean a() {
+    public boolean isLastLogin() {
         return isLastLogin;
     }
 
@@ -27,45 +21,42 @@ public class LoginAccount extends RealmObject implements e_2 {
         this.token = token;
     }
 
-    @Override
-    public void a(boolean lastLogin) {
+    public void setLastLogin(boolean lastLogin) {
         this.isLastLogin = lastLogin;
     }
 
-    @Override
-    public String ae_() {
+    public String getPhone() {
         return phone;
     }
 
-    @Override
-    public String b() {
+    /** The login account is the phone number (TbbTask reports it as userPhone). */
+    public String getAccount() {
+        return phone;
+    }
+
+    public String getToken() {
         return token;
     }
 
-    @Override
-    public void b(String phone) {
+    public void setPhone(String phone) {
         this.phone = phone;
     }
 
-    @Override
-    public void c(String password) {
+    public void setPassword(String password) {
         this.password = password;
     }
 
-    @Override
-    public String d() {
+    public String getPassword() {
         return password;
     }
 
     public String password;
 
 
-    @Override
-    public void d(String userId){
+    public void setUserId(String userId){
         this.userId = userId;
     }
-    @Override
-    public String e(){
+    public String getUserId(){
         return this.userId;
     }
 

@@ -13,7 +13,7 @@ import com.selnora.tubobo.msgprotocol.transfer.ResponseTaskListPB;
 import debug.DebugLog;
 
 import app.event.OrderOperationResult;
-import events.RobbedLoginEvent;
+import event.RobbedLoginEvent;
 
 import app.session.SessionManager;
 
@@ -113,13 +113,13 @@ public class BussinessCodeHelper {
         XGLog.logger_d("robbedLogin");
         // Posts a RobbedLoginEvent through EventBus so other parts of the app can react to this
         // login event.
-        EventBus.getDefault().c(new RobbedLoginEvent());
+        EventBus.getDefault().post(new RobbedLoginEvent());
     }
 
     public void onConnected() {
         XGLog.logger_d("websocket connection established " );
 
-        EventBus.getDefault().c(Event.CONNECTED);
+        EventBus.getDefault().post(Event.CONNECTED);
     }
 
     private OrderInfo convertToOrderInfo(NotifyTaskDispatchPB.NotifyTaskDispatch protoTask) {
@@ -167,7 +167,7 @@ public class BussinessCodeHelper {
 
             // 如果没有serviceHelper/或者 serviceHelper 链接
             if (CavalierApplication.getInstance().getServiceHelper() == null || CavalierApplication.getInstance().getServiceHelper().isReady()) {
-                EventBus.getDefault().c(order);
+                EventBus.getDefault().post(order);
                 XGLog.logger_d(order.toString());
 
             }
@@ -175,7 +175,7 @@ public class BussinessCodeHelper {
     }
 
     public void handleDisconnected() {
-        EventBus.getDefault().c(Event.DISCONNECTED);
+        EventBus.getDefault().post(Event.DISCONNECTED);
     }
 
     /**

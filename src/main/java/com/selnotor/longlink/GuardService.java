@@ -13,7 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.activity.ActivitySplash;
 
-import hs.a_2;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * Foreground keep-alive service. It records its own pid in preferences and restarts itself when
@@ -27,7 +27,7 @@ public class GuardService extends Service {
      */
     private IntentFilter mIntentFilter = new IntentFilter(ACTION);
     private Notification mNotification;
-    public static a_2 sAppPreferences;
+    public static AppPreferences sAppPreferences;
     private final static String ACTION = ConnectivityManager.CONNECTIVITY_ACTION;
 
     public GuardService() {
@@ -53,14 +53,14 @@ public class GuardService extends Service {
                 getActivity(getApplicationContext(), 100, launchIntent, 1);
 
         mNotification = new NotificationCompat.Builder(getApplicationContext()).
-                a(mPendingIntent).a(R.mipmap.app_icon)
-                .a(getString(R.string.app_name))
-                .a(System.currentTimeMillis()).a();
+                setContentIntent(mPendingIntent).setSmallIcon(R.mipmap.app_icon)
+                .setContentTitle(getString(R.string.app_name))
+                .setWhen(System.currentTimeMillis()).build();
 
-        sAppPreferences = new a_2(getApplicationContext());
+        sAppPreferences = new AppPreferences(getApplicationContext());
 
         // The pid is stored under "remote_service_pid" so other code can find this process.
-        sAppPreferences.b("remote_service_pid", pid);
+        sAppPreferences.put("remote_service_pid", pid);
     }
 
     @Override

@@ -5,7 +5,8 @@ import android.content.Intent;
 
 import com.selnotor.cavalier.commonui.utils.XGLog;
 
-import gr.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import app.session.SessionManager;
 
@@ -22,14 +23,14 @@ public class LongLinkIntentService extends IntentService {
     }
 
     /**
-     * Each intent schedules one auto-login 50 minutes later to refresh the token. Nothing cancels
-     * it, so repeated starts stack these timers.
+     * Each intent schedules an auto-login every 50 minutes to refresh the token. Nothing cancels
+     * it, so repeated starts stack these periodic timers.
      */
     @Override
     protected void onHandleIntent(Intent intent) {
         //X分钟后执行action操作
-        gm.f_2.a(50L, TimeUnit.MINUTES)
-                .a(new f_2<Long>() {
+        Flowable.interval(50L, TimeUnit.MINUTES)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         XGLog.logger_i("refresh token");

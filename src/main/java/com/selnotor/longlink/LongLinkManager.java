@@ -16,9 +16,9 @@ import com.selnotor.longlink.event.OrderOperation;
 
 import app.event.OrderOperationResult;
 
-import gr.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
-import guard.IGuardService;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class LongLinkManager implements ServiceConnection {
      */
     private static final HashMap<String, Callback> mCallbackMap = new HashMap<>();
     private static final Map<String, String> mRequestIDs = new ConcurrentHashMap<>();
-    private IGuardService mGuardService;
+    private guard.service.GuardService mGuardService;
     private Intent mIntent; // 保活service
     LoginRegisterService mRegisterService;
     private Thread mThread;
@@ -104,7 +104,7 @@ public class LongLinkManager implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        mGuardService = IGuardService.Stub.asInterface(service);
+        mGuardService = guard.service.GuardService.GuardServiceStub.asInterface(service);
 
     }
 
@@ -136,9 +136,9 @@ public class LongLinkManager implements ServiceConnection {
 
         // After nine seconds, reports failure with code 1006 unless a reply has already removed
         // the callback.
-        gm.f_2.a(reqId)
-                .c(9L, TimeUnit.SECONDS)
-                .a(new f_2<String>() {
+        Flowable.just(reqId)
+                .delay(9L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         Callback callback = mCallbackMap.get(s);
@@ -149,7 +149,7 @@ public class LongLinkManager implements ServiceConnection {
                             callback.onFail(1006, "time out");
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -226,9 +226,9 @@ public class LongLinkManager implements ServiceConnection {
 
         TbbTask.init(reqId);
 
-        gm.f_2.a(reqId)
-                .c(9L, TimeUnit.SECONDS)
-                .a(new f_2<String>() {
+        Flowable.just(reqId)
+                .delay(9L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         Callback callback = mCallbackMap.get(s);
@@ -244,7 +244,7 @@ public class LongLinkManager implements ServiceConnection {
                                     0L));
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -2,16 +2,17 @@ package com.selnotor.longlink;
 
 import com.selnotor.cavalier.net.LoginRegisterService;
 
-import fo.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets LoginRegisterService on a LongLinkManager from the given provider.
  */
-public final class LongLinkManager_MembersInjector implements a_2<LongLinkManager> {
-  private final hm.a_2<LoginRegisterService> mRegisterServiceProvider;
+public final class LongLinkManager_MembersInjector implements MembersInjector<LongLinkManager> {
+  private final Provider<LoginRegisterService> mRegisterServiceProvider;
 
   public LongLinkManager_MembersInjector(
-      hm.a_2<LoginRegisterService> mRegisterServiceProvider) {
+      Provider<LoginRegisterService> mRegisterServiceProvider) {
     // The assert only runs when assertions are enabled, so a null provider otherwise fails later,
     // at injection time.
     assert mRegisterServiceProvider != null;
@@ -24,11 +25,11 @@ public final class LongLinkManager_MembersInjector implements a_2<LongLinkManage
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // A new value is fetched from the provider on every injection.
-    instance.mRegisterService = mRegisterServiceProvider.b();
+    instance.mRegisterService = mRegisterServiceProvider.get();
   }
 
-  public static a_2<LongLinkManager> create(
-      hm.a_2<LoginRegisterService> mRegisterServiceProvider) {
+  public static MembersInjector<LongLinkManager> create(
+      Provider<LoginRegisterService> mRegisterServiceProvider) {
     return new LongLinkManager_MembersInjector(mRegisterServiceProvider);
   }
 }

@@ -20,22 +20,29 @@ import com.selnora.tubobo.msgprotocol.transfer.RequestTaskListPB;
 import com.selnora.tubobo.msgprotocol.transfer.RequestTaskOperatePB;
 import com.selnora.tubobo.msgprotocol.transfer.TaskOperateEnumPB;
 
-import fs.ap_2;
-import fs.d_2;
-import fs.i_2;
-import fs.j_2;
-import fs.q_2;
-import fs.s_2;
-import fs.x_2;
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.nio.NioEventLoopGroup;
 
-import fv.e_2;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioSocketChannel;
 
-import ga.ac_2;
-import ga.p_2;
+import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.HttpClientCodec;
 
-import gb.b_2;
+import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
+import io.netty.handler.timeout.IdleStateHandler;
 
-import gr.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URI;
 import java.util.Map;
@@ -57,13 +64,13 @@ public class TbbClient {
     private final ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
     private final ExecutorService mWorkService = Executors.newFixedThreadPool(1);
     public static final AtomicInteger sReconnecTimes = new AtomicInteger(0);
-    private ap_2 mWorkGroup;
+    private EventLoopGroup mWorkGroup;
     private double mLatitude, mLongitude;
     private final Map<String, String> mHashMap;
     private final Map<String, Callback> mCallbackMap;
-    private fq.c_2 mBootStrap;
+    private Bootstrap mBootStrap;
     private TbbMessageHandler mTbbMessageHandler;
-    private d_2 mChannel;
+    private Channel mChannel;
     private TbbClientHandler mTbbClientHandler;
     private final BussinessCodeHelper mBussinessCodeHelper;
 
@@ -75,7 +82,7 @@ public class TbbClient {
      */
     public TbbClient(Map<String, String> map, Map<String, Callback> callbackMap) {
         mHashMap = map;
-        mWorkGroup = new fu.d_2();
+        mWorkGroup = new NioEventLoopGroup();
         mCallbackMap = callbackMap;
         mBussinessCodeHelper = new BussinessCodeHelper(mCallbackMap);
     }
@@ -101,7 +108,7 @@ public class TbbClient {
      *
      * @param bootstrap Bootstrap
      */
-    public void nettyWebSocketConnect(final fq.c_2 bootstrap) {
+    public void nettyWebSocketConnect(final Bootstrap bootstrap) {
         // Without a token there is nothing to authenticate with, so no connection is attempted and
         // the reconnect loop started in finally below ends here.
         if (TextUtils.isEmpty(mToken))
@@ -112,32 +119,32 @@ public class TbbClient {
         // context belong to one channel and can't be reused after it closes.
         mTbbClientHandler = new TbbClientHandler(sURI);
         mTbbMessageHandler = new TbbMessageHandler(mHashMap, mBussinessCodeHelper);
-        bootstrap.a(mWorkGroup)
-                .a(fw.a_2.class)
-                .a(s_2.n, true)
-                .a(s_2.z, true)
-                .a(sURI.getHost(), sURI.getPort())
-                .a(new q_2<e_2>() {
+        bootstrap.group(mWorkGroup)
+                .channel(NioSocketChannel.class)
+                .option(ChannelOption.SO_KEEPALIVE, true)
+                .option(ChannelOption.TCP_NODELAY, true)
+                .remoteAddress(sURI.getHost(), sURI.getPort())
+                .handler(new ChannelInitializer<SocketChannel>() {
                     @Override
-                    protected void initChannel(e_2 socketChannel) throws Exception {
-                        final x_2 channelPipeline = socketChannel.d();
+                    protected void initChannel(SocketChannel socketChannel) throws Exception {
+                        final ChannelPipeline channelPipeline = socketChannel.pipeline();
                         // Order matters. The logger sees raw traffic first, the idle handler (200s
                         // read, 180s write) feeds TbbClientHandler's ping logic, and the message
                         // handler comes after the client handler so it only sees frames the client
                         // handler passed on.
-                        channelPipeline.a(new TbbLoggerHandler())
-                                .a(new gd.c_2(200, 180, 0, TimeUnit.SECONDS))
-                                .a(new p_2())
-                                .a(new ac_2(MAX_CONTENT_LENGTH))
-                                .a(mTbbClientHandler)
-                                .a(mTbbMessageHandler);
+                        channelPipeline.addLast(new TbbLoggerHandler())
+                                .addLast(new IdleStateHandler(200, 180, 0, TimeUnit.SECONDS))
+                                .addLast(new HttpClientCodec())
+                                .addLast(new HttpObjectAggregator(MAX_CONTENT_LENGTH))
+                                .addLast(mTbbClientHandler)
+                                .addLast(mTbbMessageHandler);
                     }
                 });
         try {
             // This blocks the single mExecutorService thread until the channel closes. That is why
             // connect() hands this method to that executor instead of running it on the caller.
-            mChannel = bootstrap.m().f().e();
-            mChannel.n().f();
+            mChannel = bootstrap.connect().sync().channel();
+            mChannel.closeFuture().sync();
             XGLog.logger_d(mChannel);
         } catch (final Exception e) {
             XGLog.logger_d("exception " + e);
@@ -147,7 +154,7 @@ public class TbbClient {
             // schedules a new connect() 2 seconds later, unless setToken("") cleared the token.
             XGLog.logger_d("workerGroup shall shutdown " + TextUtils.isEmpty(mToken));
             if (!TextUtils.isEmpty(mToken))
-                mWorkGroup.a(new Runnable() {
+                mWorkGroup.schedule(new Runnable() {
                     @Override
                     public void run() {
                         connect();
@@ -159,21 +166,21 @@ public class TbbClient {
     public void connect() {
         // Does nothing when already connected. The filter drops the value, so a channel that is
         // still open is never replaced.
-        gm.f_2.a(isConnected())
-                .a(new gr.p_2<Boolean>() {
+        Flowable.just(isConnected())
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean connected) throws Exception {
                         XGLog.logger_i("is connected %b", connected);
                         return !connected;
                     }
                 })
-                .b(hh.a_2.a(mExecutorService))
-                .a(new f_2<Boolean>() {
+                .subscribeOn(Schedulers.from(mExecutorService))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        nettyWebSocketConnect(new fq.c_2());
+                        nettyWebSocketConnect(new Bootstrap());
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -183,7 +190,7 @@ public class TbbClient {
     }
 
     public boolean isConnected() {
-        return mChannel != null && mChannel.G();
+        return mChannel != null && mChannel.isActive();
     }
 
     /**
@@ -355,11 +362,11 @@ public class TbbClient {
         if (mChannel != null) {
             XGLog.logger_i("CLOSE");
             setToken("");
-            mChannel.a(new b_2());
-            mChannel.j().a(new j_2() {
+            mChannel.writeAndFlush(new CloseWebSocketFrame());
+            mChannel.close().addListener(new ChannelFutureListener() {
                 @Override
-                public void operationComplete(i_2 future) throws Exception {
-                    XGLog.logger_i("close " + future + " " + future.l());
+                public void operationComplete(ChannelFuture future) throws Exception {
+                    XGLog.logger_i("close " + future + " " + future.isSuccess());
                 }
             });
         }

@@ -6,24 +6,28 @@ import com.selnora.msgprotocol.client.transfer.MCProtocolPB;
 import com.selnora.msgprotocol.client.transfer.MsgTypePB;
 import com.selnora.tubobo.msgprotocol.transfer.TaskOperateEnumPB;
 
-import fr.al_2;
+import io.netty.buffer.Unpooled;
 
-import fs.ab_2;
-import fs.ay_2;
-import fs.i_2;
-import fs.j_2;
-import fs.k_2;
-import fs.m_2;
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandler;
+import io.netty.channel.ChannelHandlerContext;
 
-import ga.f_2;
-import ga.o_2;
+import io.netty.handler.codec.http.DefaultHttpHeaders;
+import io.netty.handler.codec.http.FullHttpResponse;
 
-import gb.b_2;
-import gb.d_2;
-import gb.p_2;
-import gb.u_2;
-import gb.v_2;
-import gb.y_2;
+import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PingWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshaker;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshakerFactory;
+import io.netty.handler.codec.http.websocketx.WebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketHandshakeException;
+import io.netty.handler.codec.http.websocketx.WebSocketVersion;
+import io.netty.handler.timeout.IdleState;
+import io.netty.handler.timeout.IdleStateEvent;
 
 import java.net.URI;
 import java.util.LinkedList;
@@ -31,10 +35,10 @@ import java.util.Queue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ly.count.android.sdk.e_2;
+import ly.count.android.sdk.Countly;
 
-@k_2.a_2
-public class TbbClientHandler extends ay_2<Object> {
+@ChannelHandler.Sharable
+public class TbbClientHandler extends SimpleChannelInboundHandler<Object> {
     /**
      * Writes made before channelActive are held in mQueue. That queue is static and unbounded, so
      * it is shared by every handler instance.
@@ -43,13 +47,13 @@ public class TbbClientHandler extends ay_2<Object> {
     private static final long IDLE_TIME = 5 * 1000000000L;
     private static final Queue<MCProtocolPB.MCProtocol> mQueue = new LinkedList<>();
     private final AtomicInteger mPingCounter = new AtomicInteger(0);
-    private final d_2 mPingWebSocketFrame = new d_2();
-    private final b_2 mCloseWebSocketFrame = new b_2();
+    private final PingWebSocketFrame mPingWebSocketFrame = new PingWebSocketFrame();
+    private final CloseWebSocketFrame mCloseWebSocketFrame = new CloseWebSocketFrame();
     private AtomicBoolean mNeedToken = new AtomicBoolean(true);
     private final static AtomicInteger mConnectTimes = new AtomicInteger(0);
-    private m_2 mChannelHandlerContext;
-    private p_2 mHandshaker;
-    private ab_2 mChannelPromise;
+    private ChannelHandlerContext mChannelHandlerContext;
+    private WebSocketClientHandshaker mHandshaker;
+    private ChannelPromise mChannelPromise;
     private AtomicBoolean mIsConnected;
     private long mLastReadTime;
     /**
@@ -58,83 +62,83 @@ public class TbbClientHandler extends ay_2<Object> {
     private static AtomicInteger sAtomicInteger = new AtomicInteger(0);
 
     public TbbClientHandler(URI uri) {
-        mHandshaker = u_2.a(uri, gb.ab_2.V13, null, true, new f_2());
+        mHandshaker = WebSocketClientHandshakerFactory.newHandshaker(uri, WebSocketVersion.V13, null, true, new DefaultHttpHeaders());
         mIsConnected = new AtomicBoolean(false);
     }
 
     @Override
-    protected void channelRead0(m_2 ctx, Object o) throws Exception {
+    protected void channelRead0(ChannelHandlerContext ctx, Object o) throws Exception {
         // The first frame read on a channel finishes the WebSocket handshake. Only then is the
         // connect promise completed, the held messages written, and CONNECTED fired.
-        if (!mHandshaker.c()) {
+        if (!mHandshaker.isHandshakeComplete()) {
             try {
-                mHandshaker.a(ctx.a(), (o_2) o);
-                mChannelPromise.V_();
+                mHandshaker.finishHandshake(ctx.channel(), (FullHttpResponse) o);
+                mChannelPromise.setSuccess();
                 while (!mQueue.isEmpty()) {
                     final MCProtocolPB.MCProtocol protocol = mQueue.poll();
-                    ctx.a(protocol);
+                    ctx.writeAndFlush(new BinaryWebSocketFrame(Unpooled.wrappedBuffer(protocol.toByteArray())));
                 }
 
-                ctx.b(Event.CONNECTED);
+                ctx.fireUserEventTriggered(Event.CONNECTED);
                 mConnectTimes.incrementAndGet();
 
-            } catch (y_2 e) {
-                mChannelPromise.a(e);
+            } catch (WebSocketHandshakeException e) {
+                mChannelPromise.setFailure(e);
             }
         }
         // Any inbound frame counts as liveness and resets the missed-read count used by
         // handleIdleEvent.
         mPingCounter.set(0);
-        if (o instanceof v_2) {
-            ctx.c(((v_2) o).e());
+        if (o instanceof WebSocketFrame) {
+            ctx.fireChannelRead(((WebSocketFrame) o).retain());
         }
     }
 
 
     @Override
-    public void channelActive(m_2 ctx) throws Exception {
+    public void channelActive(ChannelHandlerContext ctx) throws Exception {
         super.channelActive(ctx);
         this.mChannelHandlerContext = ctx;
         mIsConnected.set(true);
-        XGLog.logger_i("channel active " + ctx + " " + ctx.a());
+        XGLog.logger_i("channel active " + ctx + " " + ctx.channel());
         // Each new channel has to authenticate again, so the token is attached to outgoing
         // messages until a write succeeds.
         mNeedToken.set(true);
-        mHandshaker.a(ctx.a());
+        mHandshaker.handshake(ctx.channel());
         // A ping is sent right after the handshake request, so the server answers with traffic
         // early.
-        ctx.a(mPingWebSocketFrame.d());
+        ctx.writeAndFlush(mPingWebSocketFrame.retainedDuplicate());
     }
 
     @Override
-    public void channelInactive(m_2 ctx) throws Exception {
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
         XGLog.logger_d("channel inactive " + ctx);
         mIsConnected.set(false);
-        ctx.b(Event.DISCONNECTED);
+        ctx.fireUserEventTriggered(Event.DISCONNECTED);
     }
 
     @Override
-    public void channelUnregistered(m_2 ctx) throws Exception {
+    public void channelUnregistered(ChannelHandlerContext ctx) throws Exception {
         super.channelUnregistered(ctx);
         XGLog.logger_e("channel unregistered");
     }
 
     @Override
-    public void exceptionCaught(m_2 ctx, Throwable cause) throws Exception {
+    public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
         XGLog.logger_e(cause.toString());
         super.exceptionCaught(ctx, cause);
         // The promise is failed only if it is not yet done. Completing a finished promise twice
         // would throw.
         if (!mChannelPromise.isDone())
-            mChannelPromise.a(cause);
+            mChannelPromise.setFailure(cause);
         cause.printStackTrace();
-        ctx.j();
+        ctx.close();
     }
 
 
     @Override
-    public void handlerRemoved(m_2 ctx) throws Exception {
+    public void handlerRemoved(ChannelHandlerContext ctx) throws Exception {
         super.handlerRemoved(ctx);
         XGLog.logger_d("handler removed");
     }
@@ -146,20 +150,20 @@ public class TbbClientHandler extends ay_2<Object> {
     }
 
     @Override
-    public void handlerAdded(m_2 ctx) throws Exception {
+    public void handlerAdded(ChannelHandlerContext ctx) throws Exception {
         super.handlerAdded(ctx);
         XGLog.logger_i("handler added");
         sAtomicInteger.set(0);
-        mChannelPromise = ctx.m();
+        mChannelPromise = ctx.newPromise();
     }
 
     @Override
-    public void userEventTriggered(final m_2 ctx, final Object msg) throws Exception {
-        if (msg instanceof gd.b_2) {
-            final gd.b_2 event = (gd.b_2) msg;
+    public void userEventTriggered(final ChannelHandlerContext ctx, final Object msg) throws Exception {
+        if (msg instanceof IdleStateEvent) {
+            final IdleStateEvent event = (IdleStateEvent) msg;
             // The idle handling is deferred to the channel's executor, and the event is still
             // passed on down the pipeline.
-            ctx.d().execute(new Runnable() {
+            ctx.executor().execute(new Runnable() {
                 @Override
                 public void run() {
                     handleIdleEvent(ctx, event);
@@ -184,19 +188,19 @@ public class TbbClientHandler extends ay_2<Object> {
      * in the static queue until the handshake finishes. The index argument is not used.
      */
     private void writeMessage(final MCProtocolPB.MCProtocol protocol, int index) {
-        final gb.a_2 frame = new gb.a_2(al_2.b(protocol.toByteArray()));
+        final BinaryWebSocketFrame frame = new BinaryWebSocketFrame(Unpooled.wrappedBuffer(protocol.toByteArray()));
         if (mChannelHandlerContext != null) {
             TbbTask.startReq(protocol.getReqID());
-            mChannelHandlerContext.a(frame)
-                    .a(new j_2() {
+            mChannelHandlerContext.writeAndFlush(frame)
+                    .addListener(new ChannelFutureListener() {
                         @Override
-                        public void operationComplete(i_2 future) throws Exception {
-                            XGLog.logger_i("write complete " + future.l() + "\r\n" +
+                        public void operationComplete(ChannelFuture future) throws Exception {
+                            XGLog.logger_i("write complete " + future.isSuccess() + "\r\n" +
                                     future + " " + mChannelHandlerContext);
-                            if (!future.l()) {
+                            if (!future.isSuccess()) {
                                 // A failed write closes the channel, and the close in turn leads
                                 // to the reconnect in TbbClient.
-                                future.e().j();
+                                future.channel().close();
                                 handleWriteFailure(protocol);
                             } else {
                                 // After one successful write the server is taken to have the
@@ -212,26 +216,26 @@ public class TbbClientHandler extends ay_2<Object> {
     }
 
     @Override
-    public void channelWritabilityChanged(m_2 ctx) throws Exception {
+    public void channelWritabilityChanged(ChannelHandlerContext ctx) throws Exception {
         super.channelWritabilityChanged(ctx);
     }
 
-    private void handleIdleEvent(m_2 ctx, gd.b_2 evt) {
-        final gd.a_2 idleState = evt.a();
-        if (gd.a_2.READER_IDLE.equals(idleState)) {
+    private void handleIdleEvent(ChannelHandlerContext ctx, IdleStateEvent evt) {
+        final IdleState idleState = evt.state();
+        if (IdleState.READER_IDLE.equals(idleState)) {
             XGLog.logger_e("READ IDLE %d", mPingCounter.get());
 
             // The channel closes on the second consecutive read-idle period without any inbound
             // frame. With a 200s reader timeout that is about 400s of silence.
             if (mPingCounter.incrementAndGet() > 1)
-                ctx.a().j();
+                ctx.channel().close();
 
-        } else if (gd.a_2.WRITER_IDLE.equals(idleState)) {
+        } else if (IdleState.WRITER_IDLE.equals(idleState)) {
             XGLog.logger_e("WRITE IDLE");
 
             // A ping on write idle keeps the link busy. A failed ping closes the channel.
-            ctx.a(mPingWebSocketFrame.d()).a(j_2.g);
-        } else if (gd.a_2.ALL_IDLE.equals(idleState)) {
+            ctx.writeAndFlush(mPingWebSocketFrame.retainedDuplicate()).addListener(ChannelFutureListener.CLOSE_ON_FAILURE);
+        } else if (IdleState.ALL_IDLE.equals(idleState)) {
             XGLog.logger_e("ALL IDLE");
         }
     }
@@ -253,7 +257,7 @@ public class TbbClientHandler extends ay_2<Object> {
 
     private void uploadCountly(String str) {
         try {
-            e_2.a().a(str);
+            Countly.sharedInstance().recordEvent(str);
         } catch (Exception e) {
             e.printStackTrace();
         }

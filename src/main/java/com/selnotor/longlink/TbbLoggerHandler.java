@@ -2,12 +2,13 @@ package com.selnotor.longlink;
 
 import com.selnotor.cavalier.commonui.utils.XGLog;
 
-import fs.ab_2;
-import fs.m_2;
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.ChannelHandlerContext;
 
-import gc.b_2;
+import io.netty.handler.logging.LogLevel;
+import io.netty.handler.logging.LoggingHandler;
 
-import gg.ad_2;
+import io.netty.util.concurrent.ScheduledFuture;
 
 import java.net.SocketAddress;
 import java.util.concurrent.TimeUnit;
@@ -16,8 +17,8 @@ import java.util.concurrent.TimeUnit;
  * Logs channel traffic and closes the channel when a write is not followed
  * by a read within about ten seconds.
  */
-public class TbbLoggerHandler extends b_2 {
-    private ad_2 mScheduledFuture;
+public class TbbLoggerHandler extends LoggingHandler {
+    private ScheduledFuture<?> mScheduledFuture;
     private long mLastWriteTime = -1;
     /**
      * 9.9s in nanoseconds, just under the 10-second check delay. That way the check fires for the
@@ -26,29 +27,29 @@ public class TbbLoggerHandler extends b_2 {
     private static final long IDLE_TIME = 9900000000L;
 
     public TbbLoggerHandler() {
-        super(gc.a_2.INFO);
+        super(LogLevel.INFO);
     }
 
     @Override
-    public void channelRead(m_2 ctx, Object msg) throws Exception {
+    public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         super.channelRead(ctx, msg);
         XGLog.logger_i("read message " + msg);
     }
 
     @Override
-    public void connect(m_2 ctx, SocketAddress remoteAddress, SocketAddress localAddress, ab_2 promise) throws Exception {
+    public void connect(ChannelHandlerContext ctx, SocketAddress remoteAddress, SocketAddress localAddress, ChannelPromise promise) throws Exception {
         super.connect(ctx, remoteAddress, localAddress, promise);
     }
 
     @Override
-    public void channelReadComplete(m_2 ctx) throws Exception {
+    public void channelReadComplete(ChannelHandlerContext ctx) throws Exception {
         super.channelReadComplete(ctx);
         XGLog.logger_i("read complete");
 
     }
 
     @Override
-    public void read(m_2 ctx) throws Exception {
+    public void read(ChannelHandlerContext ctx) throws Exception {
         super.read(ctx);
         // A read within 9.9s of the last write cancels the pending close check. Only the most
         // recent check is tracked, so older scheduled checks still run.
@@ -59,31 +60,31 @@ public class TbbLoggerHandler extends b_2 {
     }
 
     @Override
-    public void write(final m_2 ctx, Object msg, ab_2 promise) throws Exception {
+    public void write(final ChannelHandlerContext ctx, Object msg, ChannelPromise promise) throws Exception {
         super.write(ctx, msg, promise);
         XGLog.logger_i("TbbLoggerHandler write message ");
         // Ten seconds after each write, the channel closes unless a later write happened. Any read
         // in between cancels the check.
-        mScheduledFuture = ctx.d().a(new Runnable() {
+        mScheduledFuture = ctx.executor().schedule(new Runnable() {
             @Override
             public void run() {
                 final long current = ticksInNanos();
                 final long delta = Math.abs(current - mLastWriteTime);
                 XGLog.logger_i("current " + current + " last " + mLastWriteTime + " delta " + delta);
                 if (delta > IDLE_TIME)
-                    ctx.j();
+                    ctx.close();
             }
         }, 10, TimeUnit.SECONDS);
         mLastWriteTime = ticksInNanos();
     }
 
     @Override
-    public void disconnect(m_2 ctx, ab_2 promise) throws Exception {
+    public void disconnect(ChannelHandlerContext ctx, ChannelPromise promise) throws Exception {
         super.disconnect(ctx, promise);
     }
 
     @Override
-    public void userEventTriggered(m_2 ctx, Object evt) throws Exception {
+    public void userEventTriggered(ChannelHandlerContext ctx, Object evt) throws Exception {
         super.userEventTriggered(ctx, evt);
     }
 

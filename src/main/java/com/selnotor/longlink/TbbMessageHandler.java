@@ -11,6 +11,7 @@ import com.selnora.tubobo.msgprotocol.transfer.NotifyTaskOperateResultPB;
 import com.selnora.tubobo.msgprotocol.transfer.ResponsePB;
 import com.selnora.tubobo.msgprotocol.transfer.ResponseTaskListPB;
 
+import io.netty.buffer.ByteBufUtil;
 import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
@@ -58,11 +59,11 @@ public class TbbMessageHandler extends SimpleChannelInboundHandler<WebSocketFram
             XGLog.logger_i("pong websocket frame received");
         } else if (msg instanceof BinaryWebSocketFrame) {
             XGLog.logger_e("binary websocket frame received");
-            // The frame's content is read through the one-letter accessor as it stands, and the
+            // The frame's bytes are copied out (the buffer may be direct, without a backing array), and the
             // parsed envelope is dispatched by command ID.
             MCProtocolPB.MCProtocol mcProtocol =
-                    MCProtocolPB.MCProtocol.parseFrom(((BinaryWebSocketFrame) msg).content()
-                                                                 .I());
+                    MCProtocolPB.MCProtocol.parseFrom(ByteBufUtil.getBytes(((BinaryWebSocketFrame) msg).content())
+                                                                 );
             handleReceivedFrames(mcProtocol);
         }
     }

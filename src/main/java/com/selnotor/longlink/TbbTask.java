@@ -6,7 +6,7 @@ import com.selnotor.cavalier.commonui.utils.XGLog;
 
 import app.session.SessionManager;
 
-import ly.count.android.sdk.e_2;
+import ly.count.android.sdk.Countly;
 
 /**
  * Per-request timing record, serialized with the listed field names; timings come from nanoTime
@@ -96,7 +96,7 @@ public class TbbTask {
         if (tbbTask.costTime >= THRESHOLD) {
             // Reporting failures are caught so slow-request reporting never disturbs the caller.
             try {
-                e_2.a().a(
+                Countly.sharedInstance().recordLongLinkTiming(
                         CavalierApplication.getInstance().getTopActivity(),
                         tbbTask.uiDuration,
                         tbbTask.linkDuration,

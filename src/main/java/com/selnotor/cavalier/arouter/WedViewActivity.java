@@ -1,5 +1,6 @@
 package com.selnotor.cavalier.arouter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.webkit.WebView;
 
 import com.selnotor.cavalier.R;
 
+@Route(path = "/rider/webView")
 public class WedViewActivity extends Activity {
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.event.LazyInstance;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 系统位置广播接收器 监听系统位置开关
@@ -17,6 +17,6 @@ public class GpsStateChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The intent is never read; every broadcast passes on the same shared instance.
-        c_2.a().c(LazyInstance.getInstance());
+        EventBus.getDefault().post(LazyInstance.getInstance());
     }
 }

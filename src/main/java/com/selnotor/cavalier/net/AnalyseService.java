@@ -2,7 +2,7 @@ package com.selnotor.cavalier.net;
 
 import fj.ReportDataRequest;
 
-import gm.n_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,6 +15,6 @@ public interface AnalyseService {
 
     //数据采集
     @POST
-    n_2<String> reportData(@Url String url, @Body ReportDataRequest dataRequest);
+    Observable<String> reportData(@Url String url, @Body ReportDataRequest dataRequest);
 
 }

@@ -9,7 +9,7 @@ import com.selnotor.cavalier.net.Request.RegisterRequest;
 import com.selnotor.cavalier.net.Response.ForgetPayPwdResponse;
 import com.selnotor.cavalier.net.Response.LoginResponse;
 
-import gm.n_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -25,30 +25,30 @@ public interface LoginRegisterService {
      */
     @Headers({"change:change"})
     @POST("m/account/smsAuthCode/send")
-    n_2<Object> fetchVerifyCode(@Body FetchVerifyCodeRequest fetchVerifyCodeRequest);
+    Observable<Object> fetchVerifyCode(@Body FetchVerifyCodeRequest fetchVerifyCodeRequest);
 
     //登录接口
     @POST("")
-    n_2<LoginResponse> login(@Url String url, @Header("client_sn") String clientSN, @Body LoginRequest loginRequest);
+    Observable<LoginResponse> login(@Url String url, @Header("client_sn") String clientSN, @Body LoginRequest loginRequest);
 
     //注册接口
     @Headers({"change:change"})
     @POST("account/register")
-    n_2<Object> register(@Body RegisterRequest registerRequest);
+    Observable<Object> register(@Body RegisterRequest registerRequest);
 
     //修改登录密码
     @Headers({"change:change"})
     @POST("account/modifyPassword")
-    n_2<Object> modifyPassword(@Header("Authentication") String token, @Body ModifyPasswordRequest modifyPasswordRequest);
+    Observable<Object> modifyPassword(@Header("Authentication") String token, @Body ModifyPasswordRequest modifyPasswordRequest);
 
     //登录密码找回
     @Headers({"change:change"})
     @POST("account/findPassword")
-    n_2<Object> findPassword(@Body FindPasswordRequest findPasswordRequest);
+    Observable<Object> findPassword(@Body FindPasswordRequest findPasswordRequest);
 
     //忘记支付密码的鉴权接口
     @Headers({"change:change"})
     @POST("account/credential")
-    n_2<ForgetPayPwdResponse> getCredential(@Body ForgetPayPwdRequest forgetPayPwdRequest);
+    Observable<ForgetPayPwdResponse> getCredential(@Body ForgetPayPwdRequest forgetPayPwdRequest);
 
 }

@@ -12,7 +12,7 @@ import com.selnotor.cavalier.net.Response.NotifyListResponse;
 import com.selnotor.cavalier.net.Response.UpdateAppResponse;
 import com.selnotor.common.network.model.BaseResponse;
 
-import gm.n_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -23,26 +23,26 @@ public interface PublicCommonService {
 
     //获得车型
     @POST("")
-    n_2<CarTypeResponse> gainCarType(@Url String url , @Header("Authorization") String token, @Body CommonRequest commonRequest);
+    Observable<CarTypeResponse> gainCarType(@Url String url , @Header("Authorization") String token, @Body CommonRequest commonRequest);
 
     //发送找回支付密码的短信验证码
     @POST("")
-    n_2<BaseResponse> fetchVerifyCode(@Url String url , @Header("Authorization") String token, @Body FetchVerifyCodeRequest fetchVerifyCodeRequest);
+    Observable<BaseResponse> fetchVerifyCode(@Url String url , @Header("Authorization") String token, @Body FetchVerifyCodeRequest fetchVerifyCodeRequest);
 
     //应用新版本检测
     @POST("")
-    n_2<UpdateAppResponse> updateApp(@Url String url , @Header("Authorization") String token, @Body UpdateAppRequest updateAppRequest);
+    Observable<UpdateAppResponse> updateApp(@Url String url , @Header("Authorization") String token, @Body UpdateAppRequest updateAppRequest);
 
     //我的公告
     @POST("")
-    n_2<NotifyListResponse> notifyList(@Url String url , @Header("Authorization") String token, @Body NotifyListRequest updateAppRequest);
+    Observable<NotifyListResponse> notifyList(@Url String url , @Header("Authorization") String token, @Body NotifyListRequest updateAppRequest);
 
     //公告详情
     @POST("")
-    n_2<NotifyListDetail> notifyDetail(@Url String url , @Header("Authorization") String token, @Body NotifyDetailRequest NotifyDetailRequest);
+    Observable<NotifyListDetail> notifyDetail(@Url String url , @Header("Authorization") String token, @Body NotifyDetailRequest NotifyDetailRequest);
 
     //消息状态变更
     @POST("")
-    n_2<Object> notifyStatusChange(@Url String url , @Header("Authorization") String token, @Body NotifyOperateRequest NotifyOperateRequest);
+    Observable<Object> notifyStatusChange(@Url String url , @Header("Authorization") String token, @Body NotifyOperateRequest NotifyOperateRequest);
 
 }

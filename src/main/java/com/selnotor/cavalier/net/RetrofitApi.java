@@ -37,7 +37,7 @@ import com.selnotor.cavalier.net.Response.StoreImages;
 import com.selnotor.cavalier.net.Response.WalletInfo;
 import com.selnotor.cavalier.net.Response.WithdrawResponse;
 
-import gm.n_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -53,105 +53,105 @@ public interface RetrofitApi {
      * 骑手建档
      */
     @POST("info/apply/auth_v2")
-    n_2<Object> apply(@Header("Authorization") String token, @Body ApplyRequest applyRequest);
+    Observable<Object> apply(@Header("Authorization") String token, @Body ApplyRequest applyRequest);
 
     //修改合同签约方式
     @POST("info/update/phone")
-    n_2<Object> modifyContractWay(@Header("Authorization") String token, @Body ModifyContractWayRequest modifyContractWayRequest);
+    Observable<Object> modifyContractWay(@Header("Authorization") String token, @Body ModifyContractWayRequest modifyContractWayRequest);
 
     //获得个人信息
     @POST("info/query")
-    n_2<PersonalResponse> queryCavalierInfo(@Header("Authorization") String token, @Body CommonRequest commonRequest);
+    Observable<PersonalResponse> queryCavalierInfo(@Header("Authorization") String token, @Body CommonRequest commonRequest);
 
     //获得钱包信息
     @POST("account/query")
-    n_2<WalletInfo> loadWalletInfo(@Header("Authorization") String token, @Body WalletInfoRequest walletInfoRequest);
+    Observable<WalletInfo> loadWalletInfo(@Header("Authorization") String token, @Body WalletInfoRequest walletInfoRequest);
 
     //骑手上传经纬度
     @POST("info/upload/registerPosition")
-    n_2<Object> postPosition(@Header("Authorization") String token, @Body PositionRequest commonRequest);
+    Observable<Object> postPosition(@Header("Authorization") String token, @Body PositionRequest commonRequest);
 
     //获取任务列表信息
     @POST("order/list")
-    n_2<LoadMissionListResponse> loadMissionList(@Header("Authorization") String token, @Body LoadMissionListRequest loadMissionListRequest);
+    Observable<LoadMissionListResponse> loadMissionList(@Header("Authorization") String token, @Body LoadMissionListRequest loadMissionListRequest);
 
     //获取任务详情
     @POST("order/detail")
-    n_2<OrderInfo> loadMissionDetail(@Header("Authorization") String token, @Body LoadMissionDetailRequest loadMissionDetailRequest);
+    Observable<OrderInfo> loadMissionDetail(@Header("Authorization") String token, @Body LoadMissionDetailRequest loadMissionDetailRequest);
 
     //修改头像
     @POST("info/update/headImage")
-    n_2<Object> modifyHeadImage(@Header("Authorization") String token, @Body ModifyHeadImageRequest modifyHeadImageRequest);
+    Observable<Object> modifyHeadImage(@Header("Authorization") String token, @Body ModifyHeadImageRequest modifyHeadImageRequest);
 
     //商家照片
     @POST("order/merchantPhoto")
-    n_2<StoreImages> loadStoreImages(@Header("Authorization") String token, @Body LoadStoreImagesRequest loadStoreImagesRequest);
+    Observable<StoreImages> loadStoreImages(@Header("Authorization") String token, @Body LoadStoreImagesRequest loadStoreImagesRequest);
 
     //收入流水
     @POST("account/tradeRecordList")
-    n_2<IncomeInfoResponse> loadIncomeList(@Header("Authorization") String token, @Body CommonListRequest commonListRequest);
+    Observable<IncomeInfoResponse> loadIncomeList(@Header("Authorization") String token, @Body CommonListRequest commonListRequest);
 
     //提现记录
     @POST("account/withdrawRecordList")
-    n_2<WithdrawResponse> loadWithdrawList(@Header("Authorization") String token, @Body CommonListRequest commonListRequest);
+    Observable<WithdrawResponse> loadWithdrawList(@Header("Authorization") String token, @Body CommonListRequest commonListRequest);
 
     //修改已实名骑手的银行卡或支付宝账号信息的接口
     @POST("account/updateBankInfo")
-    n_2<Object> capitalAccountModify(@Header("Authorization") String token, @Body CapitalAccountRequest capitalAccountRequest);
+    Observable<Object> capitalAccountModify(@Header("Authorization") String token, @Body CapitalAccountRequest capitalAccountRequest);
 
     //账户提现
     @POST("account/withdraw")
-    n_2<Object> requestWithdraw(@Header("Authorization") String token, @Body WithdrawRequest withdrawRequest);
+    Observable<Object> requestWithdraw(@Header("Authorization") String token, @Body WithdrawRequest withdrawRequest);
 
     //根据c端返回的充值金额和骑手的seriesNumber自检
     @POST("account/recharge")
-    n_2<RechargeInfo> requestRecharge(@Header("Authorization") String token, @Body RechargeRequest rechargeRequest);
+    Observable<RechargeInfo> requestRecharge(@Header("Authorization") String token, @Body RechargeRequest rechargeRequest);
 
     //请求骑手的认证信息
     @POST("info/detail/query")
-    n_2<CertificationInfoResponse> getCertificationResult(@Header("Authorization") String token, @Body CertificationResultRequest certificationResultRequest);
+    Observable<CertificationInfoResponse> getCertificationResult(@Header("Authorization") String token, @Body CertificationResultRequest certificationResultRequest);
 
     //忘记支付密码提交
     @POST("account/forgetPwd")
-    n_2<Object> resetPayPwd(@Header("Authorization") String token, @Body ResetPayPwdRequest resetPayPwdRequest);
+    Observable<Object> resetPayPwd(@Header("Authorization") String token, @Body ResetPayPwdRequest resetPayPwdRequest);
 
     //接口描述：骑手年审信息更新接口
     @POST("info/update/applyRiderInfo")
-    n_2<Object> applyRiderRetry(@Header("Authorization") String token, @Body IdentifyRetryModelRequest identifyRetryModelRequest);
+    Observable<Object> applyRiderRetry(@Header("Authorization") String token, @Body IdentifyRetryModelRequest identifyRetryModelRequest);
 
     //修改支付密码
     @POST("account/resetPwd")
-    n_2<Object> modifyPayPwd(@Header("Authorization") String token, @Body ModifyPayPwdRequest modifyPayPwdRequest);
+    Observable<Object> modifyPayPwd(@Header("Authorization") String token, @Body ModifyPayPwdRequest modifyPayPwdRequest);
 
     //职业选择，上班下班
     @POST("info/update/onDuty")
-    n_2<Object> setDutyState(@Header("Authorization") String token, @Body DutyRequest dutyRequest);
+    Observable<Object> setDutyState(@Header("Authorization") String token, @Body DutyRequest dutyRequest);
 
     //来单语音开关
     @POST("info/update/pushVoice")
-    n_2<Object> setPushVocieState(@Header("Authorization") String token, @Body PushVoiceRequest pushVoiceRequest);
+    Observable<Object> setPushVocieState(@Header("Authorization") String token, @Body PushVoiceRequest pushVoiceRequest);
 
     //配置骑手同时保护订单数
     @POST("info/update/settings")
-    n_2<Object> pushSetting(@Header("Authorization") String token, @Body ChargeBackRequest chargeBackRequest);
+    Observable<Object> pushSetting(@Header("Authorization") String token, @Body ChargeBackRequest chargeBackRequest);
 
     //录入BDcode
     @POST("info/update/bd")
-    n_2<Object> submitBdCode(@Header("Authorization") String token, @Body BdCodeRequest bdCodeRequest);
+    Observable<Object> submitBdCode(@Header("Authorization") String token, @Body BdCodeRequest bdCodeRequest);
 
     //修改骑手的银行卡或支付宝账号信息的接口
     @POST("account/updateBankInfo")
-    n_2<Object> updateBankInfo(@Header("Authorization") String token, @Body BankInfoRequest bankInfoRequest);
+    Observable<Object> updateBankInfo(@Header("Authorization") String token, @Body BankInfoRequest bankInfoRequest);
 
     //获取每日进账与累积进账
     @POST("info/todayData")
-    n_2<PersonalTodayDataRequest> getPersonTodayCount(@Header("Authorization") String token, @Body CommonRequest commonRequest);
+    Observable<PersonalTodayDataRequest> getPersonTodayCount(@Header("Authorization") String token, @Body CommonRequest commonRequest);
 
     //领取每日进账
     @POST("info/dailyData")
-    n_2<ResponseTaskReward> getInfoReward(@Header("Authorization") String token, @Body RequestTaskReward requestTaskReward);
+    Observable<ResponseTaskReward> getInfoReward(@Header("Authorization") String token, @Body RequestTaskReward requestTaskReward);
 
     //图片上传接口
     @POST("")
-    n_2<ImageUploadResponseList> imageUpload(@Url String url, @Header("Authorization") String token, @Body ImageUpLoadRequest imageUpLoadRequest);
+    Observable<ImageUploadResponseList> imageUpload(@Url String url, @Header("Authorization") String token, @Body ImageUpLoadRequest imageUpLoadRequest);
 }

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.utils.ScreenUtil;
 
-import animation.Animator2;
-import animation.AnimatorSet;
-import animation.ObjectAnimator2;
-import picker.PictureSelector;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import app.gallery.PictureSelector;
 
 /**
  * Description：拍照/相册选择弹窗
@@ -106,13 +106,13 @@ public class BottomPicturePicker implements View.OnClickListener {
 		hideAnimator=new AnimatorSet();
 		// Show moves the buttons up from 145dp below their place. The tips panel comes down from
 		// above, overshoots 40dp, and then settles at 0.
-		showAnimator.playTogether(ObjectAnimator2.ofFloat(buttonLayout,"translationY",new float[]{ScreenUtil.dip2px(activity,145),0}),
-						ObjectAnimator2.ofFloat(imageTipsLayout,"translationY",new float[]{-(dm.heightPixels - ScreenUtil.dip2px(activity,245)),
+		showAnimator.playTogether(ObjectAnimator.ofFloat(buttonLayout,"translationY",new float[]{ScreenUtil.dip2px(activity,145),0}),
+						ObjectAnimator.ofFloat(imageTipsLayout,"translationY",new float[]{-(dm.heightPixels - ScreenUtil.dip2px(activity,245)),
 				ScreenUtil.dip2px(activity,40),0}));
 		// Hide mirrors the show path, except the tips panel goes straight back up with no
 		// overshoot.
-		hideAnimator.playTogether(ObjectAnimator2.ofFloat(buttonLayout,"translationY",new float[]{0,ScreenUtil.dip2px(activity,145)}),
-				ObjectAnimator2.ofFloat(imageTipsLayout,"translationY",new float[]{0,-(dm.heightPixels-ScreenUtil.dip2px(activity,245))}));
+		hideAnimator.playTogether(ObjectAnimator.ofFloat(buttonLayout,"translationY",new float[]{0,ScreenUtil.dip2px(activity,145)}),
+				ObjectAnimator.ofFloat(imageTipsLayout,"translationY",new float[]{0,-(dm.heightPixels-ScreenUtil.dip2px(activity,245))}));
 		showAnimator.setDuration(200);
 		hideAnimator.setDuration(200);
 	}
@@ -186,21 +186,21 @@ public class BottomPicturePicker implements View.OnClickListener {
 		hideAnimator.start();
 		// A new listener is added on each call, so repeated hides stack listeners that each
 		// dismiss the dialog when the animation ends.
-		hideAnimator.addListener(new Animator2.AnimatorListener() {
+		hideAnimator.addListener(new Animator.AnimatorListener() {
 			@Override
-			public void onAnimationStart(Animator2 animator2) {
+			public void onAnimationStart(Animator animator2) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animator2 animator2) {
+			public void onAnimationEnd(Animator animator2) {
 				if (dialog!=null){
 					dialog.dismiss();
 				}
 			}
 
 			@Override
-			public void onAnimationCancel(Animator2 animator2) {
+			public void onAnimationCancel(Animator animator2) {
 
 			}
 		});

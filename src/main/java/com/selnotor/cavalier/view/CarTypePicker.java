@@ -84,7 +84,7 @@ public class CarTypePicker {
                 list.add(carType.name);
             }
             list.toArray(displayValues);
-            picker.a(displayValues, true);
+            picker.setDisplayedValues(displayValues, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.AppRes.Styleable;
 
 /**
  * Wraps an inflated layout; background setters are redirected to the inner distance area rather
@@ -40,7 +39,7 @@ public class DistanceView extends FrameLayout {
         distanceArea = (ViewGroup) findViewById(R.id.layout_distance_area);
         pickupDistanceText = (TextView) findViewById(R.id.text_distance_store);
         deliveryDistanceText = (TextView) findViewById(R.id.text_distance_receiver);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.DistanceView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DistanceView);
         Drawable background = typedArray.getDrawable(0);
         ColorStateList backgroundColor = typedArray.getColorStateList(1);
         // A drawable attribute wins over a color attribute; with neither, the default drawable

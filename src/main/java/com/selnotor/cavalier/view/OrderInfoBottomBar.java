@@ -19,6 +19,11 @@ import android.widget.TextView;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.R;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,7 +37,7 @@ public class OrderInfoBottomBar extends FrameLayout {
      * Holds the timer started by startCountdown so it can be stopped when the view leaves the
      * window.
      */
-    private gp.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private TextView textIncome;
     private TextView textDeliveryFee;
     private TextView textTipFee;
@@ -47,7 +52,7 @@ public class OrderInfoBottomBar extends FrameLayout {
      */
     public OrderInfoBottomBar(Context context) {
         super(context);
-        compositeDisposable = new gp.a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     public OrderInfoBottomBar(Context context, AttributeSet attrs) {
@@ -60,7 +65,7 @@ public class OrderInfoBottomBar extends FrameLayout {
         divider = findViewById(R.id.divider);
         btnBackground = findViewById(R.id.btn_background);
         btnText = (TextView) findViewById(R.id.btn_text);
-        compositeDisposable = new gp.a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -189,13 +194,13 @@ public class OrderInfoBottomBar extends FrameLayout {
 
     /**
      * Disables the button right away and turns it back on after countdownMs on the scheduler
-     * go.a_2.a(). Each call adds another timer, and all of them end when the view is detached.
+     * AndroidSchedulers.mainThread(). Each call adds another timer, and all of them end when the view is detached.
      */
     public void startCountdown(int countdownMs) {
         setDisableButton(true);
-        compositeDisposable.a(gm.f_2.b(countdownMs, TimeUnit.MILLISECONDS)
-                .a(go.a_2.a())
-                .a(new gr.f_2<Long>() {
+        compositeDisposable.add(Flowable.timer(countdownMs, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         setDisableButton(false);

@@ -9,7 +9,7 @@ import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.view.BottomDialog;
 import com.yalantis.ucrop.UCropConfig;
 
-import picker.PictureSelector;
+import app.gallery.PictureSelector;
 
 /**
  * Description：选择照片弹窗

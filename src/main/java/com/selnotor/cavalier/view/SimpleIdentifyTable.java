@@ -26,7 +26,7 @@ public class SimpleIdentifyTable extends RelativeLayout {
 
         // Indices 0 and 1 are assumed to match the order of the attributes in that styleable
         // array.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.selnotor.cavalier.ViewStyles.Styleable.SimpleIdentifyTable);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SimpleIdentifyTable);
         String leftTitle = ta.getString(0);
         setLeftTitle(leftTitle);
         String leftToRightTitle = ta.getString(1);

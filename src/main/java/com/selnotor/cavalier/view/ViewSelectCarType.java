@@ -14,11 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.ViewAttrs;
 
 /**
  * Read-only selector row; style attributes are read by index into
- * ViewAttrs.Styleable.ViewSelectCarType.
+ * R.styleable.ViewSelectCarType.
  */
 public class ViewSelectCarType extends RelativeLayout {
 
@@ -34,7 +33,7 @@ public class ViewSelectCarType extends RelativeLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_select_card_type_layout, this);
         initViews();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewAttrs.Styleable.ViewSelectCarType);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewSelectCarType);
         // Hint color is applied before the title, and the title is set last among text values so
         // the watcher recolors the hint afterwards.
         setLeftTitle(typedArray.getString(1));
@@ -156,7 +155,7 @@ public class ViewSelectCarType extends RelativeLayout {
         public void afterTextChanged(Editable s) {
             // Any text change resets the hint color to the fixed resource, overriding a color set
             // from attributes.
-            titleView.setHintTextColor(ContextCompat.c(context, R.color.color_cccccc));
+            titleView.setHintTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
         }
     };
 }

@@ -19,12 +19,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.ViewAttrs;
 import com.selnotor.cavalier.commonui.utils.LimitInputTextWatcher;
 
 /**
  * Single-line input row; attributes are read by index into
- * ViewAttrs.Styleable.ViewSimpleInputTable.
+ * R.styleable.ViewSimpleInputTable.
  */
 public class ViewSimpleInputTable extends RelativeLayout {
 
@@ -43,7 +42,7 @@ public class ViewSimpleInputTable extends RelativeLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_simple_input_table_layout, this);
         initViews();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewAttrs.Styleable.ViewSimpleInputTable);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewSimpleInputTable);
         setLeftTitle(typedArray.getString(0));
         setTitleHint(typedArray.getString(1));
         setTitleHintColor(typedArray.getColor(4, -1));
@@ -208,7 +207,7 @@ public class ViewSimpleInputTable extends RelativeLayout {
 
         @Override
         public void afterTextChanged(Editable s) {
-            inputView.setHintTextColor(ContextCompat.c(context, R.color.color_cccccc));
+            inputView.setHintTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
             // The delete icon appears only while the field has focus and text.
             if(TextUtils.isEmpty(inputView.getText())) {
                 deleteIcon.setVisibility(INVISIBLE);

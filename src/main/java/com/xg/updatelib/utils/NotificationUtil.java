@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.widget.RemoteViews;
 
-import update.dialog.R;
+import com.selnotor.cavalier.R;
 import update.listener.ActionCallback;
 
 public class NotificationUtil {

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import fb.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import fc.b_2;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SchemeFilterActivity extends Activity {
     @Override
@@ -18,25 +19,25 @@ public class SchemeFilterActivity extends Activity {
         Uri uri = getIntent().getData();
 
         // 将该 uri 交给 ARouter 进行跳转管理
-        fh.a_2.a().a(uri).navigation(this, new b_2() {
+        ARouter.getInstance().build(uri).navigation(this, new NavCallback() {
             @Override
-            public void a(a_2 postcard) {
+            public void onArrival(Postcard postcard) {
                 finish();
             }
 
             @Override
-            public void b(a_2 postcard) {
-                super.b(postcard);
+            public void onFound(Postcard postcard) {
+                super.onFound(postcard);
             }
 
             @Override
-            public void c(a_2 postcard) {
-                super.c(postcard);
+            public void onLost(Postcard postcard) {
+                super.onLost(postcard);
             }
 
             @Override
-            public void d(a_2 postcard) {
-                super.d(postcard);
+            public void onInterrupt(Postcard postcard) {
+                super.onInterrupt(postcard);
             }
         });
     }

@@ -8,13 +8,13 @@ import com.selnotor.common.network.exception.ExceptionHandle;
 import app.component.ActivityInjector;
 import app.component.DaggerActivityComponent;
 
-import dg.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import inject.InjectableView;
 
-import module.ActivityModule;
+import app.module.ActivityModule;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import app.util.PermissionHelper;
 
@@ -52,11 +52,11 @@ public abstract class TbbBaseBindPresentActivity<P extends BasePresenter> extend
         super.onResume();
 
         // 页面统计（ActivityMain 不按类名统计）
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         // Keep this class check identical in onResume and onPause, so each class-name call here is
         // paired with one in the other method.
         if (!getClass().equals(ActivityMain.class)) {
-            b_2.a(getClass().getSimpleName());
+            MobclickAgent.onPageStart(getClass().getSimpleName());
         }
     }
 
@@ -65,9 +65,9 @@ public abstract class TbbBaseBindPresentActivity<P extends BasePresenter> extend
         super.onPause();
 
         // 页面统计（ActivityMain 不按类名统计）
-        b_2.a(this);
+        MobclickAgent.onPause(this);
         if (!getClass().equals(ActivityMain.class)) {
-            b_2.b(getClass().getSimpleName());
+            MobclickAgent.onPageEnd(getClass().getSimpleName());
         }
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.selnotor.cavalier.commonui.base.activity.ActivityBase;
 
-import res.Res;
+import com.selnotor.cavalier.R;
 
 public class ActivityWebView extends ActivityBase {
 
@@ -27,7 +27,7 @@ public class ActivityWebView extends ActivityBase {
         // and then nothing loads.
         readUrlFromIntent();
 
-        rootView = (ViewGroup) findViewById(Res.Id.root);
+        rootView = (ViewGroup) findViewById(R.id.root);
 
         initWebView();
         loadPage();
@@ -35,11 +35,11 @@ public class ActivityWebView extends ActivityBase {
 
     @Override
     protected int getLayoutId() {
-        return Res.Layout.activity_webview;
+        return R.layout.activity_webview;
     }
 
     private void initWebView() {
-        webView = (WebView) findViewById(Res.Id.webView);
+        webView = (WebView) findViewById(R.id.webView);
     }
 
     private void loadPage() {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.selnotor.cavalier.commonui.base.activity.ActivityBase;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import res.Res;
+import com.selnotor.cavalier.R;
 
-import ui.ViewHost;
+import app.base.fragment.ViewHost;
 
 /**
  * 状态Layout帮助类
@@ -82,10 +82,10 @@ public class StateViewHelper {
     }
 
     private View createNetworkErrorView(ExceptionHandle.ResponseThrowable throwable) {
-        View noNetworkLayout = inflater.inflate(Res.Layout.error_network, container, false);
-        ((TextView) noNetworkLayout.findViewById(Res.Id.tv_common_network_error))
+        View noNetworkLayout = inflater.inflate(R.layout.error_network, container, false);
+        ((TextView) noNetworkLayout.findViewById(R.id.tv_common_network_error))
                 .setText(throwable.message);
-        noNetworkLayout.findViewById(Res.Id.btn_refresh_network_error).setOnClickListener(new View.OnClickListener() {
+        noNetworkLayout.findViewById(R.id.btn_refresh_network_error).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 retry();
@@ -95,12 +95,12 @@ public class StateViewHelper {
     }
 
     private View createGenericErrorView(ExceptionHandle.ResponseThrowable throwable) {
-        View errorLayout = inflater.inflate(Res.Layout.error_network, container, false);
+        View errorLayout = inflater.inflate(R.layout.error_network, container, false);
         if (throwable != null) {
-            ((TextView) errorLayout.findViewById(Res.Id.tv_common_network_error))
+            ((TextView) errorLayout.findViewById(R.id.tv_common_network_error))
                     .setText("" + throwable.message);
         }
-        errorLayout.findViewById(Res.Id.btn_refresh_network_error).setOnClickListener(new View.OnClickListener() {
+        errorLayout.findViewById(R.id.btn_refresh_network_error).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 retry();
@@ -124,13 +124,13 @@ public class StateViewHelper {
         }
         // Inflating with a root attaches the layout immediately, which is why findViewById on
         // container finds its views.
-        inflater.inflate(Res.Layout.empty_finished_list, container);
-        ((ImageView) container.findViewById(Res.Id.iv_common_empty)).setImageResource(imageDrawable);
+        inflater.inflate(R.layout.empty_finished_list, container);
+        ((ImageView) container.findViewById(R.id.iv_common_empty)).setImageResource(imageDrawable);
         CharSequence tip = activity.getString(tipRes);
         // The tip is set only when the resolved string is non-empty; otherwise the layout's own
         // text stays.
         if (!TextUtils.isEmpty(tip)) {
-            ((TextView) container.findViewById(Res.Id.tv_common_empty_tip)).setText(tipRes);
+            ((TextView) container.findViewById(R.id.tv_common_empty_tip)).setText(tipRes);
         }
     }
 

@@ -103,15 +103,15 @@ public class ViewUtil {
     }
 
     public static int getPrdtItemImageSize(Context context) {
-        int width = DeviceUtil.getScreenWidth(context);
+        int width = ScreenUtil.getDisplayWidth(context);
         int itemImageSize = 0;
         if (width > 0) {
             // Two images per row with 38 dp of total gutter; e.g. a 1080 px screen at density 3
             // gives (1080 - 114) / 2 = 483 px.
-            itemImageSize = (width - DeviceUtil.dip2px(context, 38)) / 2;
+            itemImageSize = (width - ScreenUtil.dip2px(context, 38)) / 2;
         } else {
             // Fallback when the screen width reads as 0 or less, so callers never get a zero size.
-            itemImageSize = DeviceUtil.dip2px(context, 161);
+            itemImageSize = ScreenUtil.dip2px(context, 161);
         }
         return itemImageSize;
     }

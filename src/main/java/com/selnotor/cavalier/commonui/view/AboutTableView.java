@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import resources.Res;
+import com.selnotor.cavalier.R;
 
 public class AboutTableView extends RelativeLayout {
 
@@ -19,12 +19,12 @@ public class AboutTableView extends RelativeLayout {
 
     public AboutTableView(Context context, AttributeSet attr) {
         super(context, attr);
-        LayoutInflater.from(context).inflate(Res.Layout.about_table_view, this);
+        LayoutInflater.from(context).inflate(R.layout.about_table_view, this);
         initViews();
-        TypedArray typedArray = context.obtainStyledAttributes(attr, Res.Styleable.AboutTableView);
-        String leftText = typedArray.getString(Res.Styleable.AboutTableView_leftAboutTitle);
-        String rightText = typedArray.getString(Res.Styleable.AboutTableView_rightAboutTitle);
-        String leftToRightText = typedArray.getString(Res.Styleable.AboutTableView_leftAboutToRightTitle);
+        TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.AboutTableView);
+        String leftText = typedArray.getString(R.styleable.AboutTableView_leftAboutTitle);
+        String rightText = typedArray.getString(R.styleable.AboutTableView_rightAboutTitle);
+        String leftToRightText = typedArray.getString(R.styleable.AboutTableView_leftAboutToRightTitle);
         setLeftTitle(leftText);
         setRightTitle(rightText);
         setLeftToRightTitle(leftToRightText);
@@ -64,9 +64,9 @@ public class AboutTableView extends RelativeLayout {
     }
 
     private void initViews() {
-        newVersionView = (TextView) findViewById(Res.Id.tv_new_version);
-        newVersionNumView = (TextView) findViewById(Res.Id.tv_new_version_num);
-        updateNowView = (TextView) findViewById(Res.Id.tv_update_now);
+        newVersionView = (TextView) findViewById(R.id.tv_new_version);
+        newVersionNumView = (TextView) findViewById(R.id.tv_new_version_num);
+        updateNowView = (TextView) findViewById(R.id.tv_update_now);
     }
 
     public void setOnRightTitleClick(View.OnClickListener onClickListener) {

@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import graphics.DrawableTinting;
-import resources.Res;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import com.selnotor.cavalier.R;
 
 public class ClearEditText extends AppCompatEditText implements
         TextWatcher,
@@ -37,8 +37,8 @@ public class ClearEditText extends AppCompatEditText implements
     }
 
     private void initView(Context context) {
-        clearIcon = DrawableTinting.wrap(ContextCompat.getDrawable(context, Res.Drawable.arrow_back));
-        DrawableTinting.setTint(clearIcon, getCurrentHintTextColor());
+        clearIcon = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.arrow_back));
+        DrawableCompat.setTint(clearIcon, getCurrentHintTextColor());
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicHeight(), clearIcon.getIntrinsicHeight());
         setClearIconVisible(false);
         super.setOnTouchListener(this);

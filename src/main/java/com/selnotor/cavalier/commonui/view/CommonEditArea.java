@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import resources.Res;
+import com.selnotor.cavalier.R;
 
 /**
  * 说明	携带字数统计功能的通用输入框
@@ -25,9 +25,9 @@ public class CommonEditArea extends RelativeLayout {
 
     public CommonEditArea(Context context, AttributeSet attr) {
         super(context, attr);
-        LayoutInflater.from(context).inflate(Res.Layout.edit_area_layout, this);
-        editText = (EditText) findViewById(Res.Id.edit);
-        maxLengthText = (TextView) findViewById(Res.Id.text_max_length);
+        LayoutInflater.from(context).inflate(R.layout.edit_area_layout, this);
+        editText = (EditText) findViewById(R.id.edit);
+        maxLengthText = (TextView) findViewById(R.id.text_max_length);
         setupListeners();
     }
 

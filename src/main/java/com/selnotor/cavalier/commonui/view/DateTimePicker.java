@@ -7,7 +7,7 @@ import android.widget.NumberPicker;
 
 import java.util.Calendar;
 
-import resources.Res;
+import com.selnotor.cavalier.R;
 
 public class DateTimePicker extends FrameLayout {
 
@@ -55,25 +55,25 @@ public class DateTimePicker extends FrameLayout {
     public DateTimePicker(Context context) {
         super(context);
 
-        inflate(context, Res.Layout.date_dialog, this);
+        inflate(context, R.layout.date_dialog, this);
 
         calendar = Calendar.getInstance();
         hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);
 
-        datePicker = (NumberPicker) findViewById(Res.Id.np_date);
+        datePicker = (NumberPicker) findViewById(R.id.np_date);
         datePicker.setMinValue(0);
         datePicker.setMaxValue(6);
         updateDateDisplay();
         datePicker.setOnValueChangedListener(dateChangeListener);
 
-        hourPicker = (NumberPicker) findViewById(Res.Id.np_hour);
+        hourPicker = (NumberPicker) findViewById(R.id.np_hour);
         hourPicker.setMaxValue(23);
         hourPicker.setMinValue(0);
         hourPicker.setValue(hourOfDay);
         hourPicker.setOnValueChangedListener(hourChangeListener);
 
-        minutePicker = (NumberPicker) findViewById(Res.Id.np_minute);
+        minutePicker = (NumberPicker) findViewById(R.id.np_minute);
         minutePicker.setMaxValue(59);
         minutePicker.setMinValue(0);
         minutePicker.setValue(minute);

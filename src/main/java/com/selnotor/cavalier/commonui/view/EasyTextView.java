@@ -13,7 +13,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import dy.Res;
+import com.selnotor.cavalier.R;
 
 /**
  * Text view that builds pressed, disabled and normal text or background colors from XML attributes
@@ -58,29 +58,29 @@ public class EasyTextView extends AppCompatTextView {
 
         setGravity(Gravity.CENTER);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Res.Styleable.EasyTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EasyTextView);
 
         //文本部分
-        ColorStateList textPressedColorList = typedArray.getColorStateList(Res.Styleable.EasyTextView_textPressedColor);
-        ColorStateList textDisabledColorList = typedArray.getColorStateList(Res.Styleable.EasyTextView_textDisabledColor);
-        ColorStateList textNormalColorList = typedArray.getColorStateList(Res.Styleable.EasyTextView_textNormalColor);
+        ColorStateList textPressedColorList = typedArray.getColorStateList(R.styleable.EasyTextView_textPressedColor);
+        ColorStateList textDisabledColorList = typedArray.getColorStateList(R.styleable.EasyTextView_textDisabledColor);
+        ColorStateList textNormalColorList = typedArray.getColorStateList(R.styleable.EasyTextView_textNormalColor);
 
         int textPressedColor = toColorOrDefault(textPressedColorList);
         int textDisabledColor = toColorOrDefault(textDisabledColorList);
         int textNormalColor = toColorOrDefault(textNormalColorList);
 
         //背景色
-        ColorStateList bgColorPressedList = typedArray.getColorStateList(Res.Styleable.EasyTextView_backgroundPressedColor);
-        ColorStateList bgColorDisabledList = typedArray.getColorStateList(Res.Styleable.EasyTextView_backgroundDisabledColor);
-        ColorStateList bgColorNomalList = typedArray.getColorStateList(Res.Styleable.EasyTextView_backgroundNormalColor);
+        ColorStateList bgColorPressedList = typedArray.getColorStateList(R.styleable.EasyTextView_backgroundPressedColor);
+        ColorStateList bgColorDisabledList = typedArray.getColorStateList(R.styleable.EasyTextView_backgroundDisabledColor);
+        ColorStateList bgColorNomalList = typedArray.getColorStateList(R.styleable.EasyTextView_backgroundNormalColor);
 
         int bgColorPressed = toColorOrDefault(bgColorPressedList);
         int bgColorDisabled = toColorOrDefault(bgColorDisabledList);
         int bgColorNormal = toColorOrDefault(bgColorNomalList);
 
         //圆角 描边
-        int cornerRadius = typedArray.getDimensionPixelSize(Res.Styleable.EasyTextView_backgroundRadius, -1);
-        int strokeWidth = typedArray.getDimensionPixelSize(Res.Styleable.EasyTextView_backgroundStrokeWidth, -1);
+        int cornerRadius = typedArray.getDimensionPixelSize(R.styleable.EasyTextView_backgroundRadius, -1);
+        int strokeWidth = typedArray.getDimensionPixelSize(R.styleable.EasyTextView_backgroundStrokeWidth, -1);
 
         // A background is built only when both the pressed and normal colors are set. A missing
         // disabled color falls back to a fixed gray.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dy.Res;
+import com.selnotor.cavalier.R;
 
 /**
  * 支持多行折叠的TextView
@@ -62,17 +62,17 @@ public class ExpandableTextView extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         setOrientation(LinearLayout.VERTICAL);
         this.context = context;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Res.Styleable.ExpandableTextViewAttr);
-        maxExpandLines = typedArray.getInteger(Res.Styleable.ExpandableTextViewAttr_maxExpandLines, 2);
-        duration = typedArray.getInteger(Res.Styleable.ExpandableTextViewAttr_duration, 500);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextViewAttr);
+        maxExpandLines = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_maxExpandLines, 2);
+        duration = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_duration, 500);
         typedArray.recycle();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        contentView = (TextView) findViewById(Res.Id.id_tv_content);
-        arrowView = (ImageView) findViewById(Res.Id.id_iv_arrow);
+        contentView = (TextView) findViewById(R.id.id_tv_content);
+        arrowView = (ImageView) findViewById(R.id.id_iv_arrow);
         arrowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 
-import dy.Res;
+import com.selnotor.cavalier.R;
 
 public class ImprovedSwipeLayout extends SwipeRefreshLayout {
     private static final String TAG = ImprovedSwipeLayout.class.getCanonicalName();
@@ -25,8 +25,8 @@ public class ImprovedSwipeLayout extends SwipeRefreshLayout {
     public ImprovedSwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Res.Styleable.ImprovedSwipeLayoutAttrs);
-        scrollableChildId = typedArray.getResourceId(Res.Styleable.ImprovedSwipeLayoutAttrs_scrollableChildId, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImprovedSwipeLayoutAttrs);
+        scrollableChildId = typedArray.getResourceId(R.styleable.ImprovedSwipeLayoutAttrs_scrollableChildId, 0);
         // The lookup in the constructor may find nothing before children are inflated.
         // ensureScrollableChild retries it later.
         scrollableChild = findViewById(scrollableChildId);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import dy.Res;
+import com.selnotor.cavalier.R;
 
 /**
  * Account input field with a note that shows only while the input is empty, and a delete icon that
@@ -26,17 +26,17 @@ public class InputAccountView extends RelativeLayout {
 
     public InputAccountView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(Res.Layout.input_account_view, this);
+        LayoutInflater.from(context).inflate(R.layout.input_account_view, this);
         // Views must be found before the attribute setters run, since those setters use them.
         initViews();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Res.Styleable.InputAccountView);
-        String textNote = typedArray.getString(Res.Styleable.InputAccountView_textAccountNote);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputAccountView);
+        String textNote = typedArray.getString(R.styleable.InputAccountView_textAccountNote);
         // -1 means the attribute is unset. The setters skip it, so an actual color value of -1
         // (opaque white) is ignored too.
-        int textNoteColor = typedArray.getColor(Res.Styleable.InputAccountView_textNoteColor, -1);
-        int textNoteSize = typedArray.getDimensionPixelSize(Res.Styleable.InputAccountView_textNoteSize, -1);
-        int textPhoneSize = typedArray.getDimensionPixelSize(Res.Styleable.InputAccountView_textPhoneSize, -1);
-        int textPhoneColor = typedArray.getColor(Res.Styleable.InputAccountView_textPhoneColor, -1);
+        int textNoteColor = typedArray.getColor(R.styleable.InputAccountView_textNoteColor, -1);
+        int textNoteSize = typedArray.getDimensionPixelSize(R.styleable.InputAccountView_textNoteSize, -1);
+        int textPhoneSize = typedArray.getDimensionPixelSize(R.styleable.InputAccountView_textPhoneSize, -1);
+        int textPhoneColor = typedArray.getColor(R.styleable.InputAccountView_textPhoneColor, -1);
         setTextNote(textNote);
         setTextNoteColor(textNoteColor);
         setTextNoteSize(textNoteSize);
@@ -79,9 +79,9 @@ public class InputAccountView extends RelativeLayout {
     }
 
     private void initViews() {
-        noteView = (TextView) findViewById(Res.Id.phone_note);
-        deleteView = (ImageView) findViewById(Res.Id.phone_num_delete);
-        phoneView = (AutoCompleteTextView) findViewById(Res.Id.phone_num);
+        noteView = (TextView) findViewById(R.id.phone_note);
+        deleteView = (ImageView) findViewById(R.id.phone_num_delete);
+        phoneView = (AutoCompleteTextView) findViewById(R.id.phone_num);
         phoneView.addTextChangedListener(phoneTextWatcher);
     }
 

@@ -24,18 +24,20 @@ import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.base.activity.ActivityBase;
 import com.selnotor.cavalier.view.ViewCustomToolBar;
 
-import ef.JsBridge;
-import et.BridgeFactory;
+import app.web.WebHelper;
+import app.webplugin.WebConfig;
 import et.BridgeHelper;
-import fh.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 加载H5页面的界面
  */
+@Route(path = "/rider/h5")
 public class H5Activity extends ActivityBase {
 
     private static final String TAG = H5Activity.class.getSimpleName();
-    private JsBridge jsBridge;
+    private WebHelper jsBridge;
     private BridgeHelper bridgeHelper;
     private String url;
     private ViewCustomToolBar toolBar;
@@ -44,7 +46,7 @@ public class H5Activity extends ActivityBase {
     public static void start(Context context, String title, String url) {
         // The URL travels under the key TAG and the title under "h5_activity"; initView reads both
         // back with the same keys, so a rename must change both places.
-        a_2.a().a("/rider/h5").a(TAG, url).a("h5_activity", title).navigation(context);
+        ARouter.getInstance().build("/rider/h5").withString(TAG, url).withString("h5_activity", title).navigation(context);
     }
 
     @BindView(R.id.web_view)
@@ -159,9 +161,9 @@ public class H5Activity extends ActivityBase {
      * 初始化JsBridge
      */
     private void initJsBridge() {
-        jsBridge = new JsBridge(mWebView);
-        jsBridge.register(BridgeFactory.createDefault());
-        jsBridge.register(BridgeFactory.create(this));
+        jsBridge = new WebHelper(mWebView);
+        jsBridge.addPlugin(WebConfig.createDefault());
+        jsBridge.addPlugin(WebConfig.createForContext(this));
         bridgeHelper = new BridgeHelper(jsBridge);
     }
 

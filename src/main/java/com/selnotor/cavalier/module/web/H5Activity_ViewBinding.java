@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 
-import x.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of H5Activity by id and clears them on unbind.
@@ -24,8 +24,8 @@ public class H5Activity_ViewBinding implements Unbinder {
   public H5Activity_ViewBinding(H5Activity activity, View view) {
     this.activity = activity;
 
-    activity.mWebView = b_2.a(view, R.id.web_view, "field 'mWebView'", WebView.class);
-    activity.mPbProgressBar = b_2.a(view, R.id.pb_progressBar, "field 'mPbProgressBar'", ProgressBar.class);
+    activity.mWebView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'mWebView'", WebView.class);
+    activity.mPbProgressBar = Utils.findRequiredViewAsType(view, R.id.pb_progressBar, "field 'mPbProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -13,12 +13,15 @@ import android.support.v4.content.FileProvider;
 
 import app.picker.util.FileProviderAuthority;
 
-import picker.PictureSelector;
+import app.gallery.PictureSelector;
 
-import gr.f_2;
-import gr.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import id.b_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -229,21 +232,21 @@ public class ActivityTakePhotos extends Activity {
     private void compressAndReturn(File imageFile) {
         // Moves the file to a background scheduler, compresses it there, then delivers the result
         // on another scheduler. On error, returnResultUri receives null.
-        gm.f_2.a(imageFile).a(hh.a_2.b()).a(new g_2<File, File>() {
+        Flowable.just(imageFile).observeOn(Schedulers.io()).map(new Function<File, File>() {
                   @Override
                   public File apply(File file) throws Exception {
-                      File index = b_2.a(ActivityTakePhotos.this)
-                              .a(file)
-                              .a();
+                      File index = Luban.with(ActivityTakePhotos.this)
+                              .load(file)
+                              .get();
                       return index;
                   }
-              }).a(go.a_2.a()).a(new f_2<File>() {
+              }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
                   @Override
                   public void accept(File file) throws Exception {
                       returnResultUri(PictureSelector.toUri(file));
                   }
               },
-                new f_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         returnResultUri(null);

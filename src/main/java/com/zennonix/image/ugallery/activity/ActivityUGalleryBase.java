@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.zennonix.image.ugallery.view.StateLayout;
 
-import gallery.R;
+import com.selnotor.cavalier.R;
 
-import picker.PictureSelector;
+import app.gallery.PictureSelector;
 
 /**
  * Base activity that places subclass content under a shared toolbar styled from
@@ -101,14 +101,14 @@ public class ActivityUGalleryBase extends AppCompatActivity {
             if(PictureSelector.getConfig().getRightButtonTextColor() != 0){
                 // Here the configured color is treated as a color resource id, while
                 // applyToolbarStyle passes the same value as a raw color.
-                rightButton.setTextColor(ContextCompat.c(ActivityUGalleryBase.this,
+                rightButton.setTextColor(ContextCompat.getColor(ActivityUGalleryBase.this,
                         PictureSelector.getConfig().getRightButtonTextColor()));
             } else {
-                rightButton.setTextColor(ContextCompat.c(ActivityUGalleryBase.this,
+                rightButton.setTextColor(ContextCompat.getColor(ActivityUGalleryBase.this,
                         R.color.toolbar_right_text_color_green));
             }
         } else {
-            rightButton.setTextColor(ContextCompat.c(ActivityUGalleryBase.this,
+            rightButton.setTextColor(ContextCompat.getColor(ActivityUGalleryBase.this,
                     R.color.toolbar_right_text_color_gray));
         }
     }

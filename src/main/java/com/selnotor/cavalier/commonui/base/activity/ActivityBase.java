@@ -19,9 +19,9 @@ import com.selnotor.cavalier.commonui.base.StateViewHelper;
 import com.selnotor.cavalier.commonui.utils.UiUtil;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import mvp.BaseView;
+import app.contract.BaseView;
 
-import res.Res;
+import com.selnotor.cavalier.R;
 
 /**
  * Base screen: a toolbar plus a content container whose child is switched by StateViewHelper, with
@@ -66,7 +66,7 @@ public abstract class ActivityBase extends AppCompatActivity
     protected int getBaseLayoutId() {
         // isRefreshEnabled() must return a constant. hideRefreshing relies on it matching the
         // layout chosen here, or refreshLayout is null.
-        return isRefreshEnabled() ? Res.Layout.activity_base_refresh_layout : Res.Layout.activity_base_layout;
+        return isRefreshEnabled() ? R.layout.activity_base_refresh_layout : R.layout.activity_base_layout;
     }
 
     protected void hideRefreshing() {
@@ -109,10 +109,10 @@ public abstract class ActivityBase extends AppCompatActivity
     private void initContentContainer() {
         // super.findViewById is required because the override below searches only contentView,
         // which is not yet inflated.
-        contentContainer = (FrameLayout) super.findViewById(Res.Id.content_container);
+        contentContainer = (FrameLayout) super.findViewById(R.id.content_container);
         contentView = getLayoutInflater().inflate(getLayoutId(), contentContainer, false);
         if (isRefreshEnabled()) {
-            refreshLayout = (SwipeRefreshLayout) super.findViewById(Res.Id.refresh);
+            refreshLayout = (SwipeRefreshLayout) super.findViewById(R.id.refresh);
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -138,7 +138,7 @@ public abstract class ActivityBase extends AppCompatActivity
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) super.findViewById(Res.Id.toolbar);
+        toolbar = (Toolbar) super.findViewById(R.id.toolbar);
         initTitleBar();
     }
 
@@ -151,10 +151,10 @@ public abstract class ActivityBase extends AppCompatActivity
      */
     public void initTitleBar() {
         // Inflated without a parent; setCustomTitleBar supplies the layout params when adding it.
-        View customView = getLayoutInflater().inflate(Res.Layout.view_simple_title_bar, null);
-        backButton = customView.findViewById(Res.Id.titlebar_back);
-        titleView = (TextView) customView.findViewById(Res.Id.titlebar_title);
-        rightTextView = (TextView) customView.findViewById(Res.Id.titlebar_right_text);
+        View customView = getLayoutInflater().inflate(R.layout.view_simple_title_bar, null);
+        backButton = customView.findViewById(R.id.titlebar_back);
+        titleView = (TextView) customView.findViewById(R.id.titlebar_title);
+        rightTextView = (TextView) customView.findViewById(R.id.titlebar_right_text);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,6 +1,6 @@
 package com.selnotor.cavalier.commonui.base.activity;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 public abstract class BaseBindPresenterActivity<P extends BasePresenter> extends ActivityBase {
 

@@ -24,7 +24,7 @@ import com.selnotor.longlink.LongLinkManager;
 
 import app.component.ActivityInjector;
 import contract.LoginView;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.account.presenter.LoginPresenter;
 import server.ServerSelector;
 import app.session.SessionManager;
@@ -175,7 +175,7 @@ public class ActivityLogin extends TbbBaseBindPresentActivity implements LoginVi
      * Flag value 2 opens the screen in forgot-password mode; any other value opens registration.
      */
     @Override
-    public void toRegister(byte flag) {
+    public void setLoadingState(byte flag) {
         ActivityRegister.launch(this, flag == 2);
     }
 

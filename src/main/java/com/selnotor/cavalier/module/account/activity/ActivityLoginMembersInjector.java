@@ -2,9 +2,9 @@ package com.selnotor.cavalier.module.account.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.account.presenter.LoginPresenter;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects ActivityLogin: the base class members first, then a presenter from the provider into the

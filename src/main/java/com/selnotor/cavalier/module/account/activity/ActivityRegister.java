@@ -11,13 +11,15 @@ import com.selnotor.cavalier.view.ViewRegister;
 
 import app.component.ActivityInjector;
 import contract.RegisterView;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.account.presenter.AccountCodePresenter;
-import router.Router;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Serves both registration and password recovery, chosen by the boolean extra passed to launch().
  */
+@Route(path = "/rider/register")
 public class ActivityRegister extends TbbBaseBindPresentActivity implements RegisterView {
     AccountCodePresenter presenter;
 
@@ -31,7 +33,7 @@ public class ActivityRegister extends TbbBaseBindPresentActivity implements Regi
      * forgot-password mode.
      */
     public static void launch(Context context, boolean registOrForgetPass) {
-        Router.getInstance().build("/rider/register")
+        ARouter.getInstance().build("/rider/register")
                 .withBoolean("register_or_find_user", registOrForgetPass).navigation(context);
     }
 
@@ -64,7 +66,7 @@ public class ActivityRegister extends TbbBaseBindPresentActivity implements Regi
     }
 
     @Override
-    public void finishPage() {
+    public void close() {
         finish();
     }
 

@@ -2,9 +2,9 @@ package com.selnotor.cavalier.module.account.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.account.presenter.AccountCodePresenter;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects ActivityRegister the same way: base class first, then its AccountCodePresenter.

@@ -40,20 +40,21 @@ import com.selnotor.cavalier.view.UpdatePromptDialog;
 import com.selnotor.longlink.LongLinkManager;
 import com.selnotor.longlink.ScreenLockReceiver;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.component.ActivityInjector;
-import event.NewIntentEvent;
+import app.event.SecondLazyInstance;
 import event.RobbedLoginEvent;
-import event.TabSelectedEvent;
-import mainthread.MainThreadScheduler;
-import mvp.BasePresenter;
-import navigation.NavigationException;
+import app.event.SingletonEnum;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.base.BasePresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import permission.request.PermissionRequester;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import scan.ScanResult;
 import scan.ScanResultParser;
 import app.session.SessionManager;
-import subscriber.BaseSubscriber;
+import reactive.SimpleSubscriber;
 import update.dialog.UpdateManager;
 import util.AuthResultPrompt;
 import util.BundleDispatcher;
@@ -66,6 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Main screen with three tabs: order hall, my missions and personal. Also hosts logout handling,
  * the update check and scan results.
  */
+@Route(path = "/rider/main")
 public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
 
     @BindView(R.id.bottomBar)
@@ -130,7 +132,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // An intent with no action is broadcast as NewIntentEvent so that listeners can refresh.
+        // An intent with no action is broadcast as SecondLazyInstance so that listeners can refresh.
         if (!TextUtils.isEmpty(intent.getAction())) {
             if (intent.getAction().equals("action_rider")) {
                 selectHomeTabFromRider();
@@ -138,7 +140,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
                 selectHomeTabAfterPay();
             }
         } else {
-            EventBus.getDefault().post(NewIntentEvent.getInstance());
+            EventBus.getDefault().post(SecondLazyInstance.getInstance());
         }
     }
 
@@ -314,7 +316,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
                 if (position == 0) {
                     mBottomBar.setVisibility(View.VISIBLE);
                 }
-                EventBus.getDefault().post(TabSelectedEvent.INSTANCE);
+                EventBus.getDefault().post(SingletonEnum.INSTANCE);
             }
         });
     }
@@ -330,9 +332,9 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
         updateAppRequest.appName = "tuboboRider";
         updateAppRequest.type = "android";
         commonService.updateApp(AppConfig.getBaseUrl() + "common/appVersion/query", CavalierApplication.getToken(), updateAppRequest)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new BaseSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onNext(Object updateAppResponses) {
                         UpdateAppResponse updateAppResponse = (UpdateAppResponse) updateAppResponses;
@@ -444,11 +446,11 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
                 // Text with the arouter scheme is routed as a Uri; any other text is passed to the
                 // router as a path string.
                 if (url.startsWith("arouter:")) {
-                    Router.getInstance().build(Uri.parse(url)).navigation();
+                    ARouter.getInstance().build(Uri.parse(url)).navigation();
                 } else {
-                    Router.getInstance().build(scanResult.getText()).navigation();
+                    ARouter.getInstance().build(scanResult.getText()).navigation();
                 }
-            } catch (NavigationException e) {
+            } catch (NoRouteFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "您填写的路径不对哦", Toast.LENGTH_LONG).show();
             }

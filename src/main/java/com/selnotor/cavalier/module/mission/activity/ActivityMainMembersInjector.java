@@ -2,24 +2,24 @@ package com.selnotor.cavalier.module.mission.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import com.selnotor.cavalier.net.PublicCommonService;
-import mvp.BasePresenter;
-import injection.MembersInjector;
-import provider.Provider;
+import app.base.BasePresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills ActivityMain's injected fields: the superclass members first, then commonService.
  */
-public final class ActivityMainMembersInjector implements MembersInjector
+public final class ActivityMainMembersInjector implements MembersInjector<ActivityMain>
 {
   private final MembersInjector<TbbBaseBindPresentActivity<BasePresenter>> supertypeInjector;
 
   private final Provider<PublicCommonService> publicCommonServiceProvider;
 
   @Override
-  public void injectMembers(Object instance)
+  public void injectMembers(ActivityMain instance)
   {
     // The cast fails with ClassCastException for anything that is not an ActivityMain.
-    injectActivityMain((ActivityMain) instance);
+    injectActivityMain(instance);
   }
 
   public ActivityMainMembersInjector(

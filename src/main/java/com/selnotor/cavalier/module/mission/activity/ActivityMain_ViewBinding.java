@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.view.BottomBar;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ActivityMain_ViewBinding implements Unbinder {
   private ActivityMain target;
@@ -22,7 +22,7 @@ public class ActivityMain_ViewBinding implements Unbinder {
   public ActivityMain_ViewBinding(ActivityMain target, View source) {
     this.target = target;
 
-    target.mBottomBar = ViewBindingUtils.findViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
+    target.mBottomBar = Utils.findOptionalViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
   }
 
   @Override

@@ -35,14 +35,16 @@ import com.selnotor.cavalier.commonui.utils.XGLog;
 import com.selnotor.cavalier.view.MarkerView;
 
 import app.component.ActivityInjector;
-import mvp.BasePresenter;
-import router.PageRouter;
+import app.base.BasePresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Map screen for one order: store and receiver markers plus the rider's live position. The class
  * is its own LocationSource, so the map calls activate() and deactivate(), and fixes reach the map
  * through mListener.
  */
+@Route(path = "/rider/map")
 public class ActivityMap extends TbbBaseBindPresentActivity<BasePresenter> implements AMapLocationListener, LocationSource {
     @BindView(R.id.mapView)
     MapView mMapView;
@@ -78,7 +80,7 @@ public class ActivityMap extends TbbBaseBindPresentActivity<BasePresenter> imple
      */
     public static void start(Context context, double storeLat, double storeLng,
                              double receiverLat, double receiverLng, String storeAddress, String receiverAddress, OrderInfo.OrderStatus orderStatus) {
-        PageRouter.getInstance()
+        ARouter.getInstance()
                 .build("/rider/map")
                 .withDouble("store_lat", storeLat)
                 .withDouble("store_lnt", storeLng)

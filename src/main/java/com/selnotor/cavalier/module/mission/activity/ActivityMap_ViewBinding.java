@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.amap.api.maps2d.MapView;
 import com.selnotor.cavalier.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills mMapView and mTxNavitation from the given root. Both views are required, and the quoted
@@ -24,8 +24,8 @@ public class ActivityMap_ViewBinding implements Unbinder {
   public ActivityMap_ViewBinding(ActivityMap target, View source) {
     this.target = target;
 
-    target.mMapView = ViewBindingUtils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
-    target.mTxNavitation = ViewBindingUtils.findRequiredViewAsType(source, R.id.txNavigation, "field 'mTxNavitation'", ImageView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.mTxNavitation = Utils.findRequiredViewAsType(source, R.id.txNavigation, "field 'mTxNavitation'", ImageView.class);
   }
 
   /**

@@ -17,17 +17,19 @@ import com.selnotor.cavalier.net.Response.NotifyListDetail;
 import app.component.ActivityInjector;
 import contract.NoticeDetailView;
 import event.RefreshEvent;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.order.presenter.NotifyDetailPresenter;
-import router.PageRouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.session.SessionManager;
-import util.DateUtil;
+import com.selnotor.cavalier.commonui.utils.DateUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one notice. The presenter is injected in inject() and returned from createPresenter().
  */
+@Route(path = "/rider/notifyDetail")
 public class ActivityNoticeDetail extends TbbBaseBindPresentActivity implements NoticeDetailView {
 
     @BindView(R.id.tv_title)
@@ -41,7 +43,7 @@ public class ActivityNoticeDetail extends TbbBaseBindPresentActivity implements 
     NotifyDetailPresenter presenter;
 
     public static void start(Activity activity, String id) {
-        PageRouter.getInstance()
+        ARouter.getInstance()
                 .build("/rider/notifyDetail")
                 .withString("notify_detail_id", id)
                 .navigation(activity);
@@ -52,7 +54,7 @@ public class ActivityNoticeDetail extends TbbBaseBindPresentActivity implements 
      * Callers holding an Activity use the overload above.
      */
     public static void start(Context context, String id) {
-        PageRouter.getInstance()
+        ARouter.getInstance()
                 .build("/rider/notifyDetail")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .withString("notify_detail_id", id)
@@ -96,7 +98,7 @@ public class ActivityNoticeDetail extends TbbBaseBindPresentActivity implements 
     }
 
     @Override
-    public void showDetail(NotifyListDetail notifyListDetail) {
+    public void showNotifyDetail(NotifyListDetail notifyListDetail) {
         mTvTitle.setText(UiUtil.checkString(notifyListDetail.title));
         mTvContent.setText(UiUtil.checkString(notifyListDetail.content));
         // The same createTime fills two views: the date part and the time part.

@@ -2,23 +2,23 @@ package com.selnotor.cavalier.module.mission.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import app.order.presenter.NotifyDetailPresenter;
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills ActivityNoticeDetail's injected members: the superclass first, then its presenter.
  */
-public final class ActivityNoticeDetailMembersInjector implements MembersInjector
+public final class ActivityNoticeDetailMembersInjector implements MembersInjector<ActivityNoticeDetail>
 {
   private final MembersInjector<TbbBaseBindPresentActivity<NotifyDetailPresenter>> supertypeInjector;
 
   private final Provider<NotifyDetailPresenter> presenterProvider;
 
   @Override
-  public void injectMembers(Object instance)
+  public void injectMembers(ActivityNoticeDetail instance)
   {
     // The cast fails with ClassCastException for anything that is not an ActivityNoticeDetail.
-    injectActivityNoticeDetail((ActivityNoticeDetail) instance);
+    injectActivityNoticeDetail(instance);
   }
 
   public ActivityNoticeDetailMembersInjector(

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four detail TextViews. Each is required, so a layout missing one fails at bind
@@ -23,10 +23,10 @@ public class ActivityNoticeDetail_ViewBinding implements Unbinder {
   public ActivityNoticeDetail_ViewBinding(ActivityNoticeDetail target, View source) {
     this.target = target;
 
-    target.mTvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvYyd = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_yyd, "field 'mTvYyd'", TextView.class);
-    target.mTvHms = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_hms, "field 'mTvHms'", TextView.class);
-    target.mTvContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvYyd = Utils.findRequiredViewAsType(source, R.id.tv_yyd, "field 'mTvYyd'", TextView.class);
+    target.mTvHms = Utils.findRequiredViewAsType(source, R.id.tv_hms, "field 'mTvHms'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   /**

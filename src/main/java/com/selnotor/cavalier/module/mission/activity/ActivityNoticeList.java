@@ -35,9 +35,10 @@ import app.event.IntBox;
 import app.event.MarkerB;
 import event.RefreshEvent;
 import app.event.ValueHolder;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.order.presenter.NotifyListPresenter;
-import router.PageRouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.DialogHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +50,7 @@ import java.util.List;
  * Paged list of rider notices with pull-to-refresh. It listens on EventBus for item clicks, read
  * results, network changes and refresh requests.
  */
+@Route(path = "/rider/noticeList")
 public class ActivityNoticeList extends TbbBaseBindPresentActivity implements OnRefreshListener, OnLoadMoreListener, NoticeListView {
 
     @BindView(R.id.swipe_recycler)
@@ -76,7 +78,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     private int selectedPosition;
 
     public static void start(Activity activity) {
-        PageRouter.getInstance().build("/rider/noticeList").navigation(activity);
+        ARouter.getInstance().build("/rider/noticeList").navigation(activity);
     }
 
     @Override
@@ -227,7 +229,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     }
 
     @Override
-    public void showNotifyList(List<NotifyListDetail> notifies) {
+    public void showNotifies(List<NotifyListDetail> notifies) {
         mErrorNoNetWork.setVisibility(View.GONE);
         mEmptyNotifyList.setVisibility(View.GONE);
 
@@ -255,12 +257,12 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     }
 
     @Override
-    public void clearList() {
+    public void onMarkedProcessed() {
         adapter.markAllProcessed();
     }
 
     @Override
-    public void enableLoadMore(boolean hasNextPage) {
+    public void setCanLoadMore(boolean hasNextPage) {
         mSwipeToloadLayout.setLoadMoreEnabled(hasNextPage);
     }
 
@@ -273,7 +275,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     }
 
     @Override
-    public void showNetworkErrorRes(int resid) {
+    public void showEmptyText(int resid) {
         setLoading(false);
         mErrorNoNetWork.setVisibility(View.VISIBLE);
         mEmptyNotifyList.setVisibility(View.GONE);
@@ -291,4 +293,17 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
                 unprocessed ? R.color.color_ecedf0 : R.color.color_f3f5f9));
     }
 
+    @Override
+    public void showEmpty(boolean empty) {
+        if (empty) {
+            showEmptyView();
+        } else {
+            mEmptyNotifyList.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showNoMoreData() {
+        setCanLoadMore(false);
+    }
 }

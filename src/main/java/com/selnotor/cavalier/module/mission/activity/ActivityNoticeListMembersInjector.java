@@ -2,23 +2,23 @@ package com.selnotor.cavalier.module.mission.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import app.order.presenter.NotifyListPresenter;
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills ActivityNoticeList's injected members: the superclass first, then its presenter.
  */
-public final class ActivityNoticeListMembersInjector implements MembersInjector
+public final class ActivityNoticeListMembersInjector implements MembersInjector<ActivityNoticeList>
 {
   private final MembersInjector<TbbBaseBindPresentActivity<NotifyListPresenter>> supertypeInjector;
 
   private final Provider<NotifyListPresenter> presenterProvider;
 
   @Override
-  public void injectMembers(Object instance)
+  public void injectMembers(ActivityNoticeList instance)
   {
     // The cast fails with ClassCastException for anything that is not an ActivityNoticeList.
-    injectActivityNoticeList((ActivityNoticeList) instance);
+    injectActivityNoticeList(instance);
   }
 
   public ActivityNoticeListMembersInjector(

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
 
-import binding.ClickListenerCallback;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list's views and wires the retry button to onViewClicked. The button is kept so unbind
@@ -30,17 +30,17 @@ public class ActivityNoticeList_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeTarget = ViewBindingUtils.findRequiredViewAsType(source, R.id.swipe_recycler, "field 'mSwipeTarget'", RecyclerView.class);
-    target.mSwipeToloadLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.swipe_toload_layout, "field 'mSwipeToloadLayout'", FixedSwipeToLoadLayout.class);
-    target.mIvEmpty = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
-    target.mTvEmpty = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-    target.mTvCommonNetworkError = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_common_network_error, "field 'mTvCommonNetworkError'", TextView.class);
-    target.mErrorNoNetWork = ViewBindingUtils.findRequiredView(source, R.id.error_no_network, "field 'mErrorNoNetWork'");
-    target.mEmptyNotifyList = ViewBindingUtils.findRequiredView(source, R.id.empty_notify_list, "field 'mEmptyNotifyList'");
+    target.mSwipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_recycler, "field 'mSwipeTarget'", RecyclerView.class);
+    target.mSwipeToloadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_toload_layout, "field 'mSwipeToloadLayout'", FixedSwipeToLoadLayout.class);
+    target.mIvEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.mTvCommonNetworkError = Utils.findRequiredViewAsType(source, R.id.tv_common_network_error, "field 'mTvCommonNetworkError'", TextView.class);
+    target.mErrorNoNetWork = Utils.findRequiredView(source, R.id.error_no_network, "field 'mErrorNoNetWork'");
+    target.mEmptyNotifyList = Utils.findRequiredView(source, R.id.empty_notify_list, "field 'mEmptyNotifyList'");
     // The message names the method, because this view is looked up only for its click.
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_refresh_network_error, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_refresh_network_error, "method 'onViewClicked'");
     viewRefreshNetworkError = view;
-    view.setOnClickListener(new ClickListenerCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();

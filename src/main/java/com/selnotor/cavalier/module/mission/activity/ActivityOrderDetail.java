@@ -76,9 +76,9 @@ import app.util.IdentifyStore;
 
 import app.component.ActivityInjector;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
-import callback.DialogCallbacks;
+import com.selnotor.cavalier.view.CommonAlertDialog;
 
 /**
  * Order detail screen. It shows the order on a 2D map with the rider's own location, and forwards
@@ -359,9 +359,9 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
 
     @Override
     public void showUnAuthenticatedDialog() {
-        UiUtil.showUnAuthenticateDialog(this, new DialogCallbacks.ActionCallback() {
+        UiUtil.showUnAuthenticateDialog(this, new CommonAlertDialog.ClickCallback() {
             @Override
-            public void actionPerformed() {
+            public void onClick2() {
                 // 跳转到实名认证页面
                 ActivityIdentificationFirst.start(ActivityOrderDetail.this);
             }
@@ -371,9 +371,9 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     @Override
     public void showDepositInsufficient() {
         UiUtil.showDepositInsufficient(this,
-            getResources().getInteger(R.integer.deposit), new DialogCallbacks.ActionCallback() {
+            getResources().getInteger(R.integer.deposit), new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void actionPerformed() {
+                public void onClick2() {
                     // 跳转到充值页
                     ActivityDepositGear.start(ActivityOrderDetail.this);
                 }
@@ -393,9 +393,9 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
 
     @Override
     public void showAuthenticateFailed() {
-        UiUtil.showAuthenticateFailedDialog(this, new DialogCallbacks.ActionCallback() {
+        UiUtil.showAuthenticateFailedDialog(this, new CommonAlertDialog.ClickCallback() {
             @Override
-            public void actionPerformed() {
+            public void onClick2() {
                 ActivityCertificationFailed.start(ActivityOrderDetail.this);
             }
         });

@@ -2,23 +2,23 @@ package com.selnotor.cavalier.module.mission.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import app.order.presenter.OrderDetailPresenter;
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills ActivityOrderDetail's injected members: the superclass first, then orderDetailPresenter.
  */
-public final class ActivityOrderDetailMembersInjector implements MembersInjector
+public final class ActivityOrderDetailMembersInjector implements MembersInjector<ActivityOrderDetail>
 {
   private final MembersInjector<TbbBaseBindPresentActivity<OrderDetailPresenter>> supertypeInjector;
 
   private final Provider<OrderDetailPresenter> presenterProvider;
 
   @Override
-  public void injectMembers(Object instance)
+  public void injectMembers(ActivityOrderDetail instance)
   {
     // The cast fails with ClassCastException for anything that is not an ActivityOrderDetail.
-    injectActivityOrderDetail((ActivityOrderDetail) instance);
+    injectActivityOrderDetail(instance);
   }
 
   public ActivityOrderDetailMembersInjector(
@@ -43,7 +43,7 @@ public final class ActivityOrderDetailMembersInjector implements MembersInjector
     supertypeInjector.injectMembers(instance);
 
     // The presenter instance comes from the provider each time this runs.
-    instance.orderDetailPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<ActivityOrderDetail> create(

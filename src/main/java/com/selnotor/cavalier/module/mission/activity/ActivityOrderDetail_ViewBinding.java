@@ -11,8 +11,8 @@ import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.view.DistanceView;
 import com.selnotor.cavalier.view.OrderInfoBottomBar;
 import com.selnotor.cavalier.view.TimeView;
-import viewbinding.ClickListenerCallback;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the order detail activity's views into its fields and wires five click handlers; unbind()
@@ -47,19 +47,19 @@ public class ActivityOrderDetail_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.mTimeView = ViewBindingUtils.findRequiredViewAsType(source, R.id.timeView, "field 'mTimeView'", TimeView.class);
-    target.mTextOrderNo = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_order_no, "field 'mTextOrderNo'", TextView.class);
-    target.mTextPlatformTag = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_platform_tag, "field 'mTextPlatformTag'", TextView.class);
-    target.mDistanceView = ViewBindingUtils.findRequiredViewAsType(source, R.id.distanceView, "field 'mDistanceView'", DistanceView.class);
+    target.mTimeView = Utils.findRequiredViewAsType(source, R.id.timeView, "field 'mTimeView'", TimeView.class);
+    target.mTextOrderNo = Utils.findRequiredViewAsType(source, R.id.text_order_no, "field 'mTextOrderNo'", TextView.class);
+    target.mTextPlatformTag = Utils.findRequiredViewAsType(source, R.id.text_platform_tag, "field 'mTextPlatformTag'", TextView.class);
+    target.mDistanceView = Utils.findRequiredViewAsType(source, R.id.distanceView, "field 'mDistanceView'", DistanceView.class);
     // One lookup serves both the field and the click handler; the message names both so a missing
     // id reports every binding it breaks.
     View view
-            = ViewBindingUtils.findRequiredView(source, R.id.text_store_name, "field 'mTextStoreName' and method 'clickStoreLogo'");
-    target.mTextStoreName = ViewBindingUtils.castView(view, R.id.text_store_name, "field 'mTextStoreName'", TextView.class);
+            = Utils.findRequiredView(source, R.id.text_store_name, "field 'mTextStoreName' and method 'clickStoreLogo'");
+    target.mTextStoreName = Utils.castView(view, R.id.text_store_name, "field 'mTextStoreName'", TextView.class);
     storeNameView = view;
     // The listener captures the final target, so it keeps calling the activity until unbind()
     // removes it.
-    view.setOnClickListener(new ClickListenerCallback() 
+    view.setOnClickListener(new DebouncingOnClickListener() 
     {
       @Override
       public void doClick(View source) 
@@ -67,17 +67,17 @@ public class ActivityOrderDetail_ViewBinding implements Unbinder
         target.clickStoreLogo();
       }
     });
-    target.mTextReceiverName = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_receiver_name, "field 'mTextReceiverName'", TextView.class);
-    target.mTextStoreAddress = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_store_address, "field 'mTextStoreAddress'", TextView.class);
-    target.mTextReceiverAddress = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_receiver_address, "field 'mTextReceiverAddress'", TextView.class);
-    target.mOverTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_over_time, "field 'mOverTime'", TextView.class);
+    target.mTextReceiverName = Utils.findRequiredViewAsType(source, R.id.text_receiver_name, "field 'mTextReceiverName'", TextView.class);
+    target.mTextStoreAddress = Utils.findRequiredViewAsType(source, R.id.text_store_address, "field 'mTextStoreAddress'", TextView.class);
+    target.mTextReceiverAddress = Utils.findRequiredViewAsType(source, R.id.text_receiver_address, "field 'mTextReceiverAddress'", TextView.class);
+    target.mOverTime = Utils.findRequiredViewAsType(source, R.id.tv_over_time, "field 'mOverTime'", TextView.class);
     // Bound as a plain View with no cast, so any view type under this id is accepted.
-    target.mLayoutOverTime = ViewBindingUtils.findRequiredView(source, R.id.ll_over_time, "field 'mLayoutOverTime'");
+    target.mLayoutOverTime = Utils.findRequiredView(source, R.id.ll_over_time, "field 'mLayoutOverTime'");
     view
-            = ViewBindingUtils.findRequiredView(source, R.id.image_receiver_phone, "field 'mImageReceiverPhone' and method 'onCallReceiverPhone'");
-    target.mImageReceiverPhone = ViewBindingUtils.castView(view, R.id.image_receiver_phone, "field 'mImageReceiverPhone'", ImageView.class);
+            = Utils.findRequiredView(source, R.id.image_receiver_phone, "field 'mImageReceiverPhone' and method 'onCallReceiverPhone'");
+    target.mImageReceiverPhone = Utils.castView(view, R.id.image_receiver_phone, "field 'mImageReceiverPhone'", ImageView.class);
     receiverPhoneView = view;
-    view.setOnClickListener(new ClickListenerCallback() 
+    view.setOnClickListener(new DebouncingOnClickListener() 
     {
       @Override
       public void doClick(View source) 
@@ -85,11 +85,11 @@ public class ActivityOrderDetail_ViewBinding implements Unbinder
         target.onCallReceiverPhone();
       }
     });
-    target.mMapView = ViewBindingUtils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_map, "field 'mMapLayout' and method 'clickFullButton'");
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.layout_map, "field 'mMapLayout' and method 'clickFullButton'");
     target.mMapLayout = view;
     mapLayoutView = view;
-    view.setOnClickListener(new ClickListenerCallback() 
+    view.setOnClickListener(new DebouncingOnClickListener() 
     {
       @Override
       public void doClick(View source) 
@@ -97,10 +97,10 @@ public class ActivityOrderDetail_ViewBinding implements Unbinder
         target.clickFullButton();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_navigation_map, "field 'mNavigation' and method 'clickNavigationButton'");
+    view = Utils.findRequiredView(source, R.id.image_navigation_map, "field 'mNavigation' and method 'clickNavigationButton'");
     target.mNavigation = view;
     navigationView = view;
-    view.setOnClickListener(new ClickListenerCallback() 
+    view.setOnClickListener(new DebouncingOnClickListener() 
     {
       @Override
       public void doClick(View source) 
@@ -108,12 +108,12 @@ public class ActivityOrderDetail_ViewBinding implements Unbinder
         target.clickNavigationButton();
       }
     });
-    target.mOrderInfoBottomBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.order_info_bottomBar, "field 'mOrderInfoBottomBar'", OrderInfoBottomBar.class);
+    target.mOrderInfoBottomBar = Utils.findRequiredViewAsType(source, R.id.order_info_bottomBar, "field 'mOrderInfoBottomBar'", OrderInfoBottomBar.class);
     // This view has no field on the target and is bound only for its click, so it is reachable
     // only through storePhoneView.
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_store_phone, "method 'onCallStorePhone'");
+    view = Utils.findRequiredView(source, R.id.image_store_phone, "method 'onCallStorePhone'");
     storePhoneView = view;
-    view.setOnClickListener(new ClickListenerCallback() 
+    view.setOnClickListener(new DebouncingOnClickListener() 
     {
       @Override
       public void doClick(View source) 

@@ -1,5 +1,6 @@
 package com.selnotor.cavalier.module.mission.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,11 +16,12 @@ import com.selnotor.cavalier.commonui.utils.UiUtil;
 import com.selnotor.cavalier.module.account.activity.ActivityLogin;
 import app.component.ActivityInjector;
 import app.session.SessionManager;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import permission.request.PermissionRequester;
 
 import java.util.Calendar;
 
+@Route(path = "/rider/splash")
 public class ActivitySplash extends TbbBaseBindPresentActivity 
 {
   @BindView(R.id.text_right)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash activity's single text view; unbind() may run only once.
@@ -25,7 +25,7 @@ public class ActivitySplash_ViewBinding implements Unbinder
     this.target = target;
 
     // Throws if text_right is missing or is not a TextView, naming the field in the message.
-    target.mTextRight = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_right, "field 'mTextRight'", TextView.class);
+    target.mTextRight = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'mTextRight'", TextView.class);
   }
 
   @Override

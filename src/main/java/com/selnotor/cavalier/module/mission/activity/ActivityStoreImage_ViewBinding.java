@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.circleindicator.CircleIndicator;
-import viewbinding.ClickListenerCallback;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the store image activity's back button, pager and indicator, and wires the back click.
@@ -34,10 +34,10 @@ public class ActivityStoreImage_ViewBinding implements Unbinder
     this.target = target;
 
     // A single lookup feeds both the mImageBack field and the click handler.
-    View view = ViewBindingUtils.findRequiredView(source, R.id.image_back, "field 'mImageBack' and method 'onBackButtonClick'");
-    target.mImageBack = ViewBindingUtils.castView(view, R.id.image_back, "field 'mImageBack'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.image_back, "field 'mImageBack' and method 'onBackButtonClick'");
+    target.mImageBack = Utils.castView(view, R.id.image_back, "field 'mImageBack'", ImageView.class);
     backButtonView = view;
-    view.setOnClickListener(new ClickListenerCallback() 
+    view.setOnClickListener(new DebouncingOnClickListener() 
     {
       @Override
       public void doClick(View source) 
@@ -45,8 +45,8 @@ public class ActivityStoreImage_ViewBinding implements Unbinder
         target.onBackButtonClick();
       }
     });
-    target.mViewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mIndicator = ViewBindingUtils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", CircleIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", CircleIndicator.class);
   }
 
   @Override

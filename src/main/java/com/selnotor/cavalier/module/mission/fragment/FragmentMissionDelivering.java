@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import component.FragmentComponent;
+import app.component.FragmentComponent;
 import app.event.OrderOperationResult;
 import app.order.presenter.OrderFinishPresenter;
 import app.util.DialogHelper;
 import app.util.FrozenAccountHelper;
 import app.util.PermissionHelper;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import contract.OrderDeliveringView;
 
 import com.selnotor.cavalier.OrderInfo;

@@ -2,8 +2,8 @@ package com.selnotor.cavalier.module.mission.fragment;
 
 import android.os.Bundle;
 
-import component.FragmentComponent;
-import mvp.BasePresenter;
+import app.component.FragmentComponent;
+import app.base.BasePresenter;
 
 import com.selnotor.cavalier.OrderInfo;
 

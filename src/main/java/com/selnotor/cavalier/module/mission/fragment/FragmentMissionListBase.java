@@ -33,10 +33,10 @@ import app.order.ui.OrderCardAdapter.OrderActionListener;
 import app.order.ui.OrderCardAdapter.OrderClickListener;
 import app.util.PermissionHelper;
 
-import mvp.BasePresenter;
-import base.BaseBindPresenterFragment;
+import app.base.BasePresenter;
+import app.base.mvp.ComponentFragment;
 
-import contract.EmptyStateListener;
+import listener.EmptyStateListener;
 import contract.OrderListView;
 
 import io.reactivex.Observable;
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * Loading is lazy: a refresh runs only once the view exists, the fragment is visible and
  * needsRefresh is set.
  */
-public abstract class FragmentMissionListBase extends BaseBindPresenterFragment<BasePresenter> implements OnLoadMoreListener, OnRefreshListener, OrderActionListener,
+public abstract class FragmentMissionListBase extends ComponentFragment<BasePresenter> implements OnLoadMoreListener, OnRefreshListener, OrderActionListener,
         OrderClickListener, EmptyStateListener, OrderListView {
     protected boolean resumed = false;
     /**
@@ -266,7 +266,7 @@ public abstract class FragmentMissionListBase extends BaseBindPresenterFragment<
     }
 
     @Override
-    public void onLoadFinished(boolean empty) {
+    public void onEmptyStateChanged(boolean empty) {
         if (empty) {
             updateEmptyView();
         }

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import component.FragmentComponent;
+import app.component.FragmentComponent;
 import app.event.OrderOperationResult;
 import app.order.presenter.OrderPickPresenter;
 import app.util.DialogHelper;
 import app.util.FrozenAccountHelper;
 import app.util.PermissionHelper;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import contract.OrderPickView;
 
 import com.selnotor.cavalier.OrderInfo;

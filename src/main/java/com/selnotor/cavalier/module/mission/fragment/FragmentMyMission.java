@@ -19,13 +19,13 @@ import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.utils.XGLog;
 import com.selnotor.longlink.event.Event;
 
-import component.FragmentComponent;
+import app.component.FragmentComponent;
 import app.event.MarkerE;
 import app.order.ui.TabPagerAdapter;
 import app.util.IdentifyStore;
 
-import base.BaseBindPresenterFragment;
-import mvp.BasePresenter;
+import app.base.mvp.ComponentFragment;
+import app.base.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Tab host for the picking, delivering and finished lists; it sends visibility to the current
  * child and passes activity results on to every child list.
  */
-public class FragmentMyMission extends BaseBindPresenterFragment {
+public class FragmentMyMission extends ComponentFragment {
     Unbinder unbinder;
     @BindView(R.id.tab)
     TabLayout mTab;

@@ -48,9 +48,9 @@ import com.selnotor.longlink.event.Event;
 import app.order.ui.HallOrderAdapter;
 import app.order.ui.OrderCardAdapter;
 
-import dx.BaseFragment;
-import ea.BasePresenter;
-import ec.DialogCallbacks;
+import app.base.mvp.ComponentFragment;
+import app.base.BasePresenter;
+import com.selnotor.cavalier.view.CommonAlertDialog;
 
 import app.event.CountBox;
 import app.event.LazyInstance;
@@ -60,10 +60,10 @@ import app.event.SingletonEnum;
 import app.event.TypedFlag;
 import app.event.ValueHolder;
 
-import app.component.AppComponent;
+import app.component.FragmentComponent;
 
-import el.EmptyStateListener;
-import el.OrderHallView;
+import listener.EmptyStateListener;
+import view.OrderHallView;
 
 import app.order.presenter.OrderHallPresenter;
 
@@ -73,10 +73,10 @@ import app.util.MessageHelper;
 import app.util.NotificationHelper;
 import app.util.PermissionHelper;
 
-import gm.Observable;
-import go.AndroidSchedulers;
-import gp.Disposable;
-import gr.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order hall screen: shows grabbable orders, drives location updates through the AMap client, and
  * switches between off-duty, GPS-closed, resting, empty and list states via updateViewState.
  */
-public class FragmentOrderHall extends BaseFragment implements AMapLocationListener,
+public class FragmentOrderHall extends ComponentFragment implements AMapLocationListener,
         OnRefreshListener, OrderHallView {
     @BindView(R.id.empty_list_container_order_hall)
     View mEmptyList;
@@ -271,9 +271,9 @@ public class FragmentOrderHall extends BaseFragment implements AMapLocationListe
     @Override
     public void showGpsDialog(boolean show) {
         if (gpsDialog == null) {
-            gpsDialog = UiUtil.createSettingGpsDialog(context, new DialogCallbacks.ActionCallback() {
+            gpsDialog = UiUtil.createSettingGpsDialog(context, new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void actionPerformed() {
+                public void onClick2() {
                     openGps();
                 }
             });
@@ -356,9 +356,9 @@ public class FragmentOrderHall extends BaseFragment implements AMapLocationListe
     @Override
     public void showUnauthenticated() {
         if (isAdded()) {
-            UiUtil.showUnAuthenticateDialog(context, new DialogCallbacks.ActionCallback() {
+            UiUtil.showUnAuthenticateDialog(context, new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void actionPerformed() {
+                public void onClick2() {
                     ActivityIdentificationFirst.start(context);
                 }
             });
@@ -369,9 +369,9 @@ public class FragmentOrderHall extends BaseFragment implements AMapLocationListe
     public void showDepositInsufficient() {
         if (isAdded()) {
             UiUtil.showDepositInsufficient(context, context.getResources().getInteger(R.integer.deposit),
-                    new DialogCallbacks.ActionCallback() {
+                    new CommonAlertDialog.ClickCallback() {
                         @Override
-                        public void actionPerformed() {
+                        public void onClick2() {
                             ActivityDepositGear.start(context);
                         }
                     });
@@ -388,9 +388,9 @@ public class FragmentOrderHall extends BaseFragment implements AMapLocationListe
     @Override
     public void showAuthFailed() {
         if (isAdded()) {
-            UiUtil.showAuthenticateFailedDialog(context, new DialogCallbacks.ActionCallback() {
+            UiUtil.showAuthenticateFailedDialog(context, new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void actionPerformed() {
+                public void onClick2() {
                     ActivityCertificationFailed.start(context);
                 }
             });
@@ -546,7 +546,7 @@ public class FragmentOrderHall extends BaseFragment implements AMapLocationListe
     }
 
     @Override
-    protected void inject(AppComponent appComponent) {
+    protected void injectComponent(FragmentComponent appComponent) {
         appComponent.inject(this);
     }
 
@@ -666,11 +666,15 @@ public class FragmentOrderHall extends BaseFragment implements AMapLocationListe
         presenter.checkGps();
         if (CavalierApplication.isShowLocationAlert() && IdentifyStore.isAvailable()) {
             CavalierApplication.setShowLocationAlert(false);
-            new DialogCallbacks(context, DialogCallbacks.DialogStyle.NORMAL)
-                    .setTitle(R.string.tubobo_prompt)
-                    .setMessage(R.string.support_location_prompt)
-                    .setPositiveButton(R.string.i_see, null)
-                    .show();
+            final CommonAlertDialog locationDialog = new CommonAlertDialog(context, CommonAlertDialog.DialogStyle.NORMAL)
+                    .setDialogTitle(R.string.tubobo_prompt)
+                    .setMessage(context.getString(R.string.support_location_prompt));
+            locationDialog.setRightButton(R.string.i_see, new CommonAlertDialog.ClickCallback() {
+                @Override
+                public void onClick2() {
+                    locationDialog.dismiss();
+                }
+            }).show();
         }
     }
 

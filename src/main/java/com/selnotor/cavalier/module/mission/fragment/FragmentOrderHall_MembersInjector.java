@@ -1,6 +1,6 @@
 package com.selnotor.cavalier.module.mission.fragment;
 
-import base.BasePresenterFragment;
+import app.base.fragment.BasePresenterFragment;
 import app.order.presenter.OrderHallPresenter;
 import dagger.MembersInjector;
 import javax.inject.Provider;

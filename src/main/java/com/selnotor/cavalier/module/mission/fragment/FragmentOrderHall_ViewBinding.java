@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.view.DragFloatingActionButton;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
-import binding.ClickListenerCallback;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers from a given root view and undoes both in
@@ -30,20 +30,20 @@ public class FragmentOrderHall_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recyclerView_order_hall, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRestList = ViewBindingUtils.findRequiredView(source, R.id.rest_layout, "field 'mRestList'");
-        target.mEmptyList = ViewBindingUtils.findRequiredView(source, R.id.empty_order_hall, "field 'mEmptyList'");
-        target.mErrorViewNoNetwork = ViewBindingUtils.findRequiredView(source, R.id.error_no_network, "field 'mErrorViewNoNetwork'");
-        target.mEmptyGpsClosed = ViewBindingUtils.findRequiredView(source, R.id.empty_gps_closed, "field 'mEmptyGpsClosed'");
-        target.mSwipeToLoadLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeToLoadLayout'", FixedSwipeToLoadLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_order_hall, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRestList = Utils.findRequiredView(source, R.id.rest_layout, "field 'mRestList'");
+        target.mEmptyList = Utils.findRequiredView(source, R.id.empty_order_hall, "field 'mEmptyList'");
+        target.mErrorViewNoNetwork = Utils.findRequiredView(source, R.id.error_no_network, "field 'mErrorViewNoNetwork'");
+        target.mEmptyGpsClosed = Utils.findRequiredView(source, R.id.empty_gps_closed, "field 'mEmptyGpsClosed'");
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeToLoadLayout'", FixedSwipeToLoadLayout.class);
         // The same lookup yields both the typed field and the click target, so the view is kept to
         // clear its listener on unbind.
-        view = ViewBindingUtils.findRequiredView(source, R.id.fab_refresh, "field 'mFABRefresh' and method 'onFABRefresh'");
-        target.mFABRefresh = ViewBindingUtils.findRequiredViewAs(view, R.id.fab_refresh, "field 'mFABRefresh'", DragFloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_refresh, "field 'mFABRefresh' and method 'onFABRefresh'");
+        target.mFABRefresh = Utils.castView(view, R.id.fab_refresh, "field 'mFABRefresh'", DragFloatingActionButton.class);
         // Each clickable view is held in its own field because unbind() needs it after the
         // target's fields are nulled.
         viewFabRefresh = view;
-        view.setOnClickListener(new ClickListenerCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onFABRefresh();
@@ -51,25 +51,25 @@ public class FragmentOrderHall_ViewBinding implements Unbinder {
         });
         // These buttons bind only a click method and no field, so the held view is the only
         // reference to them.
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_refresh_network_error, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_refresh_network_error, "method 'onViewClicked'");
         viewRefreshNetworkError = view;
-        view.setOnClickListener(new ClickListenerCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_to_work, "method 'onWorkViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_to_work, "method 'onWorkViewClicked'");
         viewToWork = view;
-        view.setOnClickListener(new ClickListenerCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onWorkViewClicked();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_open_gps, "method 'openGps'");
+        view = Utils.findRequiredView(source, R.id.btn_open_gps, "method 'openGps'");
         viewOpenGps = view;
-        view.setOnClickListener(new ClickListenerCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.openGps();

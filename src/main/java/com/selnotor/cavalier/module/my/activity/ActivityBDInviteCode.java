@@ -12,6 +12,8 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
@@ -27,6 +29,7 @@ import app.contract.BdInviteCodeView;
  * <b>类名称：</b> ActivityBDInviteCode<br>
  * <b>类描述：</b> ActivityBDInviteCode - 骑士填写BD邀请码<br>
  */
+@Route(path = "/rider/bdCode")
 public class ActivityBDInviteCode extends TbbBaseBindPresentActivity implements
         BdInviteCodeView {
 
@@ -40,8 +43,8 @@ public class ActivityBDInviteCode extends TbbBaseBindPresentActivity implements
     private boolean hasText = false;
 
     public static void start(Context context, String bdCode) {
-        fh.a_2.a().a("/rider/bdCode")
-                .a("bd_code", bdCode)
+        ARouter.getInstance().build("/rider/bdCode")
+                .withString("bd_code", bdCode)
                 .navigation(context);
     }
 
@@ -75,7 +78,7 @@ public class ActivityBDInviteCode extends TbbBaseBindPresentActivity implements
     }
 
     @Override
-    public void onCommitSuccess() {
+    public void onBindSuccess() {
         showToast(R.string.commit_success);
         finish();
     }

@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.selnotor.cavalier.R;
 
@@ -18,8 +19,8 @@ public class ActivityBDInviteCode_ViewBinding implements Unbinder {
   public ActivityBDInviteCode_ViewBinding(ActivityBDInviteCode target, View source) {
     this.target = target;
 
-    target.mEtBDInviteCode = x.b_2.a(source, R.id.et_bd_invite_code, "field 'mEtBDInviteCode'", AutoCompleteTextView.class);
-    target.mBtnSubmit = x.b_2.a(source, R.id.bt_sumbit, "field 'mBtnSubmit'", Button.class);
+    target.mEtBDInviteCode = Utils.findRequiredViewAsType(source, R.id.et_bd_invite_code, "field 'mEtBDInviteCode'", AutoCompleteTextView.class);
+    target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.bt_sumbit, "field 'mBtnSubmit'", Button.class);
   }
 
   @Override

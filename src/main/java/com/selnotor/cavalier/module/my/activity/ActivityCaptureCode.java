@@ -18,7 +18,7 @@ public class ActivityCaptureCode extends CaptureActivityBase {
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_capture_code_layout, null);
         setCustomTitleBar(view);
-        a(true);
-        a();
+        setShowMissingCameraPermissionDialog(true);
+        decode();
     }
 }

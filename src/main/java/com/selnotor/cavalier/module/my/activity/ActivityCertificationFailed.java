@@ -8,6 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import com.selnotor.cavalier.commonui.utils.UiUtil;
@@ -22,6 +24,7 @@ import app.component.ActivityInjector;
 import app.contract.CertificationFailedView;
 import app.event.FlagBox;
 
+@Route(path = "/rider/cfFailed")
 public class ActivityCertificationFailed extends TbbBaseBindPresentActivity implements CertificationFailedView {
 
     CertificationResultPresenter presenter;
@@ -36,7 +39,7 @@ public class ActivityCertificationFailed extends TbbBaseBindPresentActivity impl
 
 
     public static void start(final Context context) {
-        fh.a_2.a().a("/rider/cfFailed")
+        ARouter.getInstance().build("/rider/cfFailed")
                 .navigation(context);
     }
 

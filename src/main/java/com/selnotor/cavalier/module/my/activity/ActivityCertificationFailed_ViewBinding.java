@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.selnotor.cavalier.R;
 
@@ -20,12 +22,12 @@ public class ActivityCertificationFailed_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvFailedReason = x.b_2.a(source, R.id.tv_failed_reason, "field 'mTvFailedReason'", TextView.class);
-    view = x.b_2.a(source, R.id.etv_retry_commit, "method 'onViewClicked'");
+    target.mTvFailedReason = Utils.findRequiredViewAsType(source, R.id.tv_failed_reason, "field 'mTvFailedReason'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.etv_retry_commit, "method 'onViewClicked'");
     retryView = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

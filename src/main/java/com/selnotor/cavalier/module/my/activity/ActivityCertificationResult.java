@@ -9,6 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import com.selnotor.cavalier.commonui.utils.UiUtil;
@@ -25,6 +28,7 @@ import app.component.ActivityInjector;
 import app.contract.CertificationResultView;
 import app.event.FlagBox;
 
+@Route(path = "/rider/cfResult")
 public class ActivityCertificationResult extends TbbBaseBindPresentActivity implements CertificationResultView {
     @BindView(R.id.iv_identify_result_icon)
     ImageView mIvIdentifyResultIcon;
@@ -62,7 +66,7 @@ public class ActivityCertificationResult extends TbbBaseBindPresentActivity impl
     }
 
     public static void start(final Context context) {
-        fh.a_2.a().a("/rider/cfResult")
+        ARouter.getInstance().build("/rider/cfResult")
                 .navigation(context);
     }
 
@@ -93,10 +97,10 @@ public class ActivityCertificationResult extends TbbBaseBindPresentActivity impl
         mSitIdentifyAuth.setLeftToRightTitle(UiUtil.checkString(certificationInfo.idCardNo));
         mSitPhoneNumber.setLeftToRightTitle(UiUtil.checkString(certificationInfo.phone));
 
-        fg.c_2.b(this).a(certificationInfo.idCardImageBack)
-                .c(R.color.image_bg).a(R.mipmap.loading_error_icon).a(0.1f).a(mIdcardBack);
-        fg.c_2.b(this).a(certificationInfo.idCardImageFront)
-                .c(R.color.image_bg).a(R.mipmap.loading_error_icon).a(0.1f).a(mIvIdCard);
+        Glide.with(this).load(certificationInfo.idCardImageBack)
+                .placeholder(R.color.image_bg).error(R.mipmap.loading_error_icon).thumbnail(0.1f).into(mIdcardBack);
+        Glide.with(this).load(certificationInfo.idCardImageFront)
+                .placeholder(R.color.image_bg).error(R.mipmap.loading_error_icon).thumbnail(0.1f).into(mIvIdCard);
         mEtvCommit.setClickable(true);
     }
 

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.view.EasyTextView;
@@ -23,27 +25,27 @@ public class ActivityCertificationResult_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvIdentifyResultIcon = x.b_2.a(source, R.id.iv_identify_result_icon, "field 'mIvIdentifyResultIcon'", ImageView.class);
-    target.mTvIdentifyResultDes = x.b_2.a(source, R.id.tv_identify_result_des, "field 'mTvIdentifyResultDes'", TextView.class);
-    target.mSitRealName = x.b_2.a(source, R.id.sit_real_name, "field 'mSitRealName'", SimpleIdentifyTable.class);
-    target.mSitIdentifyAuth = x.b_2.a(source, R.id.sit_identify_auth, "field 'mSitIdentifyAuth'", SimpleIdentifyTable.class);
-    target.mSitPhoneNumber = x.b_2.a(source, R.id.sit_phone_number, "field 'mSitPhoneNumber'", SimpleIdentifyTable.class);
-    target.mIvIdCard = x.b_2.a(source, R.id.iv_id_card, "field 'mIvIdCard'", ImageView.class);
-    target.mIdcardBack = x.b_2.a(source, R.id.idcard_back, "field 'mIdcardBack'", ImageView.class);
-    view = x.b_2.a(source, R.id.etv_commit, "field 'mEtvCommit' and method 'onViewClicked'");
-    target.mEtvCommit = x.b_2.b(view, R.id.etv_commit, "field 'mEtvCommit'", EasyTextView.class);
+    target.mIvIdentifyResultIcon = Utils.findRequiredViewAsType(source, R.id.iv_identify_result_icon, "field 'mIvIdentifyResultIcon'", ImageView.class);
+    target.mTvIdentifyResultDes = Utils.findRequiredViewAsType(source, R.id.tv_identify_result_des, "field 'mTvIdentifyResultDes'", TextView.class);
+    target.mSitRealName = Utils.findRequiredViewAsType(source, R.id.sit_real_name, "field 'mSitRealName'", SimpleIdentifyTable.class);
+    target.mSitIdentifyAuth = Utils.findRequiredViewAsType(source, R.id.sit_identify_auth, "field 'mSitIdentifyAuth'", SimpleIdentifyTable.class);
+    target.mSitPhoneNumber = Utils.findRequiredViewAsType(source, R.id.sit_phone_number, "field 'mSitPhoneNumber'", SimpleIdentifyTable.class);
+    target.mIvIdCard = Utils.findRequiredViewAsType(source, R.id.iv_id_card, "field 'mIvIdCard'", ImageView.class);
+    target.mIdcardBack = Utils.findRequiredViewAsType(source, R.id.idcard_back, "field 'mIdcardBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.etv_commit, "field 'mEtvCommit' and method 'onViewClicked'");
+    target.mEtvCommit = Utils.castView(view, R.id.etv_commit, "field 'mEtvCommit'", EasyTextView.class);
     commitView = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.mSitPlateNumber = x.b_2.a(source, R.id.sit_plate_number, "field 'mSitPlateNumber'", SimpleIdentifyTable.class);
-    target.mSitPlateType = x.b_2.a(source, R.id.sit_plate_type, "field 'mSitPlateType'", SimpleIdentifyTable.class);
-    target.mIvDriverLicenceBehind = x.b_2.a(source, R.id.iv_driver_licence_behind, "field 'mIvDriverLicenceBehind'", ImageView.class);
-    target.mIvDriverLicenceBack = x.b_2.a(source, R.id.iv_driver_licence_back, "field 'mIvDriverLicenceBack'", ImageView.class);
-    target.mDriverLayout = x.b_2.a(source, R.id.driver_layout, "field 'mDriverLayout'");
+    target.mSitPlateNumber = Utils.findRequiredViewAsType(source, R.id.sit_plate_number, "field 'mSitPlateNumber'", SimpleIdentifyTable.class);
+    target.mSitPlateType = Utils.findRequiredViewAsType(source, R.id.sit_plate_type, "field 'mSitPlateType'", SimpleIdentifyTable.class);
+    target.mIvDriverLicenceBehind = Utils.findRequiredViewAsType(source, R.id.iv_driver_licence_behind, "field 'mIvDriverLicenceBehind'", ImageView.class);
+    target.mIvDriverLicenceBack = Utils.findRequiredViewAsType(source, R.id.iv_driver_licence_back, "field 'mIvDriverLicenceBack'", ImageView.class);
+    target.mDriverLayout = Utils.findRequiredView(source, R.id.driver_layout, "field 'mDriverLayout'");
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.selnotor.cavalier.R;
 
@@ -19,9 +20,9 @@ public class ActivityHelpCenter_ViewBinding implements Unbinder {
   public ActivityHelpCenter_ViewBinding(ActivityHelpCenter target, View source) {
     this.target = target;
 
-    target.mWebView = x.b_2.a(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.mRootLayout = x.b_2.a(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
-    target.mPbProgressBar = x.b_2.a(source, R.id.pb_progressBar, "field 'mPbProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
+    target.mPbProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_progressBar, "field 'mPbProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -31,17 +31,19 @@ import event.IdentificationCommittedEvent;
 import app.component.ActivityInjector;
 import app.order.presenter.CertificationPresenter;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import contract.CertificationView;
-import imagepicker.PictureSelector;
-import imageloader.ImageLoader;
-import router.ARouter;
+import app.gallery.PictureSelector;
+import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * First identity step: collects name, ID number, phone and two ID card photos, and submits them
  * through the presenter. It closes itself when a FlagBox with enabled set arrives on the event
  * bus.
  */
+@Route(path = "/rider/idfFirst")
 public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity implements View.OnClickListener, CertificationView {
 
     @BindView(R.id.ll_root)
@@ -339,7 +341,7 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
         idCardBehindAdd.setVisibility(View.INVISIBLE);
         idCardBehindText.setVisibility(View.INVISIBLE);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(imagePath)
                 .placeholder(R.color.image_bg)
                 .error(R.mipmap.loading_error_icon)
@@ -355,7 +357,7 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
         idCardBackAdd.setVisibility(View.INVISIBLE);
         idCardBackText.setVisibility(View.INVISIBLE);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(imagePath)
                 .placeholder(R.color.image_bg)
                 .error(R.mipmap.loading_error_icon)

@@ -11,8 +11,8 @@ import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.view.EasyTextView;
 import com.selnotor.cavalier.view.ViewSimpleInputTable;
 
-import viewbinding.ClickListenerCallback;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the two delete-button clicks of ActivityIdentificationFirst. The click
@@ -42,30 +42,30 @@ public class ActivityIdentificationFirst_ViewBinding implements Unbinder {
     View view;
     // The findRequired* calls fail at binding time when an id is missing or has the wrong type.
     // The quoted text names the field in that error.
-    target.mLlRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
-    target.mEtvCommit = ViewBindingUtils.findRequiredViewAsType(source, R.id.etv_commit, "field 'mEtvCommit'", EasyTextView.class);
-    target.mTvIdentifyDeiverDes = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_identify_deiver_des, "field 'mTvIdentifyDeiverDes'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_id_card_behind_delete, "field 'mIvIdCardBehindDelete' and method 'onViewClicked'");
-    target.mIvIdCardBehindDelete = ViewBindingUtils.castView(view, R.id.iv_id_card_behind_delete, "field 'mIvIdCardBehindDelete'", ImageView.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mEtvCommit = Utils.findRequiredViewAsType(source, R.id.etv_commit, "field 'mEtvCommit'", EasyTextView.class);
+    target.mTvIdentifyDeiverDes = Utils.findRequiredViewAsType(source, R.id.tv_identify_deiver_des, "field 'mTvIdentifyDeiverDes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_id_card_behind_delete, "field 'mIvIdCardBehindDelete' and method 'onViewClicked'");
+    target.mIvIdCardBehindDelete = Utils.castView(view, R.id.iv_id_card_behind_delete, "field 'mIvIdCardBehindDelete'", ImageView.class);
     viewIdCardBehindDelete = view;
-    view.setOnClickListener(new ClickListenerCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_id_card_back_delete, "field 'mIvIdCardBackDelete' and method 'onViewClicked'");
-    target.mIvIdCardBackDelete = ViewBindingUtils.castView(view, R.id.iv_id_card_back_delete, "field 'mIvIdCardBackDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_id_card_back_delete, "field 'mIvIdCardBackDelete' and method 'onViewClicked'");
+    target.mIvIdCardBackDelete = Utils.castView(view, R.id.iv_id_card_back_delete, "field 'mIvIdCardBackDelete'", ImageView.class);
     viewIdCardBackDelete = view;
-    view.setOnClickListener(new ClickListenerCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mVstRealName = ViewBindingUtils.findRequiredViewAsType(source, R.id.vst_real_name, "field 'mVstRealName'", ViewSimpleInputTable.class);
-    target.mVstIdentifyAuth = ViewBindingUtils.findRequiredViewAsType(source, R.id.vst_identify_auth, "field 'mVstIdentifyAuth'", ViewSimpleInputTable.class);
-    target.mVstPhoneNumber = ViewBindingUtils.findRequiredViewAsType(source, R.id.vst_phone_number, "field 'mVstPhoneNumber'", ViewSimpleInputTable.class);
+    target.mVstRealName = Utils.findRequiredViewAsType(source, R.id.vst_real_name, "field 'mVstRealName'", ViewSimpleInputTable.class);
+    target.mVstIdentifyAuth = Utils.findRequiredViewAsType(source, R.id.vst_identify_auth, "field 'mVstIdentifyAuth'", ViewSimpleInputTable.class);
+    target.mVstPhoneNumber = Utils.findRequiredViewAsType(source, R.id.vst_phone_number, "field 'mVstPhoneNumber'", ViewSimpleInputTable.class);
   }
 
   @Override

@@ -29,10 +29,10 @@ import app.event.FlagBox;
 import app.component.ActivityInjector;
 import app.order.presenter.VehicleCertificationPresenter;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import contract.DriverLicenceView;
-import imagepicker.PictureSelector;
-import imageloader.ImageLoader;
+import app.gallery.PictureSelector;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -305,7 +305,7 @@ public class ActivityIdentificationSecond extends TbbBaseBindPresentActivity imp
             mIvDriverLicenceAdd.setVisibility(View.INVISIBLE);
             mTvDriverLicenceText.setVisibility(View.INVISIBLE);
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(imagePath)
                     .placeholder(R.color.image_bg)
                     .error(R.mipmap.loading_error_icon)
@@ -322,7 +322,7 @@ public class ActivityIdentificationSecond extends TbbBaseBindPresentActivity imp
             mDrivingLicenceAddBack.setVisibility(View.INVISIBLE);
             mDrivingLicenceBackText.setVisibility(View.INVISIBLE);
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(imagePath)
                     .placeholder(R.color.image_bg)
                     .error(R.mipmap.loading_error_icon)

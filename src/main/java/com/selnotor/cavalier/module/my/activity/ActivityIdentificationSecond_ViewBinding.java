@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.view.EasyTextView;
@@ -48,69 +50,69 @@ public class ActivityIdentificationSecond_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvIdentifyDriverDes = x.b_2.a(source, R.id.tv_identify_driver_des, "field 'mTvIdentifyDriverDes'", TextView.class);
-    target.mVstPlateNumber = x.b_2.a(source, R.id.vst_plate_number, "field 'mVstPlateNumber'", ViewSimpleInputTable.class);
+    target.mTvIdentifyDriverDes = Utils.findRequiredViewAsType(source, R.id.tv_identify_driver_des, "field 'mTvIdentifyDriverDes'", TextView.class);
+    target.mVstPlateNumber = Utils.findRequiredViewAsType(source, R.id.vst_plate_number, "field 'mVstPlateNumber'", ViewSimpleInputTable.class);
     // The same view is both a field on the target and a click source, and its description string
     // names both uses.
-    view = x.b_2.a(source, R.id.vst_car_type, "field 'mVstCarType' and method 'onViewClicked'");
-    target.mVstCarType = x.b_2.b(view, R.id.vst_car_type, "field 'mVstCarType'", ViewSelectCarType.class);
+    view = Utils.findRequiredView(source, R.id.vst_car_type, "field 'mVstCarType' and method 'onViewClicked'");
+    target.mVstCarType = Utils.castView(view, R.id.vst_car_type, "field 'mVstCarType'", ViewSelectCarType.class);
     viewVstCarType = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mIvDriverLicence = x.b_2.a(source, R.id.iv_driver_licence, "field 'mIvDriverLicence'", ImageView.class);
-    target.mDriverLicenceShape = x.b_2.a(source, R.id.driver_licence_shape, "field 'mDriverLicenceShape'");
-    target.mIvDriverLicenceAdd = x.b_2.a(source, R.id.iv_driver_licence_add, "field 'mIvDriverLicenceAdd'", ImageView.class);
-    target.mTvDriverLicenceText = x.b_2.a(source, R.id.tv_driver_licence_text, "field 'mTvDriverLicenceText'", TextView.class);
-    view = x.b_2.a(source, R.id.iv_driver_licence_delete, "field 'mIvDriverLicenceDelete' and method 'onViewClicked'");
-    target.mIvDriverLicenceDelete = x.b_2.b(view, R.id.iv_driver_licence_delete, "field 'mIvDriverLicenceDelete'", ImageView.class);
+    target.mIvDriverLicence = Utils.findRequiredViewAsType(source, R.id.iv_driver_licence, "field 'mIvDriverLicence'", ImageView.class);
+    target.mDriverLicenceShape = Utils.findRequiredView(source, R.id.driver_licence_shape, "field 'mDriverLicenceShape'");
+    target.mIvDriverLicenceAdd = Utils.findRequiredViewAsType(source, R.id.iv_driver_licence_add, "field 'mIvDriverLicenceAdd'", ImageView.class);
+    target.mTvDriverLicenceText = Utils.findRequiredViewAsType(source, R.id.tv_driver_licence_text, "field 'mTvDriverLicenceText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_driver_licence_delete, "field 'mIvDriverLicenceDelete' and method 'onViewClicked'");
+    target.mIvDriverLicenceDelete = Utils.castView(view, R.id.iv_driver_licence_delete, "field 'mIvDriverLicenceDelete'", ImageView.class);
     viewIvDriverLicenceDelete = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = x.b_2.a(source, R.id.rl_driver_licence, "field 'mRlDriverLicence' and method 'onViewClicked'");
-    target.mRlDriverLicence = x.b_2.b(view, R.id.rl_driver_licence, "field 'mRlDriverLicence'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_driver_licence, "field 'mRlDriverLicence' and method 'onViewClicked'");
+    target.mRlDriverLicence = Utils.castView(view, R.id.rl_driver_licence, "field 'mRlDriverLicence'", RelativeLayout.class);
     viewRlDriverLicence = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mDrivingLicenceBack = x.b_2.a(source, R.id.iv_driving_licence, "field 'mDrivingLicenceBack'", ImageView.class);
-    target.mDrivingLicenceShape = x.b_2.a(source, R.id.driving_licence_shape, "field 'mDrivingLicenceShape'");
-    target.mDrivingLicenceAddBack = x.b_2.a(source, R.id.iv_driving_licence_add_back, "field 'mDrivingLicenceAddBack'", ImageView.class);
-    target.mDrivingLicenceBackText = x.b_2.a(source, R.id.driving_licence_text, "field 'mDrivingLicenceBackText'", TextView.class);
-    view = x.b_2.a(source, R.id.iv_driving_licence_delete, "field 'mIvDrivingLicenceDelete' and method 'onViewClicked'");
-    target.mIvDrivingLicenceDelete = x.b_2.b(view, R.id.iv_driving_licence_delete, "field 'mIvDrivingLicenceDelete'", ImageView.class);
+    target.mDrivingLicenceBack = Utils.findRequiredViewAsType(source, R.id.iv_driving_licence, "field 'mDrivingLicenceBack'", ImageView.class);
+    target.mDrivingLicenceShape = Utils.findRequiredView(source, R.id.driving_licence_shape, "field 'mDrivingLicenceShape'");
+    target.mDrivingLicenceAddBack = Utils.findRequiredViewAsType(source, R.id.iv_driving_licence_add_back, "field 'mDrivingLicenceAddBack'", ImageView.class);
+    target.mDrivingLicenceBackText = Utils.findRequiredViewAsType(source, R.id.driving_licence_text, "field 'mDrivingLicenceBackText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_driving_licence_delete, "field 'mIvDrivingLicenceDelete' and method 'onViewClicked'");
+    target.mIvDrivingLicenceDelete = Utils.castView(view, R.id.iv_driving_licence_delete, "field 'mIvDrivingLicenceDelete'", ImageView.class);
     viewIvDrivingLicenceDelete = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = x.b_2.a(source, R.id.rl_driving_licence, "field 'mRlDrivingLicence' and method 'onViewClicked'");
-    target.mRlDrivingLicence = x.b_2.b(view, R.id.rl_driving_licence, "field 'mRlDrivingLicence'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_driving_licence, "field 'mRlDrivingLicence' and method 'onViewClicked'");
+    target.mRlDrivingLicence = Utils.castView(view, R.id.rl_driving_licence, "field 'mRlDrivingLicence'", RelativeLayout.class);
     viewRlDrivingLicence = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = x.b_2.a(source, R.id.etv_commit, "field 'mEtvCommit' and method 'onViewClicked'");
-    target.mEtvCommit = x.b_2.b(view, R.id.etv_commit, "field 'mEtvCommit'", EasyTextView.class);
+    view = Utils.findRequiredView(source, R.id.etv_commit, "field 'mEtvCommit' and method 'onViewClicked'");
+    target.mEtvCommit = Utils.castView(view, R.id.etv_commit, "field 'mEtvCommit'", EasyTextView.class);
     viewEtvCommit = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -13,6 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import com.selnotor.cavalier.commonui.utils.UiUtil;
@@ -31,13 +35,14 @@ import app.gallery.PictureSelector;
 
 import app.base.BasePresenter;
 
-import app.view.RenewalPhoneNumberView;
+import contract.HeadImageView;
 
 /**
  * Shows the rider's avatar and contact phone. Tapping the avatar row opens the photo picker, and
  * tapping the phone row starts the phone rebinding flow.
  */
-public class ActivityPersonalProfile extends TbbBaseBindPresentActivity implements RenewalPhoneNumberView {
+@Route(path = "/rider/pProfile")
+public class ActivityPersonalProfile extends TbbBaseBindPresentActivity implements HeadImageView {
 
     @BindView(R.id.iv_head_image)
     ImageView              mIvHeadImage;
@@ -62,7 +67,7 @@ public class ActivityPersonalProfile extends TbbBaseBindPresentActivity implemen
     }
 
     public static void start(Context context) {
-        fh.a_2.a().a("/rider/pProfile").navigation(context);
+        ARouter.getInstance().build("/rider/pProfile").navigation(context);
     }
 
     @Override
@@ -136,13 +141,13 @@ public class ActivityPersonalProfile extends TbbBaseBindPresentActivity implemen
 
     // Loads the avatar with full disk caching, the default icon as placeholder and error image, and a 10% thumbnail
     private void loadHeadImage(String headImageUrl) {
-        fg.c_2.b(this)
-                .a(headImageUrl)
-                .a(ah.b_2.ALL)
-                .c(R.mipmap.cavalier_normal_icon)
-                .a(R.mipmap.cavalier_normal_icon)
-                .a(0.1F)
-                .a(mIvHeadImage);
+        Glide.with(this)
+                .load(headImageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.cavalier_normal_icon)
+                .error(R.mipmap.cavalier_normal_icon)
+                .thumbnail(0.1F)
+                .into(mIvHeadImage);
     }
 
     @Override

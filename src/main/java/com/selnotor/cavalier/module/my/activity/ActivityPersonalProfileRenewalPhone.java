@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.base.activity.ActivityBase;
 
@@ -21,6 +23,7 @@ import app.event.FlagWrapper;
 /**
  * 目前服务于换绑手机上一步页面
  */
+@Route(path = "/rider/pPRenewPhone")
 public class ActivityPersonalProfileRenewalPhone extends ActivityBase {
 
     @BindView(R.id.tv_phone_number)
@@ -32,9 +35,9 @@ public class ActivityPersonalProfileRenewalPhone extends ActivityBase {
      * The extra key here must match the one read in initView, or the phone label stays unset.
      */
     public static void start(Context context, String phone) {
-        fh.a_2.a()
-                .a("/rider/pPRenewPhone")
-                .a("personal_profile_renewal_phone", phone)
+        ARouter.getInstance()
+                .build("/rider/pPRenewPhone")
+                .withString("personal_profile_renewal_phone", phone)
                 .navigation(context);
     }
 

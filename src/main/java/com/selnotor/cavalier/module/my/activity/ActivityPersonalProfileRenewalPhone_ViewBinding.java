@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.selnotor.cavalier.R;
 
@@ -26,13 +28,13 @@ public class ActivityPersonalProfileRenewalPhone_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.mTvPhoneNumber = x.b_2.a(source, R.id.tv_phone_number, "field 'mTvPhoneNumber'", TextView.class);
-    view = x.b_2.a(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
-    target.mBtnCommit = x.b_2.b(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+    target.mTvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'mTvPhoneNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
+    target.mBtnCommit = Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
     viewBtnCommit = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

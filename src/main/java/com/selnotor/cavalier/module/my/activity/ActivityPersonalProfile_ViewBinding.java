@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.selnotor.cavalier.R;
 
@@ -29,23 +31,23 @@ public class ActivityPersonalProfile_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvHeadImage = x.b_2.a(source, R.id.iv_head_image, "field 'mIvHeadImage'", ImageView.class);
-    view = x.b_2.a(source, R.id.rl_head_layout, "field 'mRlHeadLayout' and method 'onViewClicked'");
-    target.mRlHeadLayout = x.b_2.b(view, R.id.rl_head_layout, "field 'mRlHeadLayout'", RelativeLayout.class);
+    target.mIvHeadImage = Utils.findRequiredViewAsType(source, R.id.iv_head_image, "field 'mIvHeadImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_head_layout, "field 'mRlHeadLayout' and method 'onViewClicked'");
+    target.mRlHeadLayout = Utils.castView(view, R.id.rl_head_layout, "field 'mRlHeadLayout'", RelativeLayout.class);
     viewRlHeadLayout = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mIvContactWay = x.b_2.a(source, R.id.iv_contact_way, "field 'mIvContactWay'", TextView.class);
-    view = x.b_2.a(source, R.id.rl_contact_way_layout, "field 'mRlContactWayLayout' and method 'onViewClicked'");
-    target.mRlContactWayLayout = x.b_2.b(view, R.id.rl_contact_way_layout, "field 'mRlContactWayLayout'", RelativeLayout.class);
+    target.mIvContactWay = Utils.findRequiredViewAsType(source, R.id.iv_contact_way, "field 'mIvContactWay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_contact_way_layout, "field 'mRlContactWayLayout' and method 'onViewClicked'");
+    target.mRlContactWayLayout = Utils.castView(view, R.id.rl_contact_way_layout, "field 'mRlContactWayLayout'", RelativeLayout.class);
     viewRlContactWayLayout = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.selnotor.cavalier.R;
 
@@ -35,55 +37,55 @@ public class ActivityPictureSelector_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvImage = x.b_2.a(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
-    target.mIvAttention = x.b_2.a(source, R.id.iv_attention, "field 'mIvAttention'", TextView.class);
-    target.mIvDes = x.b_2.a(source, R.id.iv_des, "field 'mIvDes'", TextView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    target.mIvAttention = Utils.findRequiredViewAsType(source, R.id.iv_attention, "field 'mIvAttention'", TextView.class);
+    target.mIvDes = Utils.findRequiredViewAsType(source, R.id.iv_des, "field 'mIvDes'", TextView.class);
     // Giving the tips panel its own listener makes it absorb taps that would otherwise reach
     // rl_root and close the sheet.
-    view = x.b_2.a(source, R.id.rl_image_tips, "field 'mRlImageTips' and method 'onViewClicked'");
-    target.mRlImageTips = x.b_2.b(view, R.id.rl_image_tips, "field 'mRlImageTips'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_image_tips, "field 'mRlImageTips' and method 'onViewClicked'");
+    target.mRlImageTips = Utils.castView(view, R.id.rl_image_tips, "field 'mRlImageTips'", RelativeLayout.class);
     viewRlImageTips = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = x.b_2.a(source, R.id.tv_take_photo, "field 'mTvTakePhoto' and method 'onViewClicked'");
-    target.mTvTakePhoto = x.b_2.b(view, R.id.tv_take_photo, "field 'mTvTakePhoto'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_take_photo, "field 'mTvTakePhoto' and method 'onViewClicked'");
+    target.mTvTakePhoto = Utils.castView(view, R.id.tv_take_photo, "field 'mTvTakePhoto'", TextView.class);
     viewTvTakePhoto = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = x.b_2.a(source, R.id.tv_select_photo, "field 'mTvSelectPhoto' and method 'onViewClicked'");
-    target.mTvSelectPhoto = x.b_2.b(view, R.id.tv_select_photo, "field 'mTvSelectPhoto'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_photo, "field 'mTvSelectPhoto' and method 'onViewClicked'");
+    target.mTvSelectPhoto = Utils.castView(view, R.id.tv_select_photo, "field 'mTvSelectPhoto'", TextView.class);
     viewTvSelectPhoto = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = x.b_2.a(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = x.b_2.b(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     viewTvCancel = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlButtonLayout = x.b_2.a(source, R.id.ll_button_layout, "field 'mLlButtonLayout'", LinearLayout.class);
+    target.mLlButtonLayout = Utils.findRequiredViewAsType(source, R.id.ll_button_layout, "field 'mLlButtonLayout'", LinearLayout.class);
     // rl_root is bound only for its click, so there is no target field to set here or clear in
     // unbind.
-    view = x.b_2.a(source, R.id.rl_root, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_root, "method 'onViewClicked'");
     viewRlRoot = view;
-    view.setOnClickListener(new x.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

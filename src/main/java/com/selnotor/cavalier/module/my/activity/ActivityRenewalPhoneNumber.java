@@ -14,20 +14,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import contract.RenewalPhoneNumberView;
+import app.view.RenewalPhoneNumberView;
 
 import app.event.FlagWrapper;
 
 import app.component.ActivityInjector;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,6 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Page for replacing the account's phone number. An 11-character number and a 6-character code
  * must both be entered before commit is enabled.
  */
+@Route(path = "/rider/renewalPhone")
 public class ActivityRenewalPhoneNumber extends TbbBaseBindPresentActivity<PhoneVerifyPresenter> implements RenewalPhoneNumberView {
 
     PhoneVerifyPresenter presenter;
@@ -62,7 +66,7 @@ public class ActivityRenewalPhoneNumber extends TbbBaseBindPresentActivity<Phone
      * page.
      */
     public static void launch(Context context) {
-        ARouter.a().a("/rider/renewalPhone").navigation(context);
+        ARouter.getInstance().build("/rider/renewalPhone").navigation(context);
     }
 
     @OnClick({R.id.get_ide_code, R.id.btn_commit})
@@ -105,11 +109,11 @@ public class ActivityRenewalPhoneNumber extends TbbBaseBindPresentActivity<Phone
     @Override
     public void onSuccess() {
         // Announce the changed phone number, then close the page after a short delay
-        EventBus.a().c(new FlagWrapper(true));
-        gm.f_2.b(1500L, TimeUnit.MILLISECONDS)
-                .b(hh.a_2.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        EventBus.getDefault().post(new FlagWrapper(true));
+        Flowable.timer(1500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         finish();

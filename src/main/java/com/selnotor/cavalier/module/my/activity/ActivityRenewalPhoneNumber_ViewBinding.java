@@ -31,12 +31,12 @@ public class ActivityRenewalPhoneNumber_ViewBinding implements Unbinder {
     public ActivityRenewalPhoneNumber_ViewBinding(final ActivityRenewalPhoneNumber target, View source) {
         this.target = target;
 
-        target.mPhoneNote = Utils.a(source, R.id.phone_note, "field 'mPhoneNote'", TextView.class);
-        target.mPhoneNumDelete = Utils.a(source, R.id.phone_num_delete, "field 'mPhoneNumDelete'", ImageView.class);
-        target.mPhoneNum = Utils.a(source, R.id.phone_num, "field 'mPhoneNum'", AutoCompleteTextView.class);
+        target.mPhoneNote = Utils.findRequiredViewAsType(source, R.id.phone_note, "field 'mPhoneNote'", TextView.class);
+        target.mPhoneNumDelete = Utils.findRequiredViewAsType(source, R.id.phone_num_delete, "field 'mPhoneNumDelete'", ImageView.class);
+        target.mPhoneNum = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'mPhoneNum'", AutoCompleteTextView.class);
         View view;
-        view = Utils.a(source, R.id.get_ide_code, "field 'mGetIdeCode' and method 'onViewClicked'");
-        target.mGetIdeCode = Utils.b(view, R.id.get_ide_code, "field 'mGetIdeCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.get_ide_code, "field 'mGetIdeCode' and method 'onViewClicked'");
+        target.mGetIdeCode = Utils.castView(view, R.id.get_ide_code, "field 'mGetIdeCode'", TextView.class);
         getIdeCodeView = view;
         // DebouncingOnClickListener drops clicks that arrive right after one has been handled, so
         // a double tap sends one code request.
@@ -46,10 +46,10 @@ public class ActivityRenewalPhoneNumber_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mInputIdentifyCode = Utils.a(source, R.id.input_identify_code, "field 'mInputIdentifyCode'", AutoCompleteTextView.class);
-        target.mIdentifyCodeNote = Utils.a(source, R.id.identify_code_note, "field 'mIdentifyCodeNote'", TextView.class);
-        view = Utils.a(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
-        target.mBtnCommit = Utils.b(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+        target.mInputIdentifyCode = Utils.findRequiredViewAsType(source, R.id.input_identify_code, "field 'mInputIdentifyCode'", AutoCompleteTextView.class);
+        target.mIdentifyCodeNote = Utils.findRequiredViewAsType(source, R.id.identify_code_note, "field 'mIdentifyCodeNote'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
+        target.mBtnCommit = Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
         commitView = view;
         // The same debouncing keeps a double tap on commit from calling changePhone twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,7 +18,7 @@ import contract.SelectIdentityView;
 
 import app.component.ActivityInjector;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import app.account.PersonalInfoPresenter;
 

@@ -28,8 +28,8 @@ public class ActivitySelectIdentity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.iv_cavalier, "field 'mIvCavalier' and method 'onViewClicked'");
-        target.mIvCavalier = Utils.b(view, R.id.iv_cavalier, "field 'mIvCavalier'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_cavalier, "field 'mIvCavalier' and method 'onViewClicked'");
+        target.mIvCavalier = Utils.castView(view, R.id.iv_cavalier, "field 'mIvCavalier'", ImageView.class);
         ivCavalierView = view;
         // Debouncing keeps a quick double tap from saving the identity and starting the main page
         // twice.
@@ -39,8 +39,8 @@ public class ActivitySelectIdentity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_driver, "field 'mIvDriver' and method 'onViewClicked'");
-        target.mIvDriver = Utils.b(view, R.id.iv_driver, "field 'mIvDriver'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_driver, "field 'mIvDriver' and method 'onViewClicked'");
+        target.mIvDriver = Utils.castView(view, R.id.iv_driver, "field 'mIvDriver'", ImageView.class);
         ivDriverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

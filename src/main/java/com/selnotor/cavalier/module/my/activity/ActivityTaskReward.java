@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
@@ -22,7 +23,7 @@ import contract.TaskRewardView;
 
 import app.component.ActivityInjector;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import app.account.ActivityRewardPresenter;
 
@@ -31,6 +32,7 @@ import app.util.MoneyFormat;
 /**
  * 任务奖励页面
  */
+@Route(path = "/rider/taskReward")
 public class ActivityTaskReward extends TbbBaseBindPresentActivity<ActivityRewardPresenter> implements TaskRewardView {
 
     /**
@@ -54,7 +56,7 @@ public class ActivityTaskReward extends TbbBaseBindPresentActivity<ActivityRewar
     private TaskRewardAdapter adapter;
 
     public static void launch(Context context) {
-        ARouter.a().a("/rider/taskReward").navigation(context);
+        ARouter.getInstance().build("/rider/taskReward").navigation(context);
     }
 
     @Override

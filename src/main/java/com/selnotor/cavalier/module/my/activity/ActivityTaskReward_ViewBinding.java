@@ -24,10 +24,10 @@ public class ActivityTaskReward_ViewBinding implements Unbinder {
     public ActivityTaskReward_ViewBinding(ActivityTaskReward target, View source) {
         this.target = target;
 
-        target.mTvOrderNumber = Utils.a(source, R.id.tv_order_number, "field 'mTvOrderNumber'", TextView.class);
-        target.mTvOrderSum = Utils.a(source, R.id.tv_order_sum, "field 'mTvOrderSum'", TextView.class);
-        target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", NoScrollRecyclerView.class);
-        target.mLlRootView = Utils.a(source, R.id.ll_rootView, "field 'mLlRootView'", LinearLayout.class);
+        target.mTvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'mTvOrderNumber'", TextView.class);
+        target.mTvOrderSum = Utils.findRequiredViewAsType(source, R.id.tv_order_sum, "field 'mTvOrderSum'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", NoScrollRecyclerView.class);
+        target.mLlRootView = Utils.findRequiredViewAsType(source, R.id.ll_rootView, "field 'mLlRootView'", LinearLayout.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -36,9 +37,9 @@ import app.base.mvp.ComponentFragment;
 
 import scan.QrCodeScanBuilder;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
-import event.RefreshPersonalEvent;
+import app.event.HeadImageUpdatedEvent;
 
 import app.component.FragmentComponent;
 
@@ -232,7 +233,7 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
 
 
     @Subscribe
-    public void refreshPersonalData(RefreshPersonalEvent refreshPersonal) {
+    public void refreshPersonalData(HeadImageUpdatedEvent refreshPersonal) {
         presenter.loadPersonalInfo();
     }
 
@@ -307,13 +308,13 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
     }
 
     private void loadHeadImage(String loadHeadImage) {
-        ab.i_2.a(this).a(loadHeadImage)
-                .a(DiskCacheStrategy.ALL)
-                .d()
-                .b(R.mipmap.cavalier_normal_icon)
-                .c(R.mipmap.cavalier_normal_icon)
-                .a(0.1f)
-                .a(mImgHead);
+        Glide.with(this).load(loadHeadImage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(R.mipmap.cavalier_normal_icon)
+                .error(R.mipmap.cavalier_normal_icon)
+                .thumbnail(0.1f)
+                .into(mImgHead);
     }
 
 

@@ -2,24 +2,24 @@ package com.selnotor.cavalier.module.setting.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.account2.UpdateAppPresenter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets presenter on ActivityAbout after running the parent injector for the base activity's
  * members.
  */
-public final class AboutMembersInjector implements MembersInjector {
+public final class AboutMembersInjector implements MembersInjector<ActivityAbout> {
     private final MembersInjector<TbbBaseBindPresentActivity<UpdateAppPresenter>> parentMembersInjector;
     private final Provider<UpdateAppPresenter> presenterProvider;
 
     @Override
-    public void injectMembers(Object instance) {
+    public void injectMembers(ActivityAbout instance) {
         // Unchecked cast: any instance that is not an ActivityAbout throws ClassCastException.
-        inject((ActivityAbout) instance);
+        inject(instance);
     }
 
     public AboutMembersInjector(MembersInjector<TbbBaseBindPresentActivity<UpdateAppPresenter>> parentMembersInjector,

@@ -17,17 +17,19 @@ import com.selnotor.cavalier.commonui.view.AboutTableView;
 import com.selnotor.cavalier.net.Response.UpdateAppResponse;
 import com.selnotor.cavalier.view.UpdatePromptDialog;
 
-import contract.UpdateAppView;
+import app.view.UpdateAppView;
 import app.component.ActivityInjector;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.account2.UpdateAppPresenter;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import update.dialog.UpdateManager;
 
 /**
  * 关于
  *
  */
+@Route(path = "/rider/about")
 public class ActivityAbout extends TbbBaseBindPresentActivity implements UpdateAppView {
     /**
      * Class showing the app version, the latest server version and an update entry; the version
@@ -50,7 +52,7 @@ public class ActivityAbout extends TbbBaseBindPresentActivity implements UpdateA
     }
 
     public static void start(Context context) {
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/rider/about")
                 .navigation(context);
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.view.AboutTableView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ActivityAbout and releases them on unbind; both fields are required views, so
@@ -25,8 +25,8 @@ public class ActivityAbout_ViewBinding implements Unbinder {
     public ActivityAbout_ViewBinding(ActivityAbout target, View source) {
         this.target = target;
 
-        target.mTvAboutVersion = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_about_version, "field 'mTvAboutVersion'", TextView.class);
-        target.mAtvView = ViewBindingUtils.findRequiredViewAsType(source, R.id.atv_view, "field 'mAtvView'", AboutTableView.class);
+        target.mTvAboutVersion = Utils.findRequiredViewAsType(source, R.id.tv_about_version, "field 'mTvAboutVersion'", TextView.class);
+        target.mAtvView = Utils.findRequiredViewAsType(source, R.id.atv_view, "field 'mAtvView'", AboutTableView.class);
     }
 
     @Override

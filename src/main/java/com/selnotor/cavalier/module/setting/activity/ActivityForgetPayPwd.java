@@ -17,19 +17,21 @@ import butterknife.OnClick;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import com.selnotor.cavalier.commonui.utils.UiUtil;
-import com.selnotor.cavalier.commonui.view.PwdInputDialog;
+import com.selnotor.cavalier.commonui.view.PayPwdDialog;
 
-import contract.PayPwdView;
+import app.view.PayPwdView;
 import app.component.ActivityInjector;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.account2.PayPwdPresenter;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.session.SessionManager;
 
 /**
  * 忘记支付密码
  *
  */
+@Route(path = "/rider/fPPwd")
 public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements PayPwdView {
 
     /**
@@ -73,8 +75,8 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
     private boolean phoneValid = false;
     private boolean codeValid = false;
     private boolean pwdValid = false;
-    private PwdInputDialog pwdDialog;
-    private PwdInputDialog confirmPwdDialog;
+    private PayPwdDialog pwdDialog;
+    private PayPwdDialog confirmPwdDialog;
     private String newPwd;
     private String confirmPwd;
     /**
@@ -185,7 +187,7 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
     }
 
     public static void start(Context context) {
-        RouteNavigator.getInstance().build("/rider/fPPwd").navigation(context);
+        ARouter.getInstance().build("/rider/fPPwd").navigation(context);
     }
 
     @Override
@@ -266,8 +268,8 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
     private void initListeners() {
         // The two dialogs are created once here and reused, so their listeners and titles stay set
         // for the life of the activity.
-        pwdDialog = new PwdInputDialog();
-        confirmPwdDialog = new PwdInputDialog();
+        pwdDialog = new PayPwdDialog();
+        confirmPwdDialog = new PayPwdDialog();
         pwdDialog.setTitle(getString(R.string.input_new_pay_pwd));
         confirmPwdDialog.setTitle(getString(R.string.input_new_pay_pwd_confirm));
         pwdDialog.setCancelable(true);
@@ -287,7 +289,7 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
         mPhoneNum.addTextChangedListener(phoneWatcher);
         mInputPwd.addTextChangedListener(pwdWatcher);
         mIdentifyCode.addTextChangedListener(codeWatcher);
-        pwdDialog.setOnPwdInputListener(new PwdInputDialog.OnPwdInputListener() {
+        pwdDialog.setOnPwdInputListener(new PayPwdDialog.OnPwdInputListener() {
             @Override
             public void onPwdInput(String pwd) {
                 // A new first entry clears any earlier confirm entry, so a stale confirmation is
@@ -302,7 +304,7 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
                 confirmPwdDialog.show(getSupportFragmentManager(), confirmPwdDialog.getClass().getSimpleName());
             }
         });
-        confirmPwdDialog.setOnPwdInputListener(new PwdInputDialog.OnPwdInputListener() {
+        confirmPwdDialog.setOnPwdInputListener(new PayPwdDialog.OnPwdInputListener() {
             @Override
             public void onPwdInput(String pwd) {
                 // The confirm field is cleared every time; on a mismatch the dialog stays open for

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 
-import binding.ClickListenerCallback;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ActivityForgetPayPwd and routes clicks on the code button and the commit
@@ -35,40 +35,40 @@ public class ActivityForgetPayPwd_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRegisterDivider1 = ViewBindingUtils.findRequiredView(source, R.id.register_divider_1, "field 'mRegisterDivider1'");
-        target.mPhoneNote = ViewBindingUtils.findRequiredViewAsType(source, R.id.phone_note, "field 'mPhoneNote'", TextView.class);
-        target.mPhoneNumDelete = ViewBindingUtils.findRequiredViewAsType(source, R.id.phone_num_delete, "field 'mPhoneNumDelete'", ImageView.class);
-        target.mPhoneNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.register_phone_num, "field 'mPhoneNum'", AutoCompleteTextView.class);
-        target.mLoginPhoneNumLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.login_phone_num_layout, "field 'mLoginPhoneNumLayout'", RelativeLayout.class);
-        target.mRegisterDivider2 = ViewBindingUtils.findRequiredView(source, R.id.register_divider_2, "field 'mRegisterDivider2'");
+        target.mRegisterDivider1 = Utils.findRequiredView(source, R.id.register_divider_1, "field 'mRegisterDivider1'");
+        target.mPhoneNote = Utils.findRequiredViewAsType(source, R.id.phone_note, "field 'mPhoneNote'", TextView.class);
+        target.mPhoneNumDelete = Utils.findRequiredViewAsType(source, R.id.phone_num_delete, "field 'mPhoneNumDelete'", ImageView.class);
+        target.mPhoneNum = Utils.findRequiredViewAsType(source, R.id.register_phone_num, "field 'mPhoneNum'", AutoCompleteTextView.class);
+        target.mLoginPhoneNumLayout = Utils.findRequiredViewAsType(source, R.id.login_phone_num_layout, "field 'mLoginPhoneNumLayout'", RelativeLayout.class);
+        target.mRegisterDivider2 = Utils.findRequiredView(source, R.id.register_divider_2, "field 'mRegisterDivider2'");
         // Found as a plain View first so the same instance can carry both the typed field and the
         // click listener.
-        view = ViewBindingUtils.findRequiredView(source, R.id.get_ide_code, "field 'mGetIdeCode' and method 'onViewClicked'");
-        target.mGetIdeCode = ViewBindingUtils.castView(view, R.id.get_ide_code, "field 'mGetIdeCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.get_ide_code, "field 'mGetIdeCode' and method 'onViewClicked'");
+        target.mGetIdeCode = Utils.castView(view, R.id.get_ide_code, "field 'mGetIdeCode'", TextView.class);
         getIdeCodeView = view;
-        // ClickListenerCallback wraps the click; both buttons share onViewClicked, which then
+        // DebouncingOnClickListener wraps the click; both buttons share onViewClicked, which then
         // tells them apart by id.
-        view.setOnClickListener(new ClickListenerCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mIdentifyCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.input_identify_code, "field 'mIdentifyCode'", AutoCompleteTextView.class);
-        target.mIdentifyCodeNote = ViewBindingUtils.findRequiredViewAsType(source, R.id.identify_code_note, "field 'mIdentifyCodeNote'", TextView.class);
-        target.mInputPwd = ViewBindingUtils.findRequiredViewAsType(source, R.id.input_pwd, "field 'mInputPwd'", AutoCompleteTextView.class);
-        target.mPasswordNote = ViewBindingUtils.findRequiredViewAsType(source, R.id.password_note, "field 'mPasswordNote'", TextView.class);
-        target.mCheckPwd = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_pwd, "field 'mCheckPwd'", ImageView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.register_button, "field 'mCommitButton' and method 'onViewClicked'");
-        target.mCommitButton = ViewBindingUtils.castView(view, R.id.register_button, "field 'mCommitButton'", TextView.class);
+        target.mIdentifyCode = Utils.findRequiredViewAsType(source, R.id.input_identify_code, "field 'mIdentifyCode'", AutoCompleteTextView.class);
+        target.mIdentifyCodeNote = Utils.findRequiredViewAsType(source, R.id.identify_code_note, "field 'mIdentifyCodeNote'", TextView.class);
+        target.mInputPwd = Utils.findRequiredViewAsType(source, R.id.input_pwd, "field 'mInputPwd'", AutoCompleteTextView.class);
+        target.mPasswordNote = Utils.findRequiredViewAsType(source, R.id.password_note, "field 'mPasswordNote'", TextView.class);
+        target.mCheckPwd = Utils.findRequiredViewAsType(source, R.id.check_pwd, "field 'mCheckPwd'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.register_button, "field 'mCommitButton' and method 'onViewClicked'");
+        target.mCommitButton = Utils.castView(view, R.id.register_button, "field 'mCommitButton'", TextView.class);
         commitView = view;
-        view.setOnClickListener(new ClickListenerCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mRlIdentifyCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_identify_code, "field 'mRlIdentifyCode'", RelativeLayout.class);
+        target.mRlIdentifyCode = Utils.findRequiredViewAsType(source, R.id.rl_identify_code, "field 'mRlIdentifyCode'", RelativeLayout.class);
     }
 
     @Override

@@ -17,16 +17,18 @@ import butterknife.OnClick;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import contract.ModifyLoginPwdView;
+import app.view.ModifyLoginPwdView;
 import app.component.ActivityInjector;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.account2.ModifyLoginPwdPresenter;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 修改登录密码
  *
  */
+@Route(path = "/rider/mlPwd")
 public class ActivityModifyLoginPwd extends TbbBaseBindPresentActivity implements ModifyLoginPwdView {
 
     /**
@@ -142,7 +144,7 @@ public class ActivityModifyLoginPwd extends TbbBaseBindPresentActivity implement
     }
 
     public static void start(Context context) {
-        RouteNavigator.getInstance().build("/rider/mlPwd").navigation(context);
+        ARouter.getInstance().build("/rider/mlPwd").navigation(context);
     }
 
     @Override

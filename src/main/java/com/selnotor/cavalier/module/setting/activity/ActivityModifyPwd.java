@@ -16,17 +16,19 @@ import com.selnotor.cavalier.view.DebouncedClickListener;
 
 import app.component.ActivityInjector;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import app.account2.WalletPresenter;
 
-import router.Router;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import views.WalletView;
+import app.view.WalletView;
 
 /**
  * 修改密码界面
  */
+@Route(path = "/rider/mPwd")
 public class ActivityModifyPwd extends TbbBaseBindPresentActivity implements WalletView {
     /**
      * Pay-password change runs through three dialogs in order: old password, new password, then
@@ -44,7 +46,7 @@ public class ActivityModifyPwd extends TbbBaseBindPresentActivity implements Wal
     private String confirmPayPwd;
 
     public static void start(Context context) {
-        Router.getInstance().build("/rider/mPwd").navigation(context);
+        ARouter.getInstance().build("/rider/mPwd").navigation(context);
     }
 
     @BindView(R.id.modify_login_pwd)

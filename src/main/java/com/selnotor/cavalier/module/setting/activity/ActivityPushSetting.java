@@ -11,7 +11,7 @@ import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.commonui.base.activity.ActivityBase;
 import com.selnotor.cavalier.commonui.view.TableView;
 
-import stats.PageStats;
+import app.stats.PageStats;
 
 /**
  * Push settings screen. Only the new-order reminder is read from and written back through

@@ -13,14 +13,16 @@ import com.selnotor.cavalier.commonui.view.TableView;
 
 import app.component.ActivityInjector;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import app.account2.VoiceSettingPresenter;
 
-import router.Router;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import views.VoiceSettingView;
+import app.view.VoiceSettingView;
 
+@Route(path = "/rider/setting")
 public class ActivitySetting extends TbbBaseBindPresentActivity implements VoiceSettingView {
     /**
      * Set by SettingMembersInjector. initView uses it directly, so injection must happen before
@@ -34,7 +36,7 @@ public class ActivitySetting extends TbbBaseBindPresentActivity implements Voice
     }
 
     public static void start(Context context) {
-        Router.getInstance().build("/rider/setting").navigation(context);
+        ARouter.getInstance().build("/rider/setting").navigation(context);
     }
 
     @Override

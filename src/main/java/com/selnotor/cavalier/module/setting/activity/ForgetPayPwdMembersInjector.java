@@ -2,25 +2,25 @@ package com.selnotor.cavalier.module.setting.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.account2.PayPwdPresenter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets presenter on ActivityForgetPayPwd after running the parent injector for the base activity's
  * members.
  */
-public final class ForgetPayPwdMembersInjector implements MembersInjector {
+public final class ForgetPayPwdMembersInjector implements MembersInjector<ActivityForgetPayPwd> {
     private final MembersInjector<TbbBaseBindPresentActivity<PayPwdPresenter>> parentMembersInjector;
     private final Provider<PayPwdPresenter> presenterProvider;
 
     @Override
-    public void injectMembers(Object instance) {
+    public void injectMembers(ActivityForgetPayPwd instance) {
         // Unchecked cast: any instance that is not an ActivityForgetPayPwd throws
         // ClassCastException.
-        inject((ActivityForgetPayPwd) instance);
+        inject(instance);
     }
 
     public ForgetPayPwdMembersInjector(

@@ -2,25 +2,25 @@ package com.selnotor.cavalier.module.setting.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.account2.ModifyLoginPwdPresenter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets presenter on ActivityModifyLoginPwd after running the parent injector for the base
  * activity's members.
  */
-public final class ModifyLoginPwdMembersInjector implements MembersInjector {
+public final class ModifyLoginPwdMembersInjector implements MembersInjector<ActivityModifyLoginPwd> {
     private final MembersInjector<TbbBaseBindPresentActivity<ModifyLoginPwdPresenter>> parentMembersInjector;
     private final Provider<ModifyLoginPwdPresenter> presenterProvider;
 
     @Override
-    public void injectMembers(Object instance) {
+    public void injectMembers(ActivityModifyLoginPwd instance) {
         // Unchecked cast: any instance that is not an ActivityModifyLoginPwd throws
         // ClassCastException.
-        inject((ActivityModifyLoginPwd) instance);
+        inject(instance);
     }
 
     public ModifyLoginPwdMembersInjector(

@@ -2,24 +2,24 @@ package com.selnotor.cavalier.module.setting.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.account2.WalletPresenter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the WalletPresenter on ActivityModifyPwd after running the parent injector for the base
  * activity's members.
  */
-public final class ModifyPwdMembersInjector implements MembersInjector {
+public final class ModifyPwdMembersInjector implements MembersInjector<ActivityModifyPwd> {
     private final MembersInjector<TbbBaseBindPresentActivity<WalletPresenter>> parentMembersInjector;
     private final Provider<WalletPresenter> presenterProvider;
 
     @Override
-    public void injectMembers(Object instance) {
+    public void injectMembers(ActivityModifyPwd instance) {
         // Unchecked cast: any instance that is not an ActivityModifyPwd throws ClassCastException.
-        inject((ActivityModifyPwd) instance);
+        inject(instance);
     }
 
     public ModifyPwdMembersInjector(

@@ -2,24 +2,24 @@ package com.selnotor.cavalier.module.setting.activity;
 
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.account2.VoiceSettingPresenter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the VoiceSettingPresenter on ActivitySetting after running the parent injector for the base
  * activity's members.
  */
-public final class SettingMembersInjector implements MembersInjector {
+public final class SettingMembersInjector implements MembersInjector<ActivitySetting> {
     private final MembersInjector<TbbBaseBindPresentActivity<VoiceSettingPresenter>> parentMembersInjector;
     private final Provider<VoiceSettingPresenter> presenterProvider;
 
     @Override
-    public void injectMembers(Object instance) {
+    public void injectMembers(ActivitySetting instance) {
         // Unchecked cast: any instance that is not an ActivitySetting throws ClassCastException.
-        inject((ActivitySetting) instance);
+        inject(instance);
     }
 
     public SettingMembersInjector(

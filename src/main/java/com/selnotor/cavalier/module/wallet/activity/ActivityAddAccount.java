@@ -13,13 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.component.ActivityInjector;
 import app.wallet.BankCardBindPresenter;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.util.DialogHelper;
-import contract.AddAccountView;
+import app.view.BankCardBindView;
 
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
@@ -36,7 +37,8 @@ import com.selnotor.cavalier.view.ViewSimpleInputTable;
  * picks a pay password here. With true, that row is hidden and the password is only asked for on
  * submit.
  */
-public class ActivityAddAccount extends TbbBaseBindPresentActivity implements AddAccountView {
+@Route(path = "/rider/addAccount")
+public class ActivityAddAccount extends TbbBaseBindPresentActivity implements BankCardBindView {
 
     @BindView(R.id.vst_bank)
     ViewSelectCarType mVstBank;

@@ -10,6 +10,7 @@ import android.view.View;
 
 import app.order.ui.CardTypeAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.selnotor.cavalier.R;
@@ -23,6 +24,7 @@ import java.util.List;
  * List of supported banks. Tapping one returns its name as "bank_card_type" with RESULT_OK and
  * closes the screen.
  */
+@Route(path = "/rider/bkt")
 public class ActivityBankCardType extends ActivityBase {
 
     /**

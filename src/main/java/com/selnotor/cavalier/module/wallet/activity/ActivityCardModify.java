@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import app.component.ActivityInjector;
 import app.wallet.BankInfoUpdatePresenter;
-import mvp.BasePresenter;
-import contract.CardModifyView;
+import app.base.BasePresenter;
+import app.view.BankInfoUpdateView;
 
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
@@ -26,7 +26,7 @@ import com.selnotor.cavalier.view.DebouncedClickListener;
  * Changes the bound bank card. The bank is picked in ActivityBankCardType, and the pay password is
  * asked for before the update is sent.
  */
-public class ActivityCardModify extends TbbBaseBindPresentActivity implements View.OnClickListener, CardModifyView {
+public class ActivityCardModify extends TbbBaseBindPresentActivity implements View.OnClickListener, BankInfoUpdateView {
 
     @BindView(R.id.tv_bank_name)
     TextView mBankName;

@@ -11,12 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.component.ActivityInjector;
 import app.wallet.WalletDepositPresenter;
-import mvp.BasePresenter;
-import contract.DepositView;
+import app.base.BasePresenter;
+import app.view.WalletDepositView;
 import app.util.DialogHelper;
 import app.util.MoneyFormat;
 
@@ -31,7 +32,8 @@ import com.selnotor.cavalier.view.DebouncedClickListener;
  * Shows the deposit and offers recharge and withdraw. Withdraw needs a created account and the pay
  * password.
  */
-public class ActivityDeposit extends TbbBaseBindPresentActivity implements DepositView {
+@Route(path = "/rider/deposit")
+public class ActivityDeposit extends TbbBaseBindPresentActivity implements WalletDepositView {
 
     @BindView(R.id.tv_deposit)
     TextView mDeposit;

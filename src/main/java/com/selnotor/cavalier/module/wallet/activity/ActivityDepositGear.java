@@ -17,14 +17,16 @@ import javax.inject.Inject;
 
 import app.component.ActivityInjector;
 import app.wallet.WalletInfoPresenter;
-import mvp.BasePresenter;
-import contract.DepositGearView;
-import fh.a_2;
+import app.base.BasePresenter;
+import app.view.WalletInfoView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Deposit top-up tier screen. Which tiers are shown depends on the current deposit in walletInfo.
  */
-public class ActivityDepositGear extends TbbBaseBindPresentActivity implements DepositGearView {
+@Route(path = "/rider/depositGear")
+public class ActivityDepositGear extends TbbBaseBindPresentActivity implements WalletInfoView {
     @BindView(R.id.rl_one_hundred)
     RelativeLayout mRlOneHundred;
     @BindView(R.id.rl_five_hundred)
@@ -40,7 +42,7 @@ public class ActivityDepositGear extends TbbBaseBindPresentActivity implements D
     }
 
     public static void launch(Activity activity) {
-        a_2.a().a("/rider/depositGear").navigation(activity);
+        ARouter.getInstance().build("/rider/depositGear").navigation(activity);
     }
 
     /**
@@ -49,7 +51,7 @@ public class ActivityDepositGear extends TbbBaseBindPresentActivity implements D
     public static void launchForResult(Activity activity, int requestCode, WalletInfo walletInfo) {
         // The WalletInfo is passed as "wallet_info" so this screen can skip loading it. launch()
         // sends none, which forces a load in initView().
-        a_2.a().a("/rider/depositGear").a("wallet_info", walletInfo).navigation(activity, requestCode);
+        ARouter.getInstance().build("/rider/depositGear").withSerializable("wallet_info", walletInfo).navigation(activity, requestCode);
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 
-import x.a_2;
-import x.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both tier rows and sends their clicks to onViewClicked(). unbind() may run only once.
@@ -27,23 +27,23 @@ public class ActivityDepositGear_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.rl_one_hundred, "field 'mRlOneHundred' and method 'onViewClicked'");
-        target.mRlOneHundred = b_2.b(view, R.id.rl_one_hundred, "field 'mRlOneHundred'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_one_hundred, "field 'mRlOneHundred' and method 'onViewClicked'");
+        target.mRlOneHundred = Utils.castView(view, R.id.rl_one_hundred, "field 'mRlOneHundred'", RelativeLayout.class);
         // Kept so unbind() can still detach the listener after the field on target has been
         // nulled.
         oneHundredView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = b_2.a(source, R.id.rl_five_hundred, "field 'mRlFiveHundred' and method 'onViewClicked'");
-        target.mRlFiveHundred = b_2.b(view, R.id.rl_five_hundred, "field 'mRlFiveHundred'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_five_hundred, "field 'mRlFiveHundred' and method 'onViewClicked'");
+        target.mRlFiveHundred = Utils.castView(view, R.id.rl_five_hundred, "field 'mRlFiveHundred'", RelativeLayout.class);
         fiveHundredView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });

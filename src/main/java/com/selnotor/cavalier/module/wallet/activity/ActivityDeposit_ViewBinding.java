@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 
-import x.a_2;
-import x.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the deposit screen views. Only the recharge button gets a click listener; the other views
@@ -28,17 +28,17 @@ public class ActivityDeposit_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mDeposit = b_2.a(source, R.id.tv_deposit, "field 'mDeposit'", TextView.class);
-        target.mDepositLayout = b_2.a(source, R.id.fragment_deposit, "field 'mDepositLayout'");
-        target.mWithdraw = b_2.a(source, R.id.bt_withdraw_cash, "field 'mWithdraw'", Button.class);
-        view = b_2.a(source, R.id.bt_recharge, "field 'mBtRecharge' and method 'onViewClicked'");
-        target.mBtRecharge = b_2.b(view, R.id.bt_recharge, "field 'mBtRecharge'", Button.class);
+        target.mDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'mDeposit'", TextView.class);
+        target.mDepositLayout = Utils.findRequiredView(source, R.id.fragment_deposit, "field 'mDepositLayout'");
+        target.mWithdraw = Utils.findRequiredViewAsType(source, R.id.bt_withdraw_cash, "field 'mWithdraw'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_recharge, "field 'mBtRecharge' and method 'onViewClicked'");
+        target.mBtRecharge = Utils.castView(view, R.id.bt_recharge, "field 'mBtRecharge'", Button.class);
         // Kept so unbind() can remove the listener. The other views need nothing beyond nulling
         // their fields.
         rechargeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });

@@ -24,15 +24,17 @@ import app.component.ActivityInjector;
 import app.util.DialogHelper;
 import app.util.MoneyFormat;
 import app.wallet.WalletOverviewPresenter;
-import mvp.BasePresenter;
-import contract.WalletView2;
-import fh.a_2;
+import app.base.BasePresenter;
+import app.view.WalletOverviewView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Wallet overview with balance, bank card, deposit and withdraw. Most actions require an opened
  * account (created); otherwise they show the account dialog.
  */
-public class ActivityMyWallet extends TbbBaseBindPresentActivity implements WalletView2 {
+@Route(path = "/rider/myWallet")
+public class ActivityMyWallet extends TbbBaseBindPresentActivity implements WalletOverviewView {
     @BindView(R.id.tv_balance)
     TextView mTvBalance;
     @BindView(R.id.tv_bank)
@@ -67,8 +69,8 @@ public class ActivityMyWallet extends TbbBaseBindPresentActivity implements Wall
     }
 
     public static void launch(Context context, String realName) {
-        a_2.a().a("/rider/myWallet")
-                .a("real_name", realName).navigation(context);
+        ARouter.getInstance().build("/rider/myWallet")
+                .withString("real_name", realName).navigation(context);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 
-import x.a_2;
-import x.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight views. Four of them also get click listeners routed to onViewClicked(), and those
@@ -33,46 +33,46 @@ public class ActivityMyWallet_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvBalance = b_2.a(source, R.id.tv_balance, "field 'mTvBalance'", TextView.class);
-        target.mTvBank = b_2.a(source, R.id.tv_bank, "field 'mTvBank'", TextView.class);
-        target.mTvCardId = b_2.a(source, R.id.tv_card_id, "field 'mTvCardId'", TextView.class);
-        view = b_2.a(source, R.id.ll_card_modify, "field 'mLlCardModify' and method 'onViewClicked'");
-        target.mLlCardModify = b_2.b(view, R.id.ll_card_modify, "field 'mLlCardModify'", LinearLayout.class);
+        target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mTvBalance'", TextView.class);
+        target.mTvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'mTvBank'", TextView.class);
+        target.mTvCardId = Utils.findRequiredViewAsType(source, R.id.tv_card_id, "field 'mTvCardId'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_card_modify, "field 'mLlCardModify' and method 'onViewClicked'");
+        target.mLlCardModify = Utils.castView(view, R.id.ll_card_modify, "field 'mLlCardModify'", LinearLayout.class);
         // Held separately from mLlCardModify so unbind() can still detach the listener after the
         // field is nulled.
         cardModifyView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = b_2.a(source, R.id.rl_bank_add, "field 'mRlBankAdd' and method 'onViewClicked'");
-        target.mRlBankAdd = b_2.b(view, R.id.rl_bank_add, "field 'mRlBankAdd'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_bank_add, "field 'mRlBankAdd' and method 'onViewClicked'");
+        target.mRlBankAdd = Utils.castView(view, R.id.rl_bank_add, "field 'mRlBankAdd'", RelativeLayout.class);
         bankAddView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
         // mTvDeposit is field only; it has no listener to remove.
-        target.mTvDeposit = b_2.a(source, R.id.tv_deposit, "field 'mTvDeposit'", TextView.class);
-        view = b_2.a(source, R.id.ll_deposit, "field 'mLLDeposit' and method 'onViewClicked'");
-        target.mLLDeposit = b_2.b(view, R.id.ll_deposit, "field 'mLLDeposit'", LinearLayout.class);
+        target.mTvDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'mTvDeposit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_deposit, "field 'mLLDeposit' and method 'onViewClicked'");
+        target.mLLDeposit = Utils.castView(view, R.id.ll_deposit, "field 'mLLDeposit'", LinearLayout.class);
         depositView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = b_2.a(source, R.id.bt_withdraw, "field 'mBtWithdraw' and method 'onViewClicked'");
-        target.mBtWithdraw = b_2.b(view, R.id.bt_withdraw, "field 'mBtWithdraw'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_withdraw, "field 'mBtWithdraw' and method 'onViewClicked'");
+        target.mBtWithdraw = Utils.castView(view, R.id.bt_withdraw, "field 'mBtWithdraw'", Button.class);
         withdrawView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });

@@ -16,12 +16,14 @@ import com.selnotor.cavalier.module.mission.activity.ActivityMain;
 
 import app.component.ActivityInjector;
 import app.util.MoneyFormat;
-import mvp.BasePresenter;
-import fh.a_2;
+import app.base.BasePresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 充值结果
  */
+@Route(path = "/rider/payResult")
 public class ActivityPayResultPage extends TbbBaseBindPresentActivity<BasePresenter> {
     @BindView(R.id.iv_result_image)
     ImageView mIvResultImage;
@@ -33,8 +35,8 @@ public class ActivityPayResultPage extends TbbBaseBindPresentActivity<BasePresen
     TextView mGoToGradOrder;
 
     public static void launchForResult(Activity activity, int requestCode, long rechargeMoney) {
-        a_2.a().a("/rider/payResult")
-                .a("deposit_recharge_money", rechargeMoney)
+        ARouter.getInstance().build("/rider/payResult")
+                .withLong("deposit_recharge_money", rechargeMoney)
                 .navigation(activity, requestCode);
     }
 

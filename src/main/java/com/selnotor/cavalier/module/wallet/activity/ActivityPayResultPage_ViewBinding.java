@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 
-import x.a_2;
-import x.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result views. Only go_to_grad_order gets a click listener.
@@ -27,15 +27,15 @@ public class ActivityPayResultPage_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvResultImage = b_2.a(source, R.id.iv_result_image, "field 'mIvResultImage'", ImageView.class);
-        target.mTvResultDes = b_2.a(source, R.id.tv_result_des, "field 'mTvResultDes'", TextView.class);
-        target.mTvResultSum = b_2.a(source, R.id.tv_result_sum, "field 'mTvResultSum'", TextView.class);
-        view = b_2.a(source, R.id.go_to_grad_order, "field 'mGoToGradOrder' and method 'onViewClicked'");
-        target.mGoToGradOrder = b_2.b(view, R.id.go_to_grad_order, "field 'mGoToGradOrder'", TextView.class);
+        target.mIvResultImage = Utils.findRequiredViewAsType(source, R.id.iv_result_image, "field 'mIvResultImage'", ImageView.class);
+        target.mTvResultDes = Utils.findRequiredViewAsType(source, R.id.tv_result_des, "field 'mTvResultDes'", TextView.class);
+        target.mTvResultSum = Utils.findRequiredViewAsType(source, R.id.tv_result_sum, "field 'mTvResultSum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.go_to_grad_order, "field 'mGoToGradOrder' and method 'onViewClicked'");
+        target.mGoToGradOrder = Utils.castView(view, R.id.go_to_grad_order, "field 'mGoToGradOrder'", TextView.class);
         goToGradOrderView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 // Calls the no-argument onViewClicked(), so the clicked view is not passed on.
                 target.onViewClicked();
             }

@@ -20,14 +20,16 @@ import javax.inject.Inject;
 import app.component.ActivityInjector;
 import app.util.MoneyFormat;
 import app.wallet.RechargePresenter;
-import mvp.BasePresenter;
-import contract.RechargeView;
-import fh.a_2;
+import app.base.BasePresenter;
+import app.view.RechargeView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Recharge screen. It shows the amount for the chosen tier and requests payment; the pay button is
  * disabled while the amount is 0.
  */
+@Route(path = "/rider/recharge")
 public class ActivityRecharge extends TbbBaseBindPresentActivity implements RechargeView {
     @BindView(R.id.tv_recharge_values)
     TextView mRecharge;
@@ -49,8 +51,8 @@ public class ActivityRecharge extends TbbBaseBindPresentActivity implements Rech
     }
 
     public static void launchForResult(Activity activity, int requestCode, String rechargeMoney, WalletInfo walletInfo) {
-        a_2.a().a("/rider/recharge").a("recharge_gear", rechargeMoney)
-                .a("wallet_info",walletInfo).navigation(activity, requestCode);
+        ARouter.getInstance().build("/rider/recharge").withString("recharge_gear", rechargeMoney)
+                .withSerializable("wallet_info",walletInfo).navigation(activity, requestCode);
     }
 
     @Override

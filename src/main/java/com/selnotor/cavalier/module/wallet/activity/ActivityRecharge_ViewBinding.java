@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.selnotor.cavalier.R;
 
-import x.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fields only. The pay button's listener is set in initPayButton(), so unbind() has none to
@@ -25,10 +25,10 @@ public class ActivityRecharge_ViewBinding implements Unbinder {
     public ActivityRecharge_ViewBinding(ActivityRecharge target, View source) {
         this.target = target;
 
-        target.mRecharge = b_2.a(source, R.id.tv_recharge_values, "field 'mRecharge'", TextView.class);
-        target.mAliPayTool = b_2.a(source, R.id.iv_alipay, "field 'mAliPayTool'", ImageView.class);
-        target.mPay = b_2.a(source, R.id.bt_pay, "field 'mPay'", Button.class);
-        target.mRechargeLayout = b_2.a(source, R.id.fragment_recharge, "field 'mRechargeLayout'");
+        target.mRecharge = Utils.findRequiredViewAsType(source, R.id.tv_recharge_values, "field 'mRecharge'", TextView.class);
+        target.mAliPayTool = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'mAliPayTool'", ImageView.class);
+        target.mPay = Utils.findRequiredViewAsType(source, R.id.bt_pay, "field 'mPay'", Button.class);
+        target.mRechargeLayout = Utils.findRequiredView(source, R.id.fragment_recharge, "field 'mRechargeLayout'");
     }
 
     @Override

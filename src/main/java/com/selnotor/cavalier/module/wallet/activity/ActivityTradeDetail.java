@@ -20,7 +20,7 @@ import com.selnotor.cavalier.module.wallet.fragment.FragmentWithdrawDetail;
 
 import app.order.ui.TradeDetailPagerAdapter;
 import app.component.ActivityInjector;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.wallet.WalletPresenter;
 import views.TradeDetailView;
 

@@ -25,16 +25,16 @@ import com.selnotor.cavalier.view.DebouncedClickListener;
 import com.selnotor.cavalier.view.DecimalInputFilter;
 
 import app.component.ActivityInjector;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.wallet.WalletWithdrawPresenter;
 import app.util.MoneyFormat;
-import views.WithdrawView;
+import app.view.WalletWithdrawView;
 
 /**
  * Opened for a result; success returns code 201 to the caller.
  */
 @Route(path = "/rider/withdraw")
-public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawPresenter> implements WithdrawView {
+public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawPresenter> implements WalletWithdrawView {
 
     WalletWithdrawPresenter presenter;
 

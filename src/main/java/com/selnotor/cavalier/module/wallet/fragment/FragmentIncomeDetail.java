@@ -27,12 +27,12 @@ import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnLoadMoreListener;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnRefreshListener;
 
 import app.order.ui.IncomeDetailAdapter;
-import base.BaseMvpFragment;
-import component.FragmentComponent;
-import contract.IncomeDetailView;
+import app.base.mvp.ComponentFragment;
+import app.component.FragmentComponent;
+import app.view.IncomeListView;
 import app.event.CountBox;
 import footer.FooterViews;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.wallet.IncomeListPresenter;
 
 import java.util.List;
@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the income records in a pull-to-refresh list; the presenter fills it through the
- * IncomeDetailView callbacks.
+ * IncomeListView callbacks.
  */
-public class FragmentIncomeDetail extends BaseMvpFragment<IncomeListPresenter> implements OnLoadMoreListener,OnRefreshListener,IncomeDetailView {
+public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter> implements OnLoadMoreListener,OnRefreshListener,IncomeListView {
 
     @BindView(R.id.swipe_recycler)
     RecyclerView mSwipeTarget;
@@ -85,7 +85,7 @@ public class FragmentIncomeDetail extends BaseMvpFragment<IncomeListPresenter> i
     }
 
     @Override
-    protected void inject(FragmentComponent injector) {
+    protected void injectComponent(FragmentComponent injector) {
         injector.inject(this);
     }
 

@@ -1,18 +1,18 @@
 package com.selnotor.cavalier.module.wallet.fragment;
 
 import app.wallet.IncomeListPresenter;
-import inject.MembersInjector;
-import provide.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import base.BaseMvpFragment;
+import app.base.mvp.ComponentFragment;
 
 /**
  * Fills in FragmentIncomeDetail's fields: first the base class members, then the presenter.
  */
 public final class FragmentIncomeDetail_MembersInjector implements MembersInjector<FragmentIncomeDetail> {
-    private final MembersInjector<BaseMvpFragment<IncomeListPresenter>> parentInjector;
+    private final MembersInjector<ComponentFragment<IncomeListPresenter>> parentInjector;
     private final Provider<IncomeListPresenter> presenterProvider;
-    public FragmentIncomeDetail_MembersInjector(MembersInjector<BaseMvpFragment<IncomeListPresenter>> parentInjector,
+    public FragmentIncomeDetail_MembersInjector(MembersInjector<ComponentFragment<IncomeListPresenter>> parentInjector,
                                             Provider<IncomeListPresenter> presenterProvider){
         // Only checked when assertions are enabled; otherwise a null injector fails later, in
         // injectMembers.
@@ -36,7 +36,7 @@ public final class FragmentIncomeDetail_MembersInjector implements MembersInject
         }
     }
 
-    public static MembersInjector<FragmentIncomeDetail> create(MembersInjector<BaseMvpFragment<IncomeListPresenter>> parentInjector,
+    public static MembersInjector<FragmentIncomeDetail> create(MembersInjector<ComponentFragment<IncomeListPresenter>> parentInjector,
                                                          Provider<IncomeListPresenter> presenterProvider){
         return new FragmentIncomeDetail_MembersInjector(parentInjector,presenterProvider);
     }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
 
-import bindings.ClickListenerCallback;
-import bindings.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the retry button click, and clears them again in unbind.
@@ -26,17 +26,17 @@ public class FragmentIncomeDetail_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing or has the wrong type; the quoted text names the
         // field in that error.
-        target.mSwipeTarget = ViewBindingUtils.findRequiredViewAsType(source, R.id.swipe_recycler, "field 'mSwipeTarget'", RecyclerView.class);
-        target.mSwipeToloadLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.swipe_toload_layout, "field 'mSwipeToloadLayout'", FixedSwipeToLoadLayout.class);
-        target.mIvEmpty = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
-        target.mTvEmpty = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-        target.mTvCommonNetworkError = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_common_network_error, "field 'mTvCommonNetworkError'", TextView.class);
-        target.mErrorNoNetWork = ViewBindingUtils.findRequiredView(source, R.id.error_no_network, "field 'mErrorNoNetWork'");
-        target.mEmptyNotifyList = ViewBindingUtils.findRequiredView(source, R.id.empty_notify_list, "field 'mEmptyNotifyList'");
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_refresh_network_error, "method 'onViewClicked'");
+        target.mSwipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_recycler, "field 'mSwipeTarget'", RecyclerView.class);
+        target.mSwipeToloadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_toload_layout, "field 'mSwipeToloadLayout'", FixedSwipeToLoadLayout.class);
+        target.mIvEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
+        target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+        target.mTvCommonNetworkError = Utils.findRequiredViewAsType(source, R.id.tv_common_network_error, "field 'mTvCommonNetworkError'", TextView.class);
+        target.mErrorNoNetWork = Utils.findRequiredView(source, R.id.error_no_network, "field 'mErrorNoNetWork'");
+        target.mEmptyNotifyList = Utils.findRequiredView(source, R.id.empty_notify_list, "field 'mEmptyNotifyList'");
+        view = Utils.findRequiredView(source, R.id.btn_refresh_network_error, "method 'onViewClicked'");
         // Kept so unbind can detach the click listener from the button.
         viewRefreshNetworkError = view;
-        view.setOnClickListener(new ClickListenerCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

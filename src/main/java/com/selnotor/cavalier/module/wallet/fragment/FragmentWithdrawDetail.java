@@ -27,12 +27,12 @@ import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnLoadMoreListener;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnRefreshListener;
 
 import app.order.ui.WithdrawAdapter;
-import base.BaseMvpFragment;
-import component.FragmentComponent;
+import app.base.mvp.ComponentFragment;
+import app.component.FragmentComponent;
 import contract.WithdrawDetailView;
 import app.event.CountBox;
 import footer.FooterViews;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import presenters.WithdrawListPresenter;
 
 import java.util.List;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists the withdrawal records in a pull-to-refresh list; the presenter fills it through the
  * WithdrawDetailView callbacks.
  */
-public class FragmentWithdrawDetail extends BaseMvpFragment<WithdrawListPresenter> implements OnLoadMoreListener,OnRefreshListener,WithdrawDetailView{
+public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresenter> implements OnLoadMoreListener,OnRefreshListener,WithdrawDetailView{
 
     @BindView(R.id.swipe_recycler)
     RecyclerView mSwipeTarget;
@@ -83,7 +83,7 @@ public class FragmentWithdrawDetail extends BaseMvpFragment<WithdrawListPresente
     }
 
     @Override
-    protected void inject(FragmentComponent injector) {
+    protected void injectComponent(FragmentComponent injector) {
         injector.inject(this);
     }
 

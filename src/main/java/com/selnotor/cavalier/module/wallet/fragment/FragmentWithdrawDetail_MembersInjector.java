@@ -1,18 +1,18 @@
 package com.selnotor.cavalier.module.wallet.fragment;
 
 import presenters.WithdrawListPresenter;
-import inject.MembersInjector;
-import provide.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import base.BaseMvpFragment;
+import app.base.mvp.ComponentFragment;
 
 /**
  * Fills in FragmentWithdrawDetail's fields: first the base class members, then the presenter.
  */
 public final class FragmentWithdrawDetail_MembersInjector implements MembersInjector<FragmentWithdrawDetail> {
-    private final MembersInjector<BaseMvpFragment<WithdrawListPresenter>> parentInjector;
+    private final MembersInjector<ComponentFragment<WithdrawListPresenter>> parentInjector;
     private final Provider<WithdrawListPresenter> presenterProvider;
-    public FragmentWithdrawDetail_MembersInjector(MembersInjector<BaseMvpFragment<WithdrawListPresenter>> parentInjector,
+    public FragmentWithdrawDetail_MembersInjector(MembersInjector<ComponentFragment<WithdrawListPresenter>> parentInjector,
                                             Provider<WithdrawListPresenter> presenterProvider){
         // Only checked when assertions are enabled; otherwise a null injector fails later, in
         // injectMembers.
@@ -35,7 +35,7 @@ public final class FragmentWithdrawDetail_MembersInjector implements MembersInje
         }
     }
 
-    public static MembersInjector<FragmentWithdrawDetail> create(MembersInjector<BaseMvpFragment<WithdrawListPresenter>> parentInjector,
+    public static MembersInjector<FragmentWithdrawDetail> create(MembersInjector<ComponentFragment<WithdrawListPresenter>> parentInjector,
                                                          Provider<WithdrawListPresenter> presenterProvider){
         return new FragmentWithdrawDetail_MembersInjector(parentInjector,presenterProvider);
     }

@@ -1,0 +1,40 @@
+package com.selnotor.cavalier.commonui.base;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stack of open ActivityBase screens (ActivityBase adds itself in onCreate and removes itself
+ * in onDestroy).
+ */
+public class ActivityManager {
+
+    private static final List<Activity> activities = new ArrayList<>();
+
+    public static synchronized void addActivity(Activity activity) {
+        if (activity != null && !activities.contains(activity)) {
+            activities.add(activity);
+        }
+    }
+
+    public static synchronized void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /** The last added activity still open, or null. */
+    public static synchronized Activity currentActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /** Finishes every activity on the stack. */
+    public static synchronized void finishAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+}

@@ -1,0 +1,22 @@
+package contract;
+
+import com.selnotor.cavalier.net.Response.CarTypeList;
+import java.util.List;
+
+import app.contract.BaseView;
+
+/**
+ * View contract between VehicleCertificationPresenter and ActivityIdentificationSecond.
+ */
+public interface DriverLicenceView extends BaseView {
+
+    void showPlateError();
+
+    void showCarTypeError();
+
+    void onSubmitSuccess();
+
+    void showCarTypes(List<CarTypeList> carTypes);
+
+    void onImagesPicked(String driverLicence, String drivingLicence);
+}
