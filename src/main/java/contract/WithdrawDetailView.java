@@ -26,9 +26,9 @@ public interface WithdrawDetailView extends BaseView {
 
     void setLoadMoreEnabled(boolean enabled);
 
-    void loadMoreData();
+    void onLoadMore();
 
-    void refreshData();
+    void onRefresh();
 
     void setBackgroundState(boolean isEmpty);
 }

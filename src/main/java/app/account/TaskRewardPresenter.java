@@ -67,7 +67,7 @@ public class TaskRewardPresenter extends BasePresenter<PersonalView> {
      * Loads the rider profile for the header; any failure is shown through the same showError path
      * as the reward request.
      */
-    private void loadPersonalInfo(){
+    public void loadPersonalInfo(){
         CommonRequest request = new CommonRequest();
         retrofitApi.queryCavalierInfo(CavalierApplication.getToken(), request).compose(RxTransformers.<PersonalResponse>defaultTransformer())
                 .subscribe(new ApiSubscriber<PersonalResponse>(TaskRewardPresenter.this, true) {

@@ -26,9 +26,9 @@ public interface IncomeListView extends BaseView {
 
     void setLoadMoreEnabled(boolean enabled);
 
-    void loadMoreData();
+    void onLoadMore();
 
-    void refreshData();
+    void onRefresh();
 
     void setBackgroundState(boolean isEmpty);
 }

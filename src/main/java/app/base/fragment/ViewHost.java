@@ -46,7 +46,7 @@ public abstract class ViewHost extends Fragment implements BaseView {
     private StateViewHelper stateLayout;
 
     private ProgressBar reloadProgress;
-    private Context context;
+    protected FragmentActivity context;
 
     private LoadingHelper loadingHelper;
     private LoadingDialog progressDialog;

@@ -91,7 +91,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
                     }
                 });
             } else if (getView() != null) {
-                getView().stopRefreshing();
+                getView().onRefreshDone();
             }
         }
     }
@@ -345,7 +345,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
     }
 
     private void showError(String errMsg) {
-        getView().showLoadError(errMsg);
+        getView().showRefreshError(errMsg);
     }
 
     private void startGrab(OrderInfo order) {
@@ -393,35 +393,35 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
                 getView().showGrabFailed();
                 break;
             case 101:
-                getView().showGrabError101();
+                getView().showUnauthenticated();
                 break;
             case 102:
                 if (position < this.orders.size()) {
                     this.orders.remove(position);
                     getView().notifyOrderRemoved(position);
-                    getView().showGrabError102();
+                    getView().showGrabLate();
                 }
                 break;
             case 103:
-                getView().showGrabError103();
+                getView().showDepositInsufficient();
                 break;
             case 104:
-                getView().showGrabError104();
+                getView().showWithdrawDialog();
                 break;
             case 105:
-                getView().showGrabError105();
+                getView().showAuthFailed();
                 break;
             case 106:
-                getView().showGrabError106();
+                getView().showAuthenticating();
                 break;
             case 108:
-                getView().showGrabError108();
+                getView().requestLocationPermission();
                 break;
             case 109:
-                getView().showGrabError109();
+                getView().showGrabLateRefresh();
                 break;
             case 110:
-                getView().showGrabError110();
+                getView().showGrabOverflow();
         }
 
     }

@@ -25,6 +25,11 @@ public class FolderAdapter extends RecyclerView.Adapter {
     private ThumbnailLoader loader;
     private FolderSelectListener listener;
 
+    /** Replaces the rows; the caller notifies the adapter. */
+    public void setFolders(List<Folder> folders) {
+        this.folders = folders != null ? folders : new ArrayList<Folder>();
+    }
+
     public void setListener(FolderSelectListener listener) {
         this.listener = listener;
     }

@@ -203,6 +203,10 @@ public class BottomPicturePicker implements View.OnClickListener {
 			public void onAnimationCancel(Animator animator2) {
 
 			}
+
+			@Override
+			public void onAnimationRepeat(Animator animator2) {
+			}
 		});
 	}
 }

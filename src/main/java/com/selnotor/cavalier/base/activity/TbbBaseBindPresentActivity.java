@@ -10,7 +10,7 @@ import app.component.DaggerActivityComponent;
 
 import com.umeng.analytics.MobclickAgent;
 
-import inject.InjectableView;
+import app.base.component.InjectableView;
 
 import app.module.ActivityModule;
 

@@ -46,7 +46,7 @@ public class ActivityLogin extends TbbBaseBindPresentActivity implements LoginVi
     Button serverSelectButton;
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return getLoginPresenter();
     }
 

@@ -24,7 +24,7 @@ public class ActivityRegister extends TbbBaseBindPresentActivity implements Regi
     AccountCodePresenter presenter;
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return getRegisterPresenter();
     }
 

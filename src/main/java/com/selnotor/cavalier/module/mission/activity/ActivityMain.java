@@ -247,7 +247,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -156,7 +156,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
      * returns null if it is called before injection.
      */
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return getPresenter();
     }
 

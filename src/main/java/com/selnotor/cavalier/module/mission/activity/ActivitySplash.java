@@ -61,7 +61,7 @@ public class ActivitySplash extends TbbBaseBindPresentActivity
   }
 
   @Override
-  public BasePresenter initContentContainer() 
+  public BasePresenter createPresenter() 
   {
     // No presenter is used on this screen.
     return null;

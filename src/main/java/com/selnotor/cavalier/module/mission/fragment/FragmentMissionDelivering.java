@@ -115,7 +115,7 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return presenter5;
     }
 

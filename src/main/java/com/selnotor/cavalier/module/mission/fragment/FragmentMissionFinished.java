@@ -29,7 +29,7 @@ public class FragmentMissionFinished extends FragmentMissionListBase {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         // Callers of getPresenter() must handle null for this page.
         return null;
     }

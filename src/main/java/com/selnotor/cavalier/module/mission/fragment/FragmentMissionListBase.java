@@ -289,7 +289,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
     }
 
     @Override
-    protected void onInitView(final View view) {
+    protected void initContentView(final View view) {
         // Cached here because updateEmptyView and startRefresh read the field instead of calling
         // getMissionType.
         missionType = getMissionType();

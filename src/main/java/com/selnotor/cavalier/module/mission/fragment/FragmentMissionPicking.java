@@ -32,7 +32,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
     Dialog cancelOrderDialog;
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         // Returns presenter6 via updateSwipeLayout(), which only returns that field.
         return updateSwipeLayout();
     }
@@ -50,8 +50,8 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
     }
 
     @Override
-    protected void onInitView(View v) {
-        super.onInitView(v);
+    protected void initContentView(View v) {
+        super.initContentView(v);
     }
 
     @Override

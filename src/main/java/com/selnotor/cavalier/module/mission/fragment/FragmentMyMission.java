@@ -64,7 +64,7 @@ public class FragmentMyMission extends ComponentFragment {
     }
 
     @Override
-    public void onInitView(View view) {
+    public void initContentView(View view) {
         unbinder = ButterKnife.bind(this, view);
 
         initTabs();
@@ -182,7 +182,7 @@ public class FragmentMyMission extends ComponentFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Unregistered in onDestroyView because onInitView registers it each time the view is
+        // Unregistered in onDestroyView because initContentView registers it each time the view is
         // created; otherwise a second register would fail.
         EventBus.getDefault().unregister(this);
 

@@ -128,7 +128,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initContentView(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
         gpsReceiver = new GpsStateChangedReceiver();
         // Paired with unregisterReceiver in onDestroyView; registering here and unregistering
@@ -156,7 +156,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                         }, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter.setDutyState2(false);
+                                presenter.setDutyState(false);
                                 restDialog.dismiss();
                             }
                         });
@@ -198,7 +198,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.title_order_hall;
     }
 
@@ -209,14 +209,14 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Override
-    public void startLocating() {
+    public void showOrderList() {
         if (locationClient != null) {
             locationClient.startLocation();
         }
     }
 
     @Override
-    public void stopLocating() {
+    public void hideOrderList() {
         if (locationClient != null) {
             locationClient.stopLocation();
         }
@@ -238,7 +238,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public void onOrderReceived(int count) {
+    public void notifyOrderInserted(int count) {
         if (isAdded()) {
             if (CavalierApplication.getInstance().isAppInBackground()) {
                 orderReceivedCount++;
@@ -257,19 +257,19 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Override
-    public void onOrderTaken(int grabPosition) {
+    public void notifyOrderRemoved(int grabPosition) {
         if (isAdded()) {
             adapter.removeOrderIfValid(grabPosition);
         }
     }
 
     @Override
-    public void showNetworkError() {
+    public void showOffDutyHint() {
         UiUtil.showToast(context, R.string.network_unavailable);
     }
 
     @Override
-    public void showGpsDialog(boolean show) {
+    public void showListClosed(boolean show) {
         if (gpsDialog == null) {
             gpsDialog = UiUtil.createSettingGpsDialog(context, new CommonAlertDialog.ClickCallback() {
                 @Override
@@ -292,13 +292,23 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      * The background colour follows duty state, or an empty list, when the adapter already exists.
      */
     @Override
-    public void setDutyState(boolean onDuty) {
+    public void showOpenState(boolean onDuty) {
         this.onDuty = onDuty;
         updateViewState();
         if (adapter != null) {
             updateBackground(onDuty || adapter.getItemCount() == 0);
         } else {
             updateBackground(onDuty);
+        }
+    }
+
+    /**
+     * The duty change was refused; the shown state is left as it was.
+     */
+    @Override
+    public void showDutyError(String message) {
+        if (isAdded() && !TextUtils.isEmpty(message)) {
+            UiUtil.showToast(context, message);
         }
     }
 
@@ -465,7 +475,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Override
-    public void showLoadingState(boolean loading) {
+    public void showGrabProgress(boolean loading) {
         if (isAdded()) {
             if (loading) {
                 showLoading(R.string.waiting, true);
@@ -480,7 +490,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      * second location interval.
      */
     @Override
-    public void onDutyChanged(boolean onDuty) {
+    public void onDutyStateChanged(boolean onDuty) {
         if (onDuty) {
             pushLastKnownLocation();
         }
@@ -488,14 +498,14 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Override
-    public void postOrderStatus(OrderInfo.OrderStatus status) {
+    public void onOrderStatusChanged(OrderInfo.OrderStatus status) {
         if (isAdded()) {
             EventBus.getDefault().post(new TypedFlag(status, false));
         }
     }
 
     /**
-     * The location client is destroyed and nulled here; startLocating and stopLocating guard
+     * The location client is destroyed and nulled here; showOrderList and hideOrderList guard
      * against that null. pushLastKnownLocation does not.
      */
     @Override
@@ -520,7 +530,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                 CavalierApplication.getInstance().updateLocation(location);
                 if (isLocationAvailable()) {
                     presenter.onLocationChanged(CavalierApplication.getInstance().getLocationInfo().getLatitude(), CavalierApplication.getInstance().getLocationInfo().getLongitude(), location.getCity());
-                    presenter.postPosition2(CavalierApplication.getInstance().getLocationInfo().getLatitude(), CavalierApplication.getInstance().getLocationInfo().getLongitude());
+                    presenter.postPosition(CavalierApplication.getInstance().getLocationInfo().getLatitude(), CavalierApplication.getInstance().getLocationInfo().getLongitude());
                 }
             } else {
                 XGLog.xlog_e("AMap Error", "errorCode: " + location.getErrorCode() + ":" + location.getErrorInfo());
@@ -572,7 +582,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      * they are handled on the UI thread.
      */
     @Override
-    public void onGrabResult(final OrderOperationResult result) {
+    public void handleGrabResult(final OrderOperationResult result) {
         Log.d("mIsVisible", "mIsVisible" + isVisibleToUser());
         if (isVisibleToUser()) {
             getActivity().runOnUiThread(new Runnable() {
@@ -589,7 +599,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      * while refreshing, which leaves a timer from a different refresh untouched.
      */
     @Override
-    public void onRefreshComplete(final List<OrderInfo> orders) {
+    public void onOrdersRefreshed(final List<OrderInfo> orders) {
         XGLog.logger_e("on refresh complete " + orders);
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -623,7 +633,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
 
     @OnClick(R.id.work_indicator)
     public void onWorkViewClicked() {
-        presenter.setDutyState2(true);
+        presenter.setDutyState(true);
     }
 
     /**
@@ -632,7 +642,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      * watchdog runs at a time.
      */
     @Override
-    public void onRefreshStart() {
+    public void onRefresh() {
         disposeTimer();
         timerDisposable = Observable.timer(15, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -751,7 +761,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setTitleText(getString(getTitleResId()));
+                        setTitleText(getString(getTitleRes()));
                     }
                 });
                 pushLastKnownLocation();
@@ -856,7 +866,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      * Reordering them changes which panel wins when several conditions hold at once.
      */
     private void updateViewState() {
-        // Callbacks such as setDutyState can arrive before initRecyclerView has created the
+        // Callbacks such as showOpenState can arrive before initRecyclerView has created the
         // adapter, so nothing is touched until both presenter and adapter exist.
         if (presenter != null && adapter != null) {
             mErrorViewNoNetwork.setVisibility(View.INVISIBLE);

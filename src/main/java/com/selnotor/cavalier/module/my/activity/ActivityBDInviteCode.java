@@ -107,7 +107,7 @@ public class ActivityBDInviteCode extends TbbBaseBindPresentActivity implements
     }
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return getPresenter();
     }
 

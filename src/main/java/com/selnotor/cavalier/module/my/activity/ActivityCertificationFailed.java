@@ -33,7 +33,7 @@ public class ActivityCertificationFailed extends TbbBaseBindPresentActivity impl
     private CertificationInfoResponse certificationInfo = new CertificationInfoResponse();
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return initToolbar();
     }
 

@@ -61,7 +61,7 @@ public class ActivityCertificationResult extends TbbBaseBindPresentActivity impl
     private CertificationInfoResponse certificationInfo = new CertificationInfoResponse();
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return initToolbar();
     }
 

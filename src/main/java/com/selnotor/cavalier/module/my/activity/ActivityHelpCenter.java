@@ -45,7 +45,7 @@ public class ActivityHelpCenter extends TbbBaseBindPresentActivity {
     private ViewCustomToolBar toolBar;
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return initToolbar();
     }
 

@@ -84,7 +84,7 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
 
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return getPresenter();
     }
 
@@ -111,8 +111,8 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
         // still deliver FlagBox to it after it finishes.
         EventBus.getDefault().register(this);
         // Must run before loadIntentData, because showCertificationInfo uses the card views that
-        // initViews looks up.
-        initViews();
+        // initPhotoViews looks up.
+        initPhotoViews();
         loadIntentData();
     }
 
@@ -259,8 +259,8 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
     }
 
     /**
-     * These views are looked up by hand in initViews rather than bound, so they stay null until
-     * initViews has run.
+     * These views are looked up by hand in initPhotoViews rather than bound, so they stay null until
+     * initPhotoViews has run.
      */
     private View idCardBehindShape;
     private ImageView idCardBehindAdd;
@@ -365,7 +365,7 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
                 .into(idCardBackImage);
     }
 
-    private void initViews() {
+    private void initPhotoViews() {
         // The builder is set up here but never passed to anything in this class.
         PictureSelector.PictureSelectorBuilder selectorBuilder = PictureSelector.builder();
         selectorBuilder.setAddText(getString(R.string.add));

@@ -90,13 +90,13 @@ public class ActivityIdentificationSecond extends TbbBaseBindPresentActivity imp
     private boolean drivingLicenceResetFlag = false;
 
     /**
-     * The default object is replaced in initViews by the intent extra, which may be null. Commit
+     * The default object is replaced in initPhotoViews by the intent extra, which may be null. Commit
      * and fillFromCertificationInfo both check for that.
      */
     private CertificationInfoResponse certificationInfo = new CertificationInfoResponse();
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return getPresenter();
     }
 
@@ -109,7 +109,7 @@ public class ActivityIdentificationSecond extends TbbBaseBindPresentActivity imp
     protected void initView(View view) {
         ButterKnife.bind(this, view);
         setTitle(R.string.driver_identification);
-        initViews();
+        initPhotoViews();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ActivityIdentificationSecond extends TbbBaseBindPresentActivity imp
         }
     }
 
-    private void initViews() {
+    private void initPhotoViews() {
 
         PictureSelector.PictureSelectorBuilder builder = PictureSelector.builder();
         builder.setAddText(getString(R.string.add));

@@ -123,7 +123,7 @@ public class ActivityRenewalPhoneNumber extends TbbBaseBindPresentActivity<Phone
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public PhoneVerifyPresenter createPresenter() {
         return getPresenter();
     }
 

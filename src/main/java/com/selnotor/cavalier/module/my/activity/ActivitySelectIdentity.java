@@ -69,7 +69,7 @@ public class ActivitySelectIdentity extends TbbBaseBindPresentActivity<PersonalI
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public PersonalInfoPresenter createPresenter() {
         return getPresenter();
     }
 

@@ -36,7 +36,7 @@ import app.util.MoneyFormat;
 public class ActivityTaskReward extends TbbBaseBindPresentActivity<ActivityRewardPresenter> implements TaskRewardView {
 
     /**
-     * Filled by injection. initView and onRetry both call it, so it must be set before the view is
+     * Filled by injection. initView and onRefresh both call it, so it must be set before the view is
      * built.
      */
     ActivityRewardPresenter presenter;
@@ -87,14 +87,14 @@ public class ActivityTaskReward extends TbbBaseBindPresentActivity<ActivityRewar
     }
 
     @Override
-    public void onRetry() {
-        // Repeats the initial load after the base class's onRetry has run.
-        super.onRetry();
+    public void onRefresh() {
+        // Repeats the initial load after the base class's onRefresh has run.
+        super.onRefresh();
         presenter.loadActivityReward();
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public ActivityRewardPresenter createPresenter() {
         return getPresenter();
     }
 

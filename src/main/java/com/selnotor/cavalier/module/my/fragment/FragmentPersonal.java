@@ -105,7 +105,7 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
     private DutySettings userPreferences;//骑手接单
 
     @Override
-    public BasePresenter initTitleBar() {
+    public TaskRewardPresenter createPresenter() {
         return getPresenter();
     }
 

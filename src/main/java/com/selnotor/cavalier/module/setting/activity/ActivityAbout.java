@@ -47,7 +47,7 @@ public class ActivityAbout extends TbbBaseBindPresentActivity implements UpdateA
     UpdateAppPresenter presenter;
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return getPresenter();
     }
 

@@ -182,7 +182,7 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
     };
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return getPresenter();
     }
 
@@ -289,9 +289,9 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
         mPhoneNum.addTextChangedListener(phoneWatcher);
         mInputPwd.addTextChangedListener(pwdWatcher);
         mIdentifyCode.addTextChangedListener(codeWatcher);
-        pwdDialog.setOnPwdInputListener(new PayPwdDialog.OnPwdInputListener() {
+        pwdDialog.setPwdInputListener(new PayPwdDialog.PwdInputListener() {
             @Override
-            public void onPwdInput(String pwd) {
+            public void onPwdComplete(String pwd) {
                 // A new first entry clears any earlier confirm entry, so a stale confirmation is
                 // never compared with the new password.
                 newPwd = "";
@@ -304,9 +304,9 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
                 confirmPwdDialog.show(getSupportFragmentManager(), confirmPwdDialog.getClass().getSimpleName());
             }
         });
-        confirmPwdDialog.setOnPwdInputListener(new PayPwdDialog.OnPwdInputListener() {
+        confirmPwdDialog.setPwdInputListener(new PayPwdDialog.PwdInputListener() {
             @Override
-            public void onPwdInput(String pwd) {
+            public void onPwdComplete(String pwd) {
                 // The confirm field is cleared every time; on a mismatch the dialog stays open for
                 // another try and newPwd is kept.
                 confirmPwd = pwd;

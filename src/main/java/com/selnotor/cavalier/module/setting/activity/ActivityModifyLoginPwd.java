@@ -139,7 +139,7 @@ public class ActivityModifyLoginPwd extends TbbBaseBindPresentActivity implement
     };
 
     @Override
-    public BasePresenter initContentContainer() {
+    public BasePresenter createPresenter() {
         return getPresenter();
     }
 

@@ -28,26 +28,26 @@ public class ActivityModifyLoginPwd_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mDivider1 = binding.ViewBindingUtils.findRequiredView(source, R.id.divider_1, "field 'mDivider1'");
-        target.mOldPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.old_pwd, "field 'mOldPwd'", AutoCompleteTextView.class);
-        target.mOldPwdNote = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.old_pwd_note, "field 'mOldPwdNote'", TextView.class);
-        target.mRlOldPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_old_pwd, "field 'mRlOldPwd'", RelativeLayout.class);
-        target.mDivider2 = binding.ViewBindingUtils.findRequiredView(source, R.id.divider_2, "field 'mDivider2'");
-        target.mNewPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.new_pwd, "field 'mNewPwd'", AutoCompleteTextView.class);
-        target.mNewPwdNote = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.new_pwd_note, "field 'mNewPwdNote'", TextView.class);
-        target.mRlNewPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_new_pwd, "field 'mRlNewPwd'", RelativeLayout.class);
-        target.mDivider3 = binding.ViewBindingUtils.findRequiredView(source, R.id.divider_3, "field 'mDivider3'");
-        target.mPwdConfirm = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.pwd_confirm, "field 'mPwdConfirm'", AutoCompleteTextView.class);
-        target.mPwdNoteConfirm = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.pwd_note_confirm, "field 'mPwdNoteConfirm'", TextView.class);
-        target.mRlPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'mRlPwd'", RelativeLayout.class);
+        target.mDivider1 = butterknife.internal.Utils.findRequiredView(source, R.id.divider_1, "field 'mDivider1'");
+        target.mOldPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.old_pwd, "field 'mOldPwd'", AutoCompleteTextView.class);
+        target.mOldPwdNote = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.old_pwd_note, "field 'mOldPwdNote'", TextView.class);
+        target.mRlOldPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_old_pwd, "field 'mRlOldPwd'", RelativeLayout.class);
+        target.mDivider2 = butterknife.internal.Utils.findRequiredView(source, R.id.divider_2, "field 'mDivider2'");
+        target.mNewPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.new_pwd, "field 'mNewPwd'", AutoCompleteTextView.class);
+        target.mNewPwdNote = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.new_pwd_note, "field 'mNewPwdNote'", TextView.class);
+        target.mRlNewPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_new_pwd, "field 'mRlNewPwd'", RelativeLayout.class);
+        target.mDivider3 = butterknife.internal.Utils.findRequiredView(source, R.id.divider_3, "field 'mDivider3'");
+        target.mPwdConfirm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pwd_confirm, "field 'mPwdConfirm'", AutoCompleteTextView.class);
+        target.mPwdNoteConfirm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pwd_note_confirm, "field 'mPwdNoteConfirm'", TextView.class);
+        target.mRlPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'mRlPwd'", RelativeLayout.class);
         // The button view is kept in viewBtnCommit because unbind needs the same view to detach
         // its listener after target is cleared.
-        view = binding.ViewBindingUtils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
-        target.mBtnCommit = binding.ViewBindingUtils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
+        target.mBtnCommit = butterknife.internal.Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
         viewBtnCommit = view;
         // Clicks go straight to target.onViewClicked(). The listener captures target, so it keeps
         // the activity reachable until unbind removes it.
-        view.setOnClickListener(new binding.ClickListenerCallback() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

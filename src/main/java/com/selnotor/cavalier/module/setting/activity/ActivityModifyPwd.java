@@ -136,8 +136,8 @@ public class ActivityModifyPwd extends TbbBaseBindPresentActivity implements Wal
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onRefresh() {
+        super.onRefresh();
         // Reloading queries the wallet again, so the row visibility is refreshed.
         getPresenter().loadWallet();
     }
@@ -156,21 +156,21 @@ public class ActivityModifyPwd extends TbbBaseBindPresentActivity implements Wal
         newPwdDialog.setTitle(getString(R.string.input_new_pay_pwd));
         confirmPwdDialog.setTitle(getString(R.string.input_new_pay_pwd_confirm));
 
-        originPwdDialog.setOnForgetPwdClickListener(new View.OnClickListener() {
+        originPwdDialog.setForgetClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityForgetPayPwd.start(ActivityModifyPwd.this);
             }
         });
 
-        newPwdDialog.setOnForgetPwdClickListener(new View.OnClickListener() {
+        newPwdDialog.setForgetClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityForgetPayPwd.start(ActivityModifyPwd.this);
             }
         });
 
-        confirmPwdDialog.setOnForgetPwdClickListener(new View.OnClickListener() {
+        confirmPwdDialog.setForgetClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityForgetPayPwd.start(ActivityModifyPwd.this);
@@ -181,7 +181,7 @@ public class ActivityModifyPwd extends TbbBaseBindPresentActivity implements Wal
         // two.
         originPwdDialog.setPwdInputListener(new PayPwdDialog.PwdInputListener() {
             @Override
-            public void onPwdInput(String pwd) {
+            public void onPwdComplete(String pwd) {
                 originPayPwd = pwd;
                 originPwdDialog.clearPwd();
                 originPwdDialog.dismiss();
@@ -192,7 +192,7 @@ public class ActivityModifyPwd extends TbbBaseBindPresentActivity implements Wal
 
         newPwdDialog.setPwdInputListener(new PayPwdDialog.PwdInputListener() {
             @Override
-            public void onPwdInput(String pwd) {
+            public void onPwdComplete(String pwd) {
                 // Both are reset so that a confirmation from an earlier round cannot be matched
                 // against this entry.
                 newPayPwd = "";
@@ -214,7 +214,7 @@ public class ActivityModifyPwd extends TbbBaseBindPresentActivity implements Wal
 
         confirmPwdDialog.setPwdInputListener(new PayPwdDialog.PwdInputListener() {
             @Override
-            public void onPwdInput(String pwd) {
+            public void onPwdComplete(String pwd) {
                 // Step three. The input is cleared right away, whether or not the entries match.
                 confirmPayPwd = pwd;
                 confirmPwdDialog.clearPwd();

@@ -21,9 +21,9 @@ public class ActivityModifyPwd_ViewBinding implements Unbinder {
     public ActivityModifyPwd_ViewBinding(ActivityModifyPwd target, View source) {
         this.target = target;
 
-        target.mModifyLoginPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.modify_login_pwd, "field 'mModifyLoginPwd'", TableView.class);
-        target.mModifyPayPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.modify_pay_pwd, "field 'mModifyPayPwd'", TableView.class);
-        target.mForgetPayPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.forget_pay_pwd, "field 'mForgetPayPwd'", TableView.class);
+        target.mModifyLoginPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.modify_login_pwd, "field 'mModifyLoginPwd'", TableView.class);
+        target.mModifyPayPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.modify_pay_pwd, "field 'mModifyPayPwd'", TableView.class);
+        target.mForgetPayPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.forget_pay_pwd, "field 'mForgetPayPwd'", TableView.class);
     }
 
     @Override

@@ -97,13 +97,13 @@ public class ActivityPushSetting extends ActivityBase {
         PageStats.onResume(this);
         // Page start and end are paired with onResume and onPause so each visible span is recorded
         // once.
-        PageStats.onPageStart(getClass().getName());
+        PageStats.pageStart(getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         PageStats.onPause(this);
-        PageStats.onPageEnd(getClass().getName());
+        PageStats.pageEnd(getClass().getName());
     }
 }

@@ -21,9 +21,9 @@ public class ActivityPushSetting_ViewBinding implements Unbinder {
     public ActivityPushSetting_ViewBinding(ActivityPushSetting target, View source) {
         this.target = target;
 
-        target.mNewOrderRemind = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.new_order_remind, "field 'mNewOrderRemind'", TableView.class);
-        target.mGradOrderSucc = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.grad_order_succ, "field 'mGradOrderSucc'", TableView.class);
-        target.mCutOffOrder = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.cut_off_order, "field 'mCutOffOrder'", TableView.class);
+        target.mNewOrderRemind = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.new_order_remind, "field 'mNewOrderRemind'", TableView.class);
+        target.mGradOrderSucc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.grad_order_succ, "field 'mGradOrderSucc'", TableView.class);
+        target.mCutOffOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cut_off_order, "field 'mCutOffOrder'", TableView.class);
     }
 
     @Override

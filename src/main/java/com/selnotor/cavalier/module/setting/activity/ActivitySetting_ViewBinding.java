@@ -21,9 +21,9 @@ public class ActivitySetting_ViewBinding implements Unbinder {
     public ActivitySetting_ViewBinding(ActivitySetting target, View source) {
         this.target = target;
 
-        target.mTableViewModifyPwd = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.tableView_modify_pwd, "field 'mTableViewModifyPwd'", TableView.class);
-        target.mTableViewAbout = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.tableView_about, "field 'mTableViewAbout'", TableView.class);
-        target.mTableViewVoiceRemind = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.tableView_voice_remind, "field 'mTableViewVoiceRemind'", TableView.class);
+        target.mTableViewModifyPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tableView_modify_pwd, "field 'mTableViewModifyPwd'", TableView.class);
+        target.mTableViewAbout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tableView_about, "field 'mTableViewAbout'", TableView.class);
+        target.mTableViewVoiceRemind = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tableView_voice_remind, "field 'mTableViewVoiceRemind'", TableView.class);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ActivityAddAccount extends TbbBaseBindPresentActivity implements Ba
     }
 
     @Override
-    protected void initViews(final View view) {
+    protected void initView(final View view) {
         ButterKnife.bind(this, view);
         initToolBar();
         final Intent intent = getIntent();
@@ -125,7 +125,7 @@ public class ActivityAddAccount extends TbbBaseBindPresentActivity implements Ba
                 firstPwd = pwd;
                 payPwdDialog.dismiss();
                 // Cleared so reopening this dialog starts with empty input.
-                payPwdDialog.clearInput();
+                payPwdDialog.clearPwd();
 
                 confirmPwdDialog.show(getSupportFragmentManager(), confirmPwdDialog.getClass().getSimpleName());
             }
@@ -142,7 +142,7 @@ public class ActivityAddAccount extends TbbBaseBindPresentActivity implements Ba
                 if (!TextUtils.isEmpty(firstPwd) && !TextUtils.isEmpty(secondPwd)) {
                     if (UiUtil.isComparePwdSuccess(firstPwd, secondPwd)) {
                         showToast(R.string.setting_pay_pwd_success);
-                        confirmPwdDialog.clearInput();
+                        confirmPwdDialog.clearPwd();
                     } else {
                         secondPwd = "";
                         showToast2(R.string.pwd_setting_diff, R.string.please_input_again);
@@ -296,7 +296,7 @@ public class ActivityAddAccount extends TbbBaseBindPresentActivity implements Ba
 
         verifyPwdDialog = new PayPwdDialog();
         //显示忘记密码
-        verifyPwdDialog.showForgetButton(true);
+        verifyPwdDialog.setShowForgetPwd(true);
         verifyPwdDialog.setCancelable(true);
         verifyPwdDialog.setTitle(getString(R.string.please_input_tbb_pay_pwd));
         verifyPwdDialog.setForgetClickListener(new View.OnClickListener() {

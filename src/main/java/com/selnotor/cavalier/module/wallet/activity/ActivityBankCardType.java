@@ -44,7 +44,7 @@ public class ActivityBankCardType extends ActivityBase {
     }
 
     @Override
-    protected void initViews(final View rootView) {
+    protected void initView(final View rootView) {
         setTitle(R.string.select_card_type);
         final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         adapter = new CardTypeAdapter();

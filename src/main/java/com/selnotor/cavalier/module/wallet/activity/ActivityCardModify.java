@@ -52,7 +52,7 @@ public class ActivityCardModify extends TbbBaseBindPresentActivity implements Vi
     }
 
     @Override
-    protected void initViews(final View view) {
+    protected void initView(final View view) {
         setTitle("银行卡修改");
         ButterKnife.bind(this, view);
         mGetBank.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class ActivityCardModify extends TbbBaseBindPresentActivity implements Vi
         });
 
         payPwdDialog = new PayPwdDialog();
-        payPwdDialog.showForgetButton(true);
+        payPwdDialog.setShowForgetPwd(true);
         payPwdDialog.setForgetClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -118,7 +118,7 @@ public class ActivityCardModify extends TbbBaseBindPresentActivity implements Vi
     @Override
     public void onModifySuccess() {
         showToast(R.string.bank_card_modify_succ);
-        payPwdDialog.clearInput();
+        payPwdDialog.clearPwd();
         // 201 tells the caller the change succeeded.
         setResult(201, null);
         finish();
@@ -136,7 +136,7 @@ public class ActivityCardModify extends TbbBaseBindPresentActivity implements Vi
     public void onPwdForgot() {
         payPwdDialog.dismiss();
         // Cleared so that returning from the reset screen starts a fresh entry.
-        payPwdDialog.clearInput();
+        payPwdDialog.clearPwd();
         ActivityForgetPayPwd.start((Context) this);
     }
 

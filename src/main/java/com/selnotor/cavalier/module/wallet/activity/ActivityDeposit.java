@@ -70,7 +70,7 @@ public class ActivityDeposit extends TbbBaseBindPresentActivity implements Walle
     }
 
     @Override
-    protected void initViews(final View view) {
+    protected void initView(final View view) {
         setTitle(R.string.deposit);
         ButterKnife.bind(this, view);
         final Intent intent = getIntent();
@@ -85,7 +85,7 @@ public class ActivityDeposit extends TbbBaseBindPresentActivity implements Walle
         }
         payPwdDialog = new PayPwdDialog();
         payPwdDialog.setTitle(getString(R.string.please_input_pay_pwd));
-        payPwdDialog.showForgetButton(true);
+        payPwdDialog.setShowForgetPwd(true);
 
         mWithdraw.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class ActivityDeposit extends TbbBaseBindPresentActivity implements Walle
     @Override
     public void onWithdrawSuccess() {
         showToast(R.string.withdraw_cash_success);
-        payPwdDialog.clearInput();
+        payPwdDialog.clearPwd();
         // 201 signals the caller to refresh.
         setResult(201, null);
         finish();
@@ -227,13 +227,13 @@ public class ActivityDeposit extends TbbBaseBindPresentActivity implements Walle
     @Override
     public void onForgetPwd() {
         payPwdDialog.dismiss();
-        payPwdDialog.clearInput();
+        payPwdDialog.clearPwd();
         ActivityForgetPayPwd.start(ActivityDeposit.this);
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onRefresh() {
+        super.onRefresh();
         // A reload fetches wallet info again, whether or not extras were passed in.
         presenter.loadWalletInfo();
     }

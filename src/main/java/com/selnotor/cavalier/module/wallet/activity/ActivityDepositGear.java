@@ -37,7 +37,7 @@ public class ActivityDepositGear extends TbbBaseBindPresentActivity implements W
     private WalletInfo walletInfo;//钱包信息
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return getGearPresenter();
     }
 

@@ -64,7 +64,7 @@ public class ActivityMyWallet extends TbbBaseBindPresentActivity implements Wall
     private AlertDialog dialog;
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return getWalletPresenter();
     }
 
@@ -118,8 +118,8 @@ public class ActivityMyWallet extends TbbBaseBindPresentActivity implements Wall
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onRefresh() {
+        super.onRefresh();
         presenter.loadWalletInfo();
     }
 

@@ -62,7 +62,7 @@ public class ActivityPayResultPage extends TbbBaseBindPresentActivity<BasePresen
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -46,7 +46,7 @@ public class ActivityRecharge extends TbbBaseBindPresentActivity implements Rech
     private String payTool;//支付工具
     private String rechargeGear; //充值档位
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return getRechargePresenter();
     }
 
@@ -114,8 +114,8 @@ public class ActivityRecharge extends TbbBaseBindPresentActivity implements Rech
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onRefresh() {
+        super.onRefresh();
         // Reload always takes the loading path, even if walletInfo came with the intent.
         presenter.loadDepositAndCheck(rechargeGear);
     }

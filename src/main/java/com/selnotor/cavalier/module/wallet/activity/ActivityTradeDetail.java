@@ -104,7 +104,7 @@ public class ActivityTradeDetail extends TbbBaseBindPresentActivity<WalletPresen
     }
 
     @Override
-    public BasePresenter initContentContainer() {
+    public WalletPresenter createPresenter() {
         // The presenter handed to the base class is the injected one, so this returns null if
         // injection has not run.
         return initToolbar();

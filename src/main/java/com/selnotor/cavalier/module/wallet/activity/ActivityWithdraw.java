@@ -85,7 +85,7 @@ public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawP
         payPwdDialog = new PayPwdDialog();
         payPwdDialog.setTitle(getString(R.string.please_input_pay_pwd));
         payPwdDialog.setCancelable(true);
-        payPwdDialog.setForgetPwdClickListener(new View.OnClickListener() {
+        payPwdDialog.setForgetClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityForgetPayPwd.start(ActivityWithdraw.this);
@@ -104,9 +104,9 @@ public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawP
                 final long withdraw_amount = (long) (Double.valueOf(mWithdrawPrice.getText().toString()) * 100);
                 payPwdDialog.show(getSupportFragmentManager(), payPwdDialog.getClass().getSimpleName());
                 // Registered after show(), so the most recent click's amount is what is withdrawn.
-                payPwdDialog.setOnPasswordInputListener(new PayPwdDialog.OnPasswordInputListener() {
+                payPwdDialog.setPwdInputListener(new PayPwdDialog.PwdInputListener() {
                     @Override
-                    public void onPasswordInput(String password) {
+                    public void onPwdComplete(String password) {
                         presenter.withdrawBalance(withdraw_amount, password);
                     }
                 });
@@ -201,7 +201,7 @@ public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawP
     }
 
     @Override
-    public BasePresenter initContentContainer() {
+    public WalletWithdrawPresenter createPresenter() {
         return initToolbar();
     }
 

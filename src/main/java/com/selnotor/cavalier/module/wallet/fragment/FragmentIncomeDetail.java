@@ -99,7 +99,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initContentView(View view) {
         ButterKnife.bind(this, view);
         ((ActivityBase)activity).getToolbar().setVisibility(View.VISIBLE);
         // Registered against the activity, so it must be unregistered there in onDestroy; each
@@ -149,7 +149,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
         if (firstLoad) {
             firstLoad = false;
             // Only shows the refresh spinner; the load itself is expected to start from the
-            // refresh listener (refreshData).
+            // refresh listener (onRefresh).
             showRefreshing();
         }
     }
@@ -235,12 +235,12 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -251,7 +251,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public IncomeListPresenter createPresenter() {
         return getPresenter();
     }
 }

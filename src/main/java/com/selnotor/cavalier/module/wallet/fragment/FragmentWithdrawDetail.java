@@ -97,7 +97,7 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initContentView(View view) {
         ButterKnife.bind(this, view);
         ((ActivityBase)activity).getToolbar().setVisibility(View.VISIBLE);
         // Registered against the activity, so it must be unregistered there in onDestroy.
@@ -153,7 +153,7 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
         if (firstLoad) {
             firstLoad = false;
             // Only shows the refresh spinner; the load is expected to start from the refresh
-            // listener (refreshData).
+            // listener (onRefresh).
             showRefreshing();
         }
     }
@@ -234,12 +234,12 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -250,7 +250,7 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public WithdrawListPresenter createPresenter() {
         return getPresenter();
     }
 }
