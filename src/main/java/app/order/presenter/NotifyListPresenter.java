@@ -32,12 +32,12 @@ public class NotifyListPresenter extends BasePresenter<NoticeListView> {
     }
 
     /**
-     * updateList true fetches the next page; false restarts from page 1 with 10 rows.
+     * updateList true restarts from page 1 with 10 rows (refresh); false fetches the next page.
      */
     public void loadNotifies(String clientType, final boolean updateList) {
         NotifyListRequest request = new NotifyListRequest();
         request.clientType = clientType;
-        if (updateList) {
+        if (!updateList) {
             // Pre-increment: from pageNo 1 the request asks for page 2, and the field keeps 2 even
             // if the call fails.
             request.pageNo = ++this.pageNo;
@@ -65,7 +65,7 @@ public class NotifyListPresenter extends BasePresenter<NoticeListView> {
                                 getView().showEmpty(false);
                             }
                             // On failure, updateList true finishes the refresh indicator and false
-                            // finishes load more, the reverse of onLoaded.
+                            // finishes load more, as in onLoaded.
                             if (updateList) {
                                 getView().finishRefresh();
                             } else {
@@ -87,7 +87,7 @@ public class NotifyListPresenter extends BasePresenter<NoticeListView> {
                                 // pageSize follows the server, so the load-more test below
                                 // compares against the size the server used.
                                 pageSize = response.pageSize;
-                                if (updateList) {
+                                if (!updateList) {
                                     notifies.addAll(response.list);
                                 } else {
                                     // An empty first page shows the empty state and returns before

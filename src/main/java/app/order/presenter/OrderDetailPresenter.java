@@ -79,7 +79,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         }
     }
 
-    public void operateOrder2() {
+    public void operateOrder() {
         if (!canOperate()) {
             getView().showNetworkUnavailable();
             return;

@@ -166,7 +166,7 @@ public class BussinessCodeHelper {
             OrderInfo order = convertToOrderInfo(protoTask);
 
             // 如果没有serviceHelper/或者 serviceHelper 链接
-            if (CavalierApplication.getInstance().getServiceHelper() == null || CavalierApplication.getInstance().getServiceHelper().isReady()) {
+            if (CavalierApplication.getInstance().getServiceHelper() == null || CavalierApplication.getInstance().getServiceHelper().isOnDuty()) {
                 EventBus.getDefault().post(order);
                 XGLog.logger_d(order.toString());
 

@@ -67,11 +67,11 @@ public class BottomPicturePicker implements View.OnClickListener {
 				hideWithAnimation();
 				break;
 			case R.id.tv_take_photo:
-				PictureSelector.takePhoto(activity);
+				PictureSelector.openCamera(activity);
 				dismiss();
 				break;
 			case R.id.tv_select_photo:
-				PictureSelector.selectPhoto((Context) activity);
+				PictureSelector.openAlbum((Context) activity);
 				dismiss();
 				break;
 			case R.id.tv_cancel:

@@ -96,7 +96,7 @@ public class CarTypePicker {
         }
     }
 
-    public void setSelectListener(CarTypeSelectListener listener) {
+    public void setOnCarTypeSelectListener(CarTypeSelectListener listener) {
         this.listener = listener;
     }
 

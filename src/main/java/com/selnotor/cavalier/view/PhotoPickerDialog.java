@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.commonui.view.BottomDialog;
-import com.yalantis.ucrop.UCropConfig;
 
 import app.gallery.PictureSelector;
 
@@ -24,8 +23,8 @@ public class PhotoPickerDialog {
 	private BottomDialog dialog;
 	
 	public PhotoPickerDialog(Activity activity) {
-		PictureSelector.PictureSelectorBuilder builder=PictureSelector.create();
-		builder.setTitle(activity.getString(R.string.add));
+		PictureSelector.PictureSelectorBuilder builder=PictureSelector.builder();
+		builder.setAddText(activity.getString(R.string.add));
 		builder.setMultiSelect(false);
 		builder.setCameraText(activity.getString(R.string.camera));
 		builder.setCameraIcon(R.mipmap.camera_icon);
@@ -33,9 +32,9 @@ public class PhotoPickerDialog {
 		builder.setThemeColor(R.color.color_7dba50);
 		builder.setCheckIcons(R.mipmap.choose_photo_selected,R.mipmap.choose_photo_unselected);
 		builder.setAspectRatio(1, 1);
-		// The crop screen is set up through a shared config object, so these values reach every
-		// crop that follows, not only crops started from this dialog.
-		UCropConfig.Config config=UCropConfig.getConfig();
+		// Shared picker config: the crop-bar values are kept there but unused (the app has no crop
+		// screen); the title text size also applies to the picker toolbar.
+		PictureSelector.UiConfig config=PictureSelector.getConfig();
 		config.setBarRightText("确定");
 		config.setBarTitle("图片裁剪");
 		config.setTitleTextSize(20);

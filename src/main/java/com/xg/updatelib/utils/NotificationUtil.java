@@ -137,7 +137,7 @@ public class NotificationUtil {
     }
 
 
-    public void cancel2() {
+    public void cancel() {
         NotificationManager notificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(notificationId);

@@ -139,7 +139,7 @@ public class ViewUtil {
      * Flips between two images by rotating around the Y axis; the one that is not gone is hidden
      * and the other one is shown.
      */
-    public static void flipit(final ImageView visibleList, final ImageView invisibleList) {
+    public static void flipit(ImageView visibleList, ImageView invisibleList) {
         final AccelerateInterpolator accelerator = new AccelerateInterpolator();
         final DecelerateInterpolator decelerator = new DecelerateInterpolator();
 

@@ -219,7 +219,7 @@ public abstract class ActivityBase extends AppCompatActivity
         }
     }
 
-    public void setRightEnabled(boolean enabled) {
+    public void setLoading(boolean enabled) {
         if (rightTextView != null) {
             rightTextView.setEnabled(enabled);
         }

@@ -102,7 +102,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
         // receiving events.
         EventBus.getDefault().register(this);
         setTitle(R.string.notify_list);
-        setRightButtonText(getString(R.string.one_key_read));
+        setRightText(getString(R.string.one_key_read));
         setupMarkAllReadButton();
         registerNetworkReceiver();
         setLoading(false);
@@ -176,7 +176,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     }
 
     private void setupMarkAllReadButton() {
-        setRightButtonClickListener(new View.OnClickListener() {
+        setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDialog = DialogHelper.showConfirmDialog(ActivityNoticeList.this,

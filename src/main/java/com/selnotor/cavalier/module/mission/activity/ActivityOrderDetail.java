@@ -375,7 +375,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
                 @Override
                 public void onClick2() {
                     // 跳转到充值页
-                    ActivityDepositGear.start(ActivityOrderDetail.this);
+                    ActivityDepositGear.launch(ActivityOrderDetail.this);
                 }
             }
         );

@@ -33,7 +33,7 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
     Dialog cancelOrderDialog;
     Dialog overTimeDialog;
 
-    public static FragmentMissionDelivering showListView() {
+    public static FragmentMissionDelivering newInstance() {
         Bundle bundle = new Bundle();
         FragmentMissionDelivering frag = new FragmentMissionDelivering();
         frag.setArguments(bundle);
@@ -60,7 +60,7 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
             public void run() {
 
                 // Results that arrive before the page is ready are dropped, not queued.
-                if (isPageReady()) {
+                if (resumed) {
                     Log.d(TAG, getClass().getName() + "handleOrderOperateResult");
                     presenter5.handleOperateResponse(result);
                 }
@@ -80,7 +80,7 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
         if (showBg) {
             showLoading(R.string.waiting, true);
         } else {
-            dismissLoading();
+            hideLoading();
         }
     }
 

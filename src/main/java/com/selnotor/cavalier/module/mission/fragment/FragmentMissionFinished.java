@@ -12,7 +12,7 @@ import com.selnotor.cavalier.OrderInfo;
  */
 public class FragmentMissionFinished extends FragmentMissionListBase {
 
-    public static FragmentMissionFinished showListView() {
+    public static FragmentMissionFinished newInstance() {
         Bundle bundle = new Bundle();
         FragmentMissionFinished frag = new FragmentMissionFinished();
         frag.setArguments(bundle);

@@ -158,7 +158,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
         if (isRecoverableError(errorCode)) {
             PermissionHelper.relogin(context);
         } else {
-            if (isFragmentVisible()) {
+            if (isFullyVisible()) {
                 if (errorCode == 1007) {
                     showToast(R.string.network_exception, R.string.load_mission_list_failed);
                 } else {
@@ -197,7 +197,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
 
     @Override
     public void openOrderDetail(OrderInfo order) {
-        if (isFragmentVisible()) {
+        if (isFullyVisible()) {
             // Started from the parent fragment, so the detail result comes back to
             // FragmentMyMission, which passes it to every child list.
             ActivityOrderDetail.start(getParentFragment(), order, 158);
@@ -211,7 +211,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
         }
         if (isRecoverableError(errorCode)) {
             PermissionHelper.relogin(context);
-        } else if (isFragmentVisible()) {
+        } else if (isFullyVisible()) {
             if (errorCode == 1007) {
                 showToast(R.string.network_exception, R.string.load_mission_detail_failed);
             } else {
@@ -237,7 +237,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
 
     @Override
     public void onOrderClick(OrderInfo order) {
-        presenter.onOrderClick(order);
+        presenter.onOrderUpdated(order);
     }
 
     @Override
@@ -297,9 +297,9 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
         // mSwipeToLoadLayout.
         unbinder = ButterKnife.bind(this, view);
         presenter = new OrderListPresenter(this);
-        presenter.setView(this);
+        presenter.attachView(this);
         presenter.setOrderStatus(getMissionType());
-        presenter.reload();
+        presenter.refresh(getMissionType());
 
         adapter = new OrderCardAdapter(missionType, mRecyclerView);
         adapter.setOnOrderClickListener((OrderClickListener) this);
@@ -368,7 +368,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
         // visible or not.
         adapter.clearOrders();
         needsRefresh = true;
-        presenter.reload();
+        presenter.refresh(getMissionType());
     }
 
     @Override
@@ -432,7 +432,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
 
     @Override
     public void onRefresh() {
-        XGLog.d("BQ", getClass().getName() + ".onRefresh---->isFragmentVisible:" + isFragmentVisible());
+        XGLog.d("BQ", getClass().getName() + ".onRefresh---->isFragmentVisible:" + isFullyVisible());
         if (mSwipeToLoadLayout.isLoadMoreEnabled()) {
             mSwipeToLoadLayout.setLoadMoreEnabled(false);
         }
@@ -478,7 +478,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
     }
 
     private void tryLoadOnVisible() {
-        if (viewCreated && isFragmentVisible()) {
+        if (viewCreated && isFullyVisible()) {
             loadIfDirty();
         }
     }

@@ -37,7 +37,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
         return updateSwipeLayout();
     }
 
-    public static FragmentMissionPicking showListView() {
+    public static FragmentMissionPicking newInstance() {
         Bundle bundle = new Bundle();
         FragmentMissionPicking frag = new FragmentMissionPicking();
         frag.setArguments(bundle);
@@ -66,9 +66,9 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Reads the pageReady field directly; results that arrive before the page is ready
+                // Reads the resumed field directly; results that arrive before the page is ready
                 // are dropped.
-                if (pageReady) {
+                if (resumed) {
                     XGLog.d(TAG, "handleOrderOperateResult");
                     presenter6.onPickResult(result);
                 }
@@ -95,7 +95,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
         if (showBg) {
             showLoading(R.string.waiting, true);
         } else {
-            dismissLoading();
+            hideLoading();
         }
     }
 

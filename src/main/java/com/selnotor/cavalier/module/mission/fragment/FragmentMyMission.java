@@ -69,7 +69,7 @@ public class FragmentMyMission extends ComponentFragment {
 
         initTabs();
 
-        this.setToolbarColor(R.color.white);
+        this.setTitleBarColor(R.color.white);
 
         showContent();
 
@@ -211,7 +211,7 @@ public class FragmentMyMission extends ComponentFragment {
         // index gets the hint, which is true only once the activity exists and this fragment is
         // visible.
         if (pagerAdapter != null && mViewPager != null && pagerAdapter.getItem(mViewPager.getCurrentItem()) != null) {
-            pagerAdapter.getItem(mViewPager.getCurrentItem()).setUserVisibleHint(viewCreated && isFragmentVisible());
+            pagerAdapter.getItem(mViewPager.getCurrentItem()).setUserVisibleHint(viewCreated && isFullyVisible());
         }
     }
 }

@@ -166,12 +166,12 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                 }
             }
         });
-        setLeftIcon(R.drawable.layer_read_message);
-        setLeftClickListener(new View.OnClickListener() {
+        setBackIcon(R.drawable.layer_read_message);
+        setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 messageHelper.clearUnread();
-                setLeftIcon(R.drawable.layer_read_message);
+                setBackIcon(R.drawable.layer_read_message);
                 ActivityNoticeList.start(context);
             }
         });
@@ -253,7 +253,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(ValueHolder valueHolder) {
         messageHelper.update(valueHolder.getValue());
-        setLeftIcon(messageHelper.hasUnread() ? R.drawable.layer_unread_message : R.drawable.layer_read_message);
+        setBackIcon(messageHelper.hasUnread() ? R.drawable.layer_unread_message : R.drawable.layer_read_message);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     @Override
     public void showRefreshError(String msg) {
         if (isAdded()) {
-            showStatusText(TextUtils.isEmpty(msg) ? getString(R.string.refresh_order_hall_failed) : "");
+            setTitle(TextUtils.isEmpty(msg) ? getString(R.string.refresh_order_hall_failed) : "");
         }
     }
 
@@ -382,7 +382,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                     new CommonAlertDialog.ClickCallback() {
                         @Override
                         public void onClick2() {
-                            ActivityDepositGear.start(context);
+                            ActivityDepositGear.launch(context);
                         }
                     });
         }
@@ -583,8 +583,8 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      */
     @Override
     public void handleGrabResult(final OrderOperationResult result) {
-        Log.d("mIsVisible", "mIsVisible" + isVisibleToUser());
-        if (isVisibleToUser()) {
+        Log.d("mIsVisible", "mIsVisible" + isFullyVisible());
+        if (isFullyVisible()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -699,7 +699,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      * presenter makes to it are what the adapter displays.
      */
     private void initRecyclerView() {
-        setToolbarColor(R.color.colorPrimary);
+        setTitleBarColor(R.color.colorPrimary);
         final LinkedList<OrderInfo> orders = new LinkedList<>();
         presenter.setOrders(orders);
         adapter = new HallOrderAdapter(mRecyclerView, orders);
@@ -769,7 +769,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showStatusText("连接中…");
+                        setTitle("连接中…");
                     }
                 });
             }
@@ -946,7 +946,8 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     private void setFabVisible(boolean stateProper) {
-        setBottomVisibility(stateProper ? View.VISIBLE : View.INVISIBLE);
+        View bottomBar = getActivity() == null ? null : getActivity().findViewById(R.id.bottomBar);
+        if (bottomBar != null) bottomBar.setVisibility(stateProper ? View.VISIBLE : View.INVISIBLE);
     }
 
     private boolean isLocationAvailable() {

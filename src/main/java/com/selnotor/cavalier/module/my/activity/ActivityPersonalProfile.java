@@ -127,7 +127,7 @@ public class ActivityPersonalProfile extends TbbBaseBindPresentActivity implemen
         // requestCode is not checked, so any successful result reaching this activity is read as a
         // picked picture.
         if (resultCode == Activity.RESULT_OK) {
-           String  currentPath = PictureSelector.getResult(data).getPath();
+           String  currentPath = PictureSelector.parseResult(data).getPath();
             presenter.uploadHeadImage(currentPath);
         }
     }

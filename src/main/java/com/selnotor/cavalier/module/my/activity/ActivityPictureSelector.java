@@ -97,8 +97,8 @@ public class ActivityPictureSelector extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_select_photo:
-                // The cast picks the Context overload of open.
-                PictureSelector.open((Context) this);
+                // The cast picks the Context overload of openAlbum.
+                PictureSelector.openAlbum((Context) this);
                 finish();
                 break;
             case R.id.tv_cancel:

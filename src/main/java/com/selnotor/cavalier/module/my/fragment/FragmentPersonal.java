@@ -179,7 +179,7 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
         mTableViewBDInviteCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (identified) {
+                if (!identified) {
                     UiUtil.showToast(getActivity(), R.string.please_auth_first);
                 } else {
                     ActivityBDInviteCode.start(activity, bdInviteCode);
@@ -381,7 +381,7 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
                 ActivityPersonalProfile.start(activity);
                 break;
             case R.id.exit_login:
-                presenter.requestLogout();
+                showLogoutDialog();
                 break;
 
         }

@@ -197,7 +197,7 @@ public class ActivityForgetPayPwd extends TbbBaseBindPresentActivity implements 
         initListeners();
         // Prefilling calls setText, which fires phoneWatcher, so a stored 11-character phone
         // enables the code button right away; initListeners must run first for that to happen.
-        String phone = SessionManager.getInstance().getUserInfo().getPhone();
+        String phone = SessionManager.getInstance().getLastLogin().getPhone();
         if (phone != null) {
             mPhoneNum.setText(phone);
         }

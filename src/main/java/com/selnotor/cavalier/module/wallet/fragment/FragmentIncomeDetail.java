@@ -156,7 +156,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
 
     // Starts the first load once the view exists and the fragment is visible.
     private void tryLoadData() {
-        if (viewCreated && isFragmentVisible()) {
+        if (viewCreated && isFullyVisible()) {
             loadDataOnce();
         }
     }

@@ -160,7 +160,7 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
 
     // Starts the first load once the view exists and the fragment is visible.
     private void tryLoadData() {
-        if (viewCreated && isFragmentVisible()) {
+        if (viewCreated && isFullyVisible()) {
             loadDataOnce();
         }
     }
