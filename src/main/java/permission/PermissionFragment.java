@@ -20,6 +20,9 @@ import java.util.List;
 public class PermissionFragment extends Fragment {
     private static final int REQUEST_CODE = 0x5050;
 
+    /** Reported once every permission of a request is held; the "Gen" companions listen for it. */
+    public static final String ALL_GRANTED = "me.boqin.permission";
+
     /**
      * Hears the outcome of a request, one call per permission.
      */
@@ -62,6 +65,7 @@ public class PermissionFragment extends Fragment {
             }
         }
         if (missing.isEmpty()) {
+            granted(ALL_GRANTED);
             return;
         }
         List<String> explain = new ArrayList<>();
@@ -120,12 +124,17 @@ public class PermissionFragment extends Fragment {
             return;
         }
         requesting = false;
+        boolean all = true;
         for (int i = 0; i < permissions.length; i++) {
             if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 granted(permissions[i]);
             } else {
+                all = false;
                 denied(permissions[i]);
             }
+        }
+        if (all) {
+            granted(ALL_GRANTED);
         }
     }
 

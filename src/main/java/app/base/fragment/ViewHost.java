@@ -63,6 +63,8 @@ public abstract class ViewHost extends Fragment implements BaseView {
         // activity stays null until here, so any method that reads it must not run before
         // onCreate.
         activity = getActivity();
+        // Subclasses use context from initContentView on (receivers, toasts, adapters).
+        context = activity;
         loadingHelper = new LoadingHelper(getActivity());
         progressDialog = new LoadingDialog(activity);
     }
@@ -80,9 +82,6 @@ public abstract class ViewHost extends Fragment implements BaseView {
         onInitView();
         initContentView(stateView);
         onInitData(savedInstanceState);
-        // context for toasts is assigned only here; toasts shown before onCreateView pass a null
-        // context.
-        context = activity;
         showContent();
         return rootView;
     }

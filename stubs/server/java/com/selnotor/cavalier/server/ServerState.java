@@ -881,7 +881,7 @@ public class ServerState {
         if (o == null) return OperateResult.TBB_TASK_UN_GETABLE;
         if ("6".equals(o.info.getTaskStatus())) return OperateResult.TBB_TASK_CANCELED;
         if (!"1".equals(o.info.getTaskStatus())) return OperateResult.TBB_TASK_UN_GETABLE;
-        switch (u.riderStatus) {
+        switch (u.riderStatus == null ? "INIT" : u.riderStatus) {
             case "SUCCESS":
                 break;
             case "APPLY":
