@@ -23,13 +23,13 @@ public class LongLinkIntentService extends IntentService {
     }
 
     /**
-     * Each intent schedules an auto-login every 50 minutes to refresh the token. Nothing cancels
-     * it, so repeated starts stack these periodic timers.
+     * Each intent schedules one auto-login 50 minutes later to refresh the token. Nothing cancels
+     * it, so repeated starts stack these timers.
      */
     @Override
     protected void onHandleIntent(Intent intent) {
         //X分钟后执行action操作
-        Flowable.interval(50L, TimeUnit.MINUTES)
+        Flowable.timer(50L, TimeUnit.MINUTES)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -170,7 +170,7 @@ public class LongLinkServer {
         return port;
     }
 
-    /** The URL AppConfig.setServer("127.0.0.1", port()) produces. */
+    /** The long-link URL for AppConfig.setLongLinkUrl. */
     public String url() {
         return "ws://127.0.0.1:" + port + PATH;
     }
