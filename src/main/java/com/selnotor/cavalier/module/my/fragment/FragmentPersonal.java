@@ -150,7 +150,7 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
 
 
     protected void loadData() {
-        presenter.loadPersonalInfo();
+        presenter.loadTaskReward();
     }
 
     /**
