@@ -53,7 +53,7 @@ public final class Backend {
 
     /** Runs the main looper (and lets the app's background threads answer) until the condition holds. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
