@@ -1,12 +1,34 @@
 package com.selnotor.cavalier.module.wallet.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
+import com.selnotor.cavalier.commonui.view.PayPwdDialog;
+
+import org.robolectric.Robolectric;
 
 import app.session.SessionManager;
 import app.util.PasswordCipher;
 
-/** Logs in as ActivityLogin.onLoginSuccess does, with a token from the server's login. */
+/**
+ * For the wallet tests: logs in as ActivityLogin.onLoginSuccess does (token from the server's login),
+ * types a PIN into the pay password dialog on screen, and picks a bank in ActivityBankCardType.
+ */
 final class WalletSession {
     static final String RIDER = "13800000000";
     static final String PASSWORD = "abc12345";
@@ -31,5 +53,67 @@ final class WalletSession {
         CavalierApplication.setToken(token);
         SessionManager.getInstance().saveLastLogin(token, phone, PASSWORD);
         return backend.state.userIdForPhone(phone);
+    }
+
+    /** Types the PIN into the pay password dialog the screen shows now. */
+    static void typePin(FragmentActivity screen, String pin) {
+        EditText field = firstEditText(shownPinDialog(screen).getView());
+        assertTrue("the PIN field takes input", field.isEnabled());
+        field.setText(pin);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the close button of the pay password dialog on screen. */
+    static void closePinDialog(FragmentActivity screen) {
+        ViewGroup header = (ViewGroup) ((ViewGroup) shownPinDialog(screen).getView()).getChildAt(0);
+        assertEquals("\u2715", ((TextView) header.getChildAt(0)).getText().toString());
+        header.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PayPwdDialog shownPinDialog(FragmentActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PayPwdDialog shown = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayPwdDialog && f.isAdded() && f.getView() != null) {
+                shown = (PayPwdDialog) f;
+            }
+        }
+        if (shown == null) {
+            throw new AssertionError("no pay password dialog on screen");
+        }
+        return shown;
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the bank row, picks the bank at that position in the bank list and hands the pick back. */
+    static String pickBank(Activity screen, View bankRow, int position) {
+        bankRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityBankCardType.class.getName(), open.getComponent().getClassName());
+        ActivityBankCardType banks = Robolectric.buildActivity(ActivityBankCardType.class, open).setup().get();
+        RecyclerView list = (RecyclerView) banks.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(position).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
+        Intent picked = shadowOf(banks).getResultIntent();
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, picked);
+        return picked.getStringExtra("bank_card_type");
     }
 }
