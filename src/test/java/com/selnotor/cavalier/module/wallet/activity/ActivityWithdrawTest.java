@@ -2,22 +2,16 @@ package com.selnotor.cavalier.module.wallet.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
-
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.app.CavalierApplication;
-import com.selnotor.cavalier.commonui.view.PayPwdDialog;
-import com.selnotor.cavalier.module.setting.activity.ActivityForgetPayPwd;
-
-import app.session.SessionManager;
-import app.util.PasswordCipher;
+import com.selnotor.cavalier.net.Response.WithdrawInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: a balance withdrawal with a wrong pay PIN is refused (30400); the screen offers the PIN reset, the balance stays. */
+/** J21: withdraw from the balance: the form checks the amount, the pay PIN authorises, the server's balance and records change. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityWithdrawTest {
     private Backend backend;
-    private String riderId;
 
     @BeforeClass
     public static void pointAppAtBackend() throws Exception {
@@ -40,12 +34,8 @@ public class ActivityWithdrawTest {
     }
 
     @Before
-    public void loggedIn() throws Exception {
+    public void startBackend() throws Exception {
         backend = new Backend();
-        riderId = backend.state.userIdForPhone("13800000000");
-        String token = backend.state.login("13800000000", PasswordCipher.encrypt("abc12345"), CavalierApplication.deviceSerial);
-        CavalierApplication.setToken(token);
-        SessionManager.getInstance().saveLastLogin(token, "13800000000", "abc12345");
     }
 
     @After
@@ -53,38 +43,72 @@ public class ActivityWithdrawTest {
         backend.stop();
     }
 
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static ActivityWithdraw openWithdraw() throws Exception {
+        final ActivityWithdraw withdraw = Robolectric.buildActivity(ActivityWithdraw.class).setup().get();
+        Backend.waitUntil(() -> "¥120.00".equals(text(withdraw, R.id.tv_balance)));
+        return withdraw;
+    }
+
+    private static boolean payEnabledFor(ActivityWithdraw withdraw, String yuan) {
+        ((TextView) withdraw.findViewById(R.id.et_withdraw_price)).setText(yuan);
+        return withdraw.findViewById(R.id.bt_pay).isEnabled();
     }
 
     @Test
-    public void wrongPayPinIsRefusedAndBalanceStays() throws Exception {
-        final ActivityWithdraw screen = Robolectric.buildActivity(ActivityWithdraw.class).setup().get();
-        final TextView balance = (TextView) screen.findViewById(R.id.tv_balance);
-        Backend.waitUntil(() -> balance.getText().toString().startsWith("¥120"));
+    public void withdrawsFromWalletWithPinAndWalletShowsNewBalance() throws Exception {
+        String userId = WalletSession.logInSeededRider(backend);
+        final ActivityMyWallet wallet = Robolectric.buildActivity(ActivityMyWallet.class).setup().get();
+        Backend.waitUntil(() -> "120.00".equals(text(wallet, R.id.tv_balance)));
+        wallet.findViewById(R.id.bt_withdraw).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(wallet).getNextStartedActivityForResult();
+        assertEquals(ActivityWithdraw.class.getName(), open.intent.getComponent().getClassName());
 
-        ((EditText) screen.findViewById(R.id.et_withdraw_price)).setText("100");
-        screen.findViewById(R.id.bt_pay).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PayPwdDialog dialog = (PayPwdDialog) screen.getSupportFragmentManager()
-                .findFragmentByTag(PayPwdDialog.class.getSimpleName());
-        firstEditText(dialog.getView()).setText("000000");
+        final ActivityWithdraw withdraw = Robolectric.buildActivity(ActivityWithdraw.class, open.intent).setup().get();
+        Backend.waitUntil(() -> "¥120.00".equals(text(withdraw, R.id.tv_balance)));
+        assertEquals("支付宝", text(withdraw, R.id.tv_bank_name));
+        assertEquals("尾号0000", text(withdraw, R.id.tv_bank_card_id));
+        assertTrue(payEnabledFor(withdraw, "100.5"));
+        withdraw.findViewById(R.id.bt_pay).performClick();
+        WalletSession.typePin(withdraw, "123456");
+        Backend.waitUntil(() -> withdraw.isFinishing());
+        assertEquals("提现申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(201, shadowOf(withdraw).getResultCode());
 
+        assertEquals(1950, backend.state.wallet(userId).getBalance());
+        WithdrawInfo record = backend.state.withdraws(userId, 1, 20).list.get(0);
+        assertEquals(10050, record.amount);
+        assertEquals("余额提现", record.desc);
+
+        shadowOf(wallet).receiveResult(open.intent, 201, null);
+        Backend.waitUntil(() -> "19.50".equals(text(wallet, R.id.tv_balance)));
+    }
+
+    @Test
+    public void formKeepsAmountBetweenHundredAndBalance() throws Exception {
+        WalletSession.logInSeededRider(backend);
+        ActivityWithdraw withdraw = openWithdraw();
+        assertFalse(payEnabledFor(withdraw, "99.99"));
+        assertTrue(payEnabledFor(withdraw, "100"));
+        assertTrue(payEnabledFor(withdraw, "120"));
+        assertFalse(payEnabledFor(withdraw, "120.01"));
+        assertFalse(payEnabledFor(withdraw, ""));
+    }
+
+    @Test
+    public void wrongPinShowsItsMessageAndKeepsBalance() throws Exception {
+        String userId = WalletSession.logInSeededRider(backend);
+        final ActivityWithdraw withdraw = openWithdraw();
+        payEnabledFor(withdraw, "110");
+        withdraw.findViewById(R.id.bt_pay).performClick();
+        WalletSession.typePin(withdraw, "654321");
         Backend.waitUntil(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(ActivityForgetPayPwd.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(screen.isFinishing());
-        assertEquals(12000, backend.state.wallet(riderId).getBalance());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(withdraw.isFinishing());
+        assertEquals(12000, backend.state.wallet(userId).getBalance());
+        assertEquals(1, backend.state.withdraws(userId, 1, 20).list.size());
     }
 }
