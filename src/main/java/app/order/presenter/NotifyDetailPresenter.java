@@ -88,6 +88,7 @@ public class NotifyDetailPresenter extends BasePresenter<NoticeDetailView> {
                             if (getView() != null && detail != null) {
                                 getView().showNotifyDetail(detail);
                                 getView().hideLoading();
+                                getView().postRefreshEvent();
                             }
                         }
                     });

@@ -1,0 +1,42 @@
+package com.selnotor.cavalier.module.mission.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.app.CavalierApplication;
+import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
+
+import app.session.SessionManager;
+import app.util.PasswordCipher;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The seeded rider logged in as ActivityLogin.onLoginSuccess leaves the app, and the main screen. */
+public final class Rider {
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "abc12345";
+
+    private Rider() {
+    }
+
+    public static String logIn(Backend backend) {
+        String token = backend.state.login(PHONE, PasswordCipher.encrypt(PASSWORD), "test-device");
+        CavalierApplication.setToken(token);
+        SessionManager.getInstance().saveLastLogin(token, PHONE, PASSWORD);
+        return token;
+    }
+
+    public static ActivityMain main() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class);
+        return Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
+    }
+
+    public static FragmentOrderHall hall(ActivityMain main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentOrderHall) return (FragmentOrderHall) f;
+        }
+        throw new AssertionError("no order hall");
+    }
+}
