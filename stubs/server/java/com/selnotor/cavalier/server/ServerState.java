@@ -1219,6 +1219,11 @@ public class ServerState {
         return r;
     }
 
+    /** Test hook: registers a file (e.g. an APK) served at GET files/&lt;key&gt;. */
+    public synchronized void putFile(String key, byte[] bytes, String contentType) {
+        files.put(key, new StoredFile(bytes, contentType));
+    }
+
     /** An uploaded file by key, or null. */
     public synchronized StoredFile file(String key) {
         return files.get(key);
