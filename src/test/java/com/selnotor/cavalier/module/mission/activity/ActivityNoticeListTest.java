@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
 import com.selnotor.cavalier.net.AliCloudPushReceiver;
+
+import app.session.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,5 +124,24 @@ public class ActivityNoticeListTest {
         rows.layout(0, 0, 1080, 20000);
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.iv_news_point).getVisibility());
         assertFalse(list.isFinishing());
+    }
+
+    /** J30: with an expired token the list call is answered after a silent re-login, and the new token is kept. */
+    @Test
+    public void expiredTokenIsRefreshedAndTheCallRetried() throws Exception {
+        backend.state.addNotice("停电通知", "摘要", "内容");
+        String old = Rider.logIn(backend);
+        backend.state.expireToken(old);
+
+        final ActivityNoticeList list = Robolectric.buildActivity(ActivityNoticeList.class).setup().get();
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.swipe_recycler);
+        Backend.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 20000);
+        assertEquals("停电通知", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        String renewed = CavalierApplication.getToken();
+        assertFalse(old.equals(renewed));
+        assertEquals(backend.state.userIdForPhone(Rider.PHONE), backend.state.userIdForToken(renewed));
+        assertEquals(renewed, SessionManager.getInstance().getLastLogin().getUserId());
     }
 }
