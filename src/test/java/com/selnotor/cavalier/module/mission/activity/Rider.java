@@ -1,6 +1,8 @@
 package com.selnotor.cavalier.module.mission.activity;
 
 import android.content.Intent;
+
+import com.amap.api.location.AMapLocation;
 import android.support.v4.app.Fragment;
 
 import com.selnotor.cavalier.Backend;
@@ -38,5 +40,24 @@ public final class Rider {
             if (f instanceof FragmentOrderHall) return (FragmentOrderHall) f;
         }
         throw new AssertionError("no order hall");
+    }
+
+    /** A GPS fix handed to the hall as the location SDK would deliver it (no GPS on the host). */
+    public static void locate(FragmentOrderHall hall, double latitude, double longitude) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setErrorCode(0);
+        hall.onLocationChanged(fix);
+    }
+
+    /** Logged in, main screen up, a fix handed in, and the long link bound on the server. */
+    public static ActivityMain onLine(Backend backend) throws Exception {
+        logIn(backend);
+        ActivityMain main = main();
+        locate(hall(main), 30.27, 120.15);
+        final String userId = backend.state.userIdForPhone(PHONE);
+        Backend.waitUntil(() -> backend.longLink.isBound(userId));
+        return main;
     }
 }
