@@ -1,0 +1,86 @@
+package com.selnotor.longlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import android.widget.TextView;
+
+import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
+import com.selnotor.cavalier.module.mission.activity.ActivityMain;
+import com.selnotor.cavalier.module.mission.activity.Rider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** J32: the app starts its keep-alive services, and the long link comes back after the server drops it. */
+@RunWith(RobolectricTestRunner.class)
+public class LongLinkManagerTest {
+    private Backend backend;
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        Backend.pointAppHere();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void appStartsGuardAndTokenServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Set<String> started = new HashSet<>();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) started.add(next.getComponent().getClassName());
+        assertTrue(started.contains(GuardService.class.getName()));
+        assertTrue(started.contains(LongLinkIntentService.class.getName()));
+        assertEquals(app.getPackageName() + ":guardService", app.getPackageManager()
+                .getServiceInfo(new ComponentName(app, GuardService.class), 0).processName);
+
+        GuardService guard = Robolectric.buildService(GuardService.class).create().get();
+        assertEquals(Service.START_STICKY, guard.onStartCommand(new Intent(app, GuardService.class), 0, 1));
+        assertEquals(1, shadowOf(guard).getLastForegroundNotificationId());
+        guard.onDestroy();
+        assertEquals(GuardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void linkReconnectsAfterServerDropsIt() throws Exception {
+        ActivityMain main = Rider.onLine(backend);
+        final FragmentOrderHall hall = Rider.hall(main);
+        final TextView title = (TextView) hall.getView().findViewById(R.id.titlebar_title);
+        final String hallTitle = main.getString(R.string.title_order_hall);
+        final String userId = backend.state.userIdForPhone(Rider.PHONE);
+
+        backend.longLink.dropAll();
+        Backend.waitUntil(() -> "连接中…".equals(title.getText().toString()));
+        Backend.waitUntil(() -> hallTitle.equals(title.getText().toString()));
+        assertEquals(1, backend.longLink.openChannels());
+        // the location SDK has no last fix on the host; the next periodic fix arrives as on a device
+        Rider.locate(hall, 30.28, 120.16);
+        Backend.waitUntil(() -> backend.longLink.isBound(userId));
+    }
+}
