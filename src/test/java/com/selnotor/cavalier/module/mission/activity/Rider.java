@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
+import com.selnotor.cavalier.net.Response.PersonalResponse;
 
 import app.session.SessionManager;
 import app.util.PasswordCipher;
@@ -27,6 +28,9 @@ public final class Rider {
         String token = backend.state.login(PHONE, PasswordCipher.encrypt(PASSWORD), "test-device");
         CavalierApplication.setToken(token);
         SessionManager.getInstance().saveLastLogin(token, PHONE, PASSWORD);
+        PersonalResponse me = backend.state.personal(backend.state.userIdForToken(token));
+        CavalierApplication.getInstance().getServiceHelper().setOnDuty(me.isOnDuty);
+        CavalierApplication.getInstance().getServiceHelper().setPushVoiceOn(me.isPushVoiceOn);
         return token;
     }
 
