@@ -1,0 +1,85 @@
+package com.selnotor.cavalier.module.mission.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.zxing.client.android.Intents;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.arouter.WedViewActivity;
+import com.selnotor.cavalier.module.setting.activity.ActivityAbout;
+import com.selnotor.cavalier.module.web.H5Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J28: a scanned code is routed by the main screen (unknown routes fall back to the 404 page); help center shows its page. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityMainScanTest {
+    private Backend backend;
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        Backend.pointAppHere();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The capture screen's result, handed back as the host does (no camera frames here). */
+    private Intent scanned(ActivityMain main, String text) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        main.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, text).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void scannedRoutesOpenTheirScreens() throws Exception {
+        Rider.logIn(backend);
+        ActivityMain main = Rider.main();
+        assertEquals(ActivityAbout.class.getName(), scanned(main, "arouter://cavalier/rider/about").getComponent().getClassName());
+        assertEquals(ActivityAbout.class.getName(), scanned(main, "/rider/about").getComponent().getClassName());
+
+        Intent fallback = scanned(main, "/rider/nowhere");
+        assertEquals(WedViewActivity.class.getName(), fallback.getComponent().getClassName());
+        WedViewActivity page = Robolectric.buildActivity(WedViewActivity.class, fallback).setup().get();
+        assertEquals("file:///android_asset/404.html",
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void helpCenterOpensH5ScreenShowingItsPage() throws Exception {
+        Rider.logIn(backend);
+        ActivityMain main = Rider.main();
+        ((android.view.ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tableView_helpCenter).performClick();
+        Intent toH5 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), toH5.getComponent().getClassName());
+
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, toH5).setup().get();
+        assertEquals("http://help.rider-service.example/Manage/HelpCenter",
+                shadowOf((WebView) h5.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}
