@@ -1,0 +1,53 @@
+package com.selnotor.cavalier.module.mission.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.selnotor.cavalier.Backend;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** J34: screens and the hall tab report their page statistics (the main screen only as a session). */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityMainStatsTest {
+    private Backend backend;
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        Backend.pointAppHere();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void pagesReportStartAndEnd() throws Exception {
+        Rider.logIn(backend);
+        MobclickAgent.clearRecordedEvents();
+        Robolectric.buildActivity(ActivityMain.class, new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class))
+                .setup().pause();
+        Robolectric.buildActivity(ActivityNoticeList.class).setup().pause();
+        assertEquals(Arrays.asList("resume:ActivityMain", "pageStart:FragmentOrderHall",
+                "pageEnd:FragmentOrderHall", "pause:ActivityMain",
+                "resume:ActivityNoticeList", "pageStart:ActivityNoticeList",
+                "pause:ActivityNoticeList", "pageEnd:ActivityNoticeList"), MobclickAgent.getRecordedEvents());
+    }
+}
