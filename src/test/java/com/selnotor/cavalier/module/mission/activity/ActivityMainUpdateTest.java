@@ -48,6 +48,7 @@ public class ActivityMainUpdateTest {
         backend.state.putFile("rider-1.4.0.apk", apk, "application/vnd.android.package-archive");
         // the prompt throttle lives in a process-wide store; a fresh install has none
         NextTimeStore.getInstance(RuntimeEnvironment.getApplication()).setNextTime("0");
+        Rider.forgetFileProviderRoots();
         // as on a device, public directories lie under external storage, and the process list has the app's own
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 android.os.Environment.getExternalStoragePublicDirectory("x").getParentFile().toPath());

@@ -64,4 +64,14 @@ public final class Rider {
         Backend.waitUntil(() -> backend.longLink.isBound(userId));
         return main;
     }
+
+    /**
+     * Host gap: FileProvider caches its roots per authority in a static map, which on a device lives
+     * only as long as the process; Robolectric keeps it from an earlier test with that test's storage dirs.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

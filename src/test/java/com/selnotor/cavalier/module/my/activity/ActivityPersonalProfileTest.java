@@ -53,6 +53,7 @@ public class ActivityPersonalProfileTest {
     public void startBackend() throws Exception {
         backend = new Backend();
         app = RuntimeEnvironment.getApplication();
+        Rider.forgetFileProviderRoots();
         // as on a device: the app's process is listed, external storage is mounted, a camera app is installed
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
                 new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null)));
@@ -99,7 +100,7 @@ public class ActivityPersonalProfileTest {
                 && backend.state.personal(userId).headImage.contains("/files/"));
         String key = backend.state.personal(userId).headImage.replaceAll(".*/files/", "");
         assertArrayEquals(Files.readAllBytes(returned.toPath()), backend.state.file(key).bytes);
-        assertEquals(app.getString(R.string.head_img_modify_succ),
-                String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> app.getString(R.string.head_img_modify_succ)
+                .equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 }
