@@ -73,14 +73,12 @@ public class LongLinkKeepAliveTest {
         final FragmentOrderHall hall = Rider.hall(main);
         final TextView title = (TextView) hall.getView().findViewById(R.id.titlebar_title);
         final String hallTitle = main.getString(R.string.title_order_hall);
-        final String userId = backend.state.userIdForPhone(Rider.PHONE);
 
         backend.longLink.dropAll();
         Backend.waitUntil(() -> "连接中…".equals(title.getText().toString()));
         Backend.waitUntil(() -> hallTitle.equals(title.getText().toString()));
         assertEquals(1, backend.longLink.openChannels());
-        // the location SDK has no last fix on the host; the next periodic fix arrives as on a device
-        Rider.locate(hall, 30.28, 120.16);
-        Backend.waitUntil(() -> backend.longLink.isBound(userId));
+        // the location SDK has no last fix on the host; the next periodic fixes arrive as on a device
+        Rider.locateUntilBound(backend, hall);
     }
 }

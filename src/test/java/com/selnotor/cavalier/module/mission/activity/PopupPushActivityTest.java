@@ -118,9 +118,7 @@ public class PopupPushActivityTest {
         Rider.logIn(backend);
         ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class,
                 new Intent(app, ActivityMain.class)).setup();
-        Rider.locate(Rider.hall(main.get()), 30.27, 120.15);
-        final String userId = backend.state.userIdForPhone(Rider.PHONE);
-        Backend.waitUntil(() -> backend.longLink.isBound(userId));
+        Rider.locateUntilBound(backend, Rider.hall(main.get()));
         main.pause().stop();
 
         backend.state.createOrder(30.271, 120.151, 30.28, 120.16, 800);

@@ -59,10 +59,24 @@ public final class Rider {
     public static ActivityMain onLine(Backend backend) throws Exception {
         logIn(backend);
         ActivityMain main = main();
-        locate(hall(main), 30.27, 120.15);
-        final String userId = backend.state.userIdForPhone(PHONE);
-        Backend.waitUntil(() -> backend.longLink.isBound(userId));
+        locateUntilBound(backend, hall(main));
         return main;
+    }
+
+    /**
+     * Hands the hall a fix every second, as the location SDK does on a device, until the server has
+     * bound the rider's long link (it binds on the first message carrying the token after connecting).
+     */
+    public static void locateUntilBound(Backend backend, FragmentOrderHall hall) throws Exception {
+        final String userId = backend.state.userIdForPhone(PHONE);
+        final long[] last = {0};
+        Backend.waitUntil(() -> {
+            if (System.currentTimeMillis() - last[0] > 1000) {
+                locate(hall, 30.27, 120.15);
+                last[0] = System.currentTimeMillis();
+            }
+            return backend.longLink.isBound(userId);
+        });
     }
 
     /**
