@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.account.activity.ActivityLogin;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
+import com.selnotor.cavalier.module.my.activity.ActivityBDInviteCode;
 import com.selnotor.cavalier.module.my.SignedIn;
 
 import app.session.SessionManager;
@@ -27,9 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J14 logout from the "me" tab: back to the login screen, the long link closed, the saved login gone. */
+/** From the "me" tab: J14 logout (back to login, long link closed), J15 bind a BD invite code (then read-only). */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
+public class FragmentPersonalMenuTest {
     private Backend backend;
     private String userId;
 
@@ -49,12 +52,18 @@ public class LogoutTest {
         backend.stop();
     }
 
+    private ActivityMain openMeTab() throws Exception {
+        final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        Backend.waitUntil(() -> main.findViewById(R.id.tv_phone) != null
+                && SignedIn.PHONE.equals(((TextView) main.findViewById(R.id.tv_phone)).getText().toString()));
+        return main;
+    }
+
     @Test
     public void confirmedLogoutOpensLoginAndClosesTheLongLink() throws Exception {
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = openMeTab();
         Backend.waitUntil(() -> backend.longLink.openChannels() == 1);
-        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         main.findViewById(R.id.exit_login).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -64,5 +73,26 @@ public class LogoutTest {
         Backend.waitUntil(() -> backend.longLink.openChannels() == 0);
         assertEquals("", CavalierApplication.getToken());
         assertFalse(SessionManager.getInstance().hasLastLogin());
+    }
+
+    @Test
+    public void bdInviteCodeIsBoundOnceThenShownReadOnly() throws Exception {
+        ActivityMain main = openMeTab();
+        main.findViewById(R.id.tableView_bd_invite_code).performClick();
+        final ActivityBDInviteCode bind = Robolectric.buildActivity(ActivityBDInviteCode.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) bind.findViewById(R.id.et_bd_invite_code)).setText("BD7788");
+        bind.findViewById(R.id.bt_sumbit).performClick();
+        Backend.waitUntil(() -> bind.isFinishing());
+        assertEquals("BD7788", backend.state.personal(userId).bd);
+
+        ActivityMain again = openMeTab();
+        again.findViewById(R.id.tableView_bd_invite_code).performClick();
+        ActivityBDInviteCode shown = Robolectric.buildActivity(ActivityBDInviteCode.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        TextView code = (TextView) shown.findViewById(R.id.et_bd_invite_code);
+        assertEquals("BD7788", code.getText().toString());
+        assertFalse(code.isEnabled());
+        assertEquals(View.INVISIBLE, shown.findViewById(R.id.bt_sumbit).getVisibility());
     }
 }
