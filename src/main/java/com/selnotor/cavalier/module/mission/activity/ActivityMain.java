@@ -296,7 +296,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
 
         mBottomBar.addItem(hall).addItem(mission).addItem(personal);
 
-        setHomeTabVisible(true);
+        setHomeTabVisible(getIntent().getBooleanExtra("show_home_tab", true));
 
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override

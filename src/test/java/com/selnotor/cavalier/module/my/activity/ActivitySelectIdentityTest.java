@@ -1,0 +1,61 @@
+package com.selnotor.cavalier.module.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.activity.ActivityMain;
+import com.selnotor.cavalier.module.my.SignedIn;
+import com.selnotor.longlink.LongLinkManager;
+
+import app.util.IdentifyStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J17a select identity: choosing "driver" is kept for this phone and opens the main screen without the hall. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitySelectIdentityTest {
+    private Backend backend;
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        Backend.pointAppHere();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend();
+        SignedIn.rider(backend);
+    }
+
+    @After
+    public void stopBackend() {
+        LongLinkManager.getInstance().setIsRider(true);
+        backend.stop();
+    }
+
+    @Test
+    public void choosingDriverIsKeptAndOpensMainWithoutTheHall() throws Exception {
+        ActivitySelectIdentity select = Robolectric.buildActivity(ActivitySelectIdentity.class).setup().get();
+        select.findViewById(R.id.iv_driver).performClick();
+
+        assertEquals("driver", IdentifyStore.getSelectedIdentify(select));
+        assertTrue(select.isFinishing());
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next).setup().get();
+        assertEquals(View.GONE, ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).getVisibility());
+    }
+}
