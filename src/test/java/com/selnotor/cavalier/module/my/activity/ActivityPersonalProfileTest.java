@@ -2,25 +2,19 @@ package com.selnotor.cavalier.module.my.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.module.mission.activity.Rider;
-import com.zennonix.image.ugallery.activity.ActivityTakePhotos;
+import com.selnotor.cavalier.module.my.SignedIn;
+
+import app.gallery.PictureSelector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,20 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.Collections;
 
-/** J33: a photo taken for the head image comes back to the profile as a file, which is uploaded and set on the server. */
+/** J14a change the head image, J14b change the bound phone with an SMS code; both from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPersonalProfileTest {
+    private static final String NEW_PHONE = "13900000009";
     private Backend backend;
-    private Application app;
+    private String userId;
 
     @BeforeClass
     public static void pointAppAtBackend() throws Exception {
@@ -52,17 +44,7 @@ public class ActivityPersonalProfileTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        app = RuntimeEnvironment.getApplication();
-        Rider.forgetFileProviderRoots();
-        // as on a device: the app's process is listed, external storage is mounted, a camera app is installed
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
-                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null)));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        userId = SignedIn.rider(backend);
     }
 
     @After
@@ -70,37 +52,55 @@ public class ActivityPersonalProfileTest {
         backend.stop();
     }
 
+    private ActivityPersonalProfile openProfile() throws Exception {
+        final ActivityPersonalProfile profile = Robolectric.buildActivity(ActivityPersonalProfile.class).setup().get();
+        Backend.waitUntil(() -> SignedIn.PHONE.equals(text(profile, R.id.iv_contact_way)));
+        return profile;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void photoTakenForHeadImageIsUploadedAndSet() throws Exception {
-        Rider.logIn(backend);
-        String userId = backend.state.userIdForPhone(Rider.PHONE);
-        ActivityPersonalProfile profile = Robolectric.buildActivity(ActivityPersonalProfile.class).setup().get();
+    public void pickedPhotoIsUploadedAndBecomesTheHeadImage() throws Exception {
+        ActivityPersonalProfile profile = openProfile();
         profile.findViewById(R.id.rl_head_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
-        Intent toCamera = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals(ActivityTakePhotos.class.getName(), toCamera.getComponent().getClassName());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_select_photo).performClick();
+        Intent album = shadowOf(profile).getNextStartedActivity();
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 7, 8, 9};
+        File file = File.createTempFile("head", ".jpg");
+        Files.write(file.toPath(), jpeg);
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putExtra(PictureSelector.EXTRA_IMAGE_PATH, file.getPath()));
 
-        ActivityTakePhotos take = Robolectric.buildActivity(ActivityTakePhotos.class, toCamera).setup().get();
-        Intent capture = shadowOf(take).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertNotNull(output);
-        // the camera app writes its picture to the file behind the output uri
-        File shot = new File(new File(Environment.getExternalStorageDirectory(), "DCIM/camera"), output.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(take).receiveResult(capture, Activity.RESULT_OK, null);
-        assertEquals(Activity.RESULT_OK, shadowOf(take).getResultCode());
-        Intent picked = shadowOf(take).getResultIntent();
-        File returned = new File(picked.getStringExtra("extra_image_path"));
+        Backend.waitUntil(() -> !backend.state.personal(userId).headImage.isEmpty());
+        String url = backend.state.personal(userId).headImage;
+        assertArrayEquals(jpeg, backend.state.file(url.substring(url.lastIndexOf('/') + 1)).bytes);
+        Backend.waitUntil(() -> "头像修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
 
-        shadowOf(profile).receiveResult(toCamera, Activity.RESULT_OK, picked);
-        Backend.waitUntil(() -> backend.state.personal(userId).headImage != null
-                && backend.state.personal(userId).headImage.contains("/files/"));
-        String key = backend.state.personal(userId).headImage.replaceAll(".*/files/", "");
-        assertArrayEquals(Files.readAllBytes(returned.toPath()), backend.state.file(key).bytes);
-        Backend.waitUntil(() -> app.getString(R.string.head_img_modify_succ)
-                .equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    @Test
+    public void newPhoneIsBoundWithTheSmsCodeAndShownOnTheProfile() throws Exception {
+        ActivityPersonalProfile profile = openProfile();
+        profile.findViewById(R.id.rl_contact_way_layout).performClick();
+        ActivityPersonalProfileRenewalPhone current = Robolectric.buildActivity(ActivityPersonalProfileRenewalPhone.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals(SignedIn.PHONE, text(current, R.id.tv_phone_number));
+        current.findViewById(R.id.btn_commit).performClick();
+        final ActivityRenewalPhoneNumber renew = Robolectric.buildActivity(ActivityRenewalPhoneNumber.class,
+                shadowOf(current).getNextStartedActivity()).setup().get();
+
+        ((TextView) renew.findViewById(R.id.phone_num)).setText(NEW_PHONE);
+        renew.findViewById(R.id.get_ide_code).performClick();
+        Backend.waitUntil(() -> backend.state.lastSmsCode(NEW_PHONE, "modify_phone") != null);
+        ((TextView) renew.findViewById(R.id.input_identify_code)).setText(backend.state.lastSmsCode(NEW_PHONE, "modify_phone"));
+        renew.findViewById(R.id.btn_commit).performClick();
+
+        Backend.waitUntil(() -> renew.isFinishing());
+        assertEquals(NEW_PHONE, backend.state.personal(userId).phone);
+        assertEquals(true, current.isFinishing());
+        Backend.waitUntil(() -> NEW_PHONE.equals(text(profile, R.id.iv_contact_way)));
     }
 }
