@@ -233,44 +233,8 @@ public final class PictureSelector {
             return this;
         }
 
-        public String getAddText() {
-            return addText;
-        }
-
         public boolean isMultiSelect() {
             return multiSelect;
-        }
-
-        public String getCameraText() {
-            return cameraText;
-        }
-
-        public int getCameraIcon() {
-            return cameraIcon;
-        }
-
-        public int getTextColor() {
-            return textColor;
-        }
-
-        public int getThemeColor() {
-            return themeColor;
-        }
-
-        public int getCheckedIcon() {
-            return checkedIcon;
-        }
-
-        public int getUncheckedIcon() {
-            return uncheckedIcon;
-        }
-
-        public int getAspectX() {
-            return aspectX;
-        }
-
-        public int getAspectY() {
-            return aspectY;
         }
     }
 
