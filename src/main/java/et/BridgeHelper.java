@@ -13,7 +13,4 @@ public class BridgeHelper {
         this.bridge = bridge;
     }
 
-    public WebHelper getBridge() {
-        return bridge;
-    }
 }

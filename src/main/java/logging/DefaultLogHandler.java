@@ -20,12 +20,6 @@ public class DefaultLogHandler implements LogHandler {
         this.format = format != null ? format : LogFormat.DEFAULT;
     }
 
-    /** Entries below this priority are dropped. */
-    public DefaultLogHandler setMinPriority(int priority) {
-        this.minPriority = priority;
-        return this;
-    }
-
     @Override
     public boolean isLoggable(int priority, String tag) {
         return priority >= minPriority;

@@ -30,10 +30,6 @@ public class UpdateError {
         this.code = code;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     /**
      * A missing Wi-Fi connection on a Wi-Fi-only update is expected, so it is not shown to the
      * user; every other error is.

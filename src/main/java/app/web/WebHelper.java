@@ -45,14 +45,6 @@ public class WebHelper {
         return this;
     }
 
-    public List<WebConfig> getPlugins() {
-        return new ArrayList<>(plugins);
-    }
-
-    public WebView getWebView() {
-        return webView;
-    }
-
     /**
      * Removes every plugin from the WebView and drops the references to it and to the plugins'
      * contexts. Safe to call twice, and after the WebView was destroyed.

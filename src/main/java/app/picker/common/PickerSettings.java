@@ -22,14 +22,6 @@ public final class PickerSettings {
         this.rescanNeeded = rescanNeeded;
     }
 
-    public synchronized boolean isPhotoCaptured() {
-        return photoCaptured;
-    }
-
-    public synchronized boolean isRescanNeeded() {
-        return rescanNeeded;
-    }
-
     /** Returns whether a rescan was requested and clears both flags. */
     public synchronized boolean consumeRescan() {
         boolean needed = rescanNeeded;

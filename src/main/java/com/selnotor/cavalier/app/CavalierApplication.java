@@ -155,10 +155,6 @@ public class CavalierApplication extends Application {
         return component;
     }
 
-    public XGRest getXgRest() {
-        return xgRest;
-    }
-
     public DutySettings getServiceHelper() {
         return serviceHelper;
     }

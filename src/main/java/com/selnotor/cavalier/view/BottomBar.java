@@ -57,10 +57,6 @@ public class BottomBar extends LinearLayout {
         return position >= 0 && position < tabs.size() ? tabs.get(position) : null;
     }
 
-    public int getCurrentItemPosition() {
-        return currentPosition;
-    }
-
     public void setCurrentItem(int position) {
         if (position < 0 || position >= tabs.size()) {
             return;

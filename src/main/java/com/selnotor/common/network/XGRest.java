@@ -83,18 +83,6 @@ public class XGRest {
         return retrofit.create(service);
     }
 
-    public Retrofit getRetrofit() {
-        return retrofit;
-    }
-
-    public OkHttpClient getOkHttpClient() {
-        return okHttpClient;
-    }
-
-    public Gson getGson() {
-        return gson;
-    }
-
     public String getBaseUrl() {
         return builtBaseUrl;
     }

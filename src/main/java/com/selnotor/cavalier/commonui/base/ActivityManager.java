@@ -23,18 +23,4 @@ public class ActivityManager {
         activities.remove(activity);
     }
 
-    /** The last added activity still open, or null. */
-    public static synchronized Activity currentActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
-    }
-
-    /** Finishes every activity on the stack. */
-    public static synchronized void finishAll() {
-        for (Activity activity : new ArrayList<>(activities)) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
-        activities.clear();
-    }
 }

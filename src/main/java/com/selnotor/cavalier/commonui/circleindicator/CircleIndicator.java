@@ -60,13 +60,6 @@ public class CircleIndicator extends LinearLayout {
         setGravity(Gravity.CENTER);
     }
 
-    /** Sets the colours of the current and the other dots (ARGB values). */
-    public void setDotColors(int selected, int normal) {
-        this.selectedColor = selected;
-        this.normalColor = normal;
-        createDots();
-    }
-
     public void setViewPager(ViewPager pager) {
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageListener);

@@ -55,10 +55,6 @@ public class GestureBaseImageView extends PhotoView {
         }
     }
 
-    public boolean isRotateEnabled() {
-        return rotateEnabled;
-    }
-
     @Override
     public void setRotationTo(float rotationDegree) {
         super.setRotationTo(rotateEnabled ? rotationDegree : 0f);

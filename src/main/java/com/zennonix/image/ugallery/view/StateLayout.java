@@ -52,7 +52,4 @@ public class StateLayout extends FrameLayout {
         setVisibility(GONE);
     }
 
-    public boolean isShowingContent() {
-        return getVisibility() != View.VISIBLE;
-    }
 }
