@@ -603,6 +603,12 @@ public class ServerState {
         u.hasPosition = true;
     }
 
+    /** The rider's last reported position {latitude, longitude}, or null before any report. */
+    public synchronized double[] position(String userId) {
+        User u = user(userId);
+        return u.hasPosition ? new double[]{u.latitude, u.longitude} : null;
+    }
+
     public synchronized void setOnDuty(String userId, boolean onDuty) {
         user(userId).onDuty = onDuty;
     }
