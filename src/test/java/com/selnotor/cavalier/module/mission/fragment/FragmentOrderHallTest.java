@@ -21,6 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.selnotor.cavalier.module.mission.activity.ActivityOrderDetail;
+import com.selnotor.cavalier.module.my.activity.ActivityIdentificationFirst;
+import com.selnotor.cavalier.module.wallet.activity.ActivityDepositGear;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the order hall from the main screen's first tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +49,7 @@ public class FragmentOrderHallTest {
 
     @After
     public void stopBackend() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -48,6 +59,15 @@ public class FragmentOrderHallTest {
 
     static RecyclerView list(ActivityMain main) {
         return (RecyclerView) main.findViewById(R.id.recyclerView_order_hall);
+    }
+
+    /** A new order (the app keeps the task numbers it was pushed for the life of the process, so each is new). */
+    private OrderInfo newOrder() {
+        OrderInfo order = backend.state.order("T202400010001");
+        String no = "P" + System.nanoTime();
+        order.setTaskNo(no);
+        order.setSenderName("新店" + no);
+        return order;
     }
 
     static String storeNameAt(RecyclerView list, int position) {
@@ -80,12 +100,106 @@ public class FragmentOrderHallTest {
         Backend.waitUntil(() -> list.getAdapter().getItemCount() == open);
         assertEquals(View.VISIBLE, list.getVisibility());
 
-        OrderInfo pushed = backend.state.createOrder(30.28, 120.16, 30.29, 120.17, 800);
+        OrderInfo pushed = backend.state.createOrder(newOrder());
         Backend.waitUntil(() -> list.getAdapter().getItemCount() == open + 1);
         assertEquals(pushed.getSenderName(), storeNameAt(list, 0));
 
         main.findViewById(R.id.titlebar_right_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
         Backend.waitUntil(() -> !backend.state.isOnDuty(userId) && rest.getVisibility() == View.VISIBLE);
+    }
+
+    /** An on-duty rider's hall once its long link is bound and the server's open orders are listed. */
+    private ActivityMain onDutyHall(String userId) throws Exception {
+        ActivityMain main = Rider.openMain();
+        hall(main).onLocationChanged(Rider.fix());
+        Backend.waitUntil(() -> backend.longLink.isBound(userId));
+        main.findViewById(R.id.fab_refresh).performClick();
+        int open = backend.state.grabbableOrders().size();
+        Backend.waitUntil(() -> list(main).getAdapter().getItemCount() == open);
+        return main;
+    }
+
+    /** A new order the server dispatches to the hall's top card. */
+    private OrderInfo push(ActivityMain main) throws Exception {
+        RecyclerView list = list(main);
+        int before = list.getAdapter().getItemCount();
+        OrderInfo pushed = backend.state.createOrder(newOrder());
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == before + 1);
+        return pushed;
+    }
+
+    private static void grabTopCard(ActivityMain main) throws InterruptedException {
+        // a second tap within a second (of wall-clock time) of the last one is ignored
+        Thread.sleep(1100);
+        storeNameAt(list(main), 0);
+        list(main).getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_order_card).performClick();
+    }
+
+    /** The shown dialog whose message starts so, or null. */
+    private static android.app.Dialog dialogSaying(String start) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(R.id.text_dialog_message);
+            if (d.isShowing() && message != null && message.getText().toString().startsWith(start)) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void grabFromCardMovesOrderToPickAndOpensDetail() throws Exception {
+        String userId = Rider.logIn(backend, true);
+        ActivityMain main = onDutyHall(userId);
+        OrderInfo pushed = push(main);
+        grabTopCard(main);
+
+        Backend.waitUntil(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        OrderInfo held = backend.state.order(pushed.getTaskNo());
+        assertEquals("2", held.getTaskStatus());
+        assertEquals(userId, backend.state.riderOf(pushed.getTaskNo()));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityOrderDetail.class.getName(), detail.getComponent().getClassName());
+        OrderInfo shown = detail.getParcelableExtra(OrderInfo.KEY_ORDER_INFO);
+        assertEquals(OrderInfo.OrderStatus.PICKING, shown.getStatus());
+        assertEquals(held.getExpectFinishTime(), shown.getExpectFinishTime());
+        assertEquals(backend.state.grabbableOrders().size(), list(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachGrabRefusalShowsItsAnswer() throws Exception {
+        String userId = Rider.logIn(backend, true);
+        ActivityMain main = onDutyHall(userId);
+        RecyclerView list = list(main);
+        String late = "手慢了\n订单已被其他骑手抢走";
+
+        // 102: taken meanwhile; the card goes
+        int before = list.getAdapter().getItemCount();
+        OrderInfo taken = push(main);
+        backend.state.grab(userId, taken.getTaskNo());
+        grabTopCard(main);
+        Backend.waitUntil(() -> late.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, list.getAdapter().getItemCount());
+
+        // 109: cancelled meanwhile; told so (the hall reloads unless it did within 3 s)
+        ShadowToast.reset();
+        OrderInfo cancelled = push(main);
+        backend.state.cancelOrder(cancelled.getTaskNo());
+        grabTopCard(main);
+        Backend.waitUntil(() -> late.equals(ShadowToast.getTextOfLatestToast()));
+
+        // 101: not certified; the dialog leads to the certification
+        push(main);
+        backend.state.setRiderStatus(userId, "INIT", null);
+        grabTopCard(main);
+        Backend.waitUntil(() -> dialogSaying("请先完成身份认证") != null);
+        dialogSaying("请先完成身份认证").findViewById(R.id.btn_dialog_right).performClick();
+        assertEquals(ActivityIdentificationFirst.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // 103: the deposit was withdrawn; the dialog leads to paying it
+        backend.state.setRiderStatus(userId, "SUCCESS", null);
+        backend.state.withdraw(userId, 10000, app.util.PasswordCipher.encrypt("123456"), "DEPOSIT");
+        grabTopCard(main);
+        Backend.waitUntil(() -> dialogSaying("押金不足，请先缴纳100元押金") != null);
+        dialogSaying("押金不足").findViewById(R.id.btn_dialog_right).performClick();
+        assertEquals(ActivityDepositGear.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
