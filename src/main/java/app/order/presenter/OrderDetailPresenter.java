@@ -38,7 +38,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // Coordinates are copied only for a non-null order; other methods read order directly and
         // assume it was bound.
         if (this.order != null) {
-            getView().updateOrderStatus(order);
+            getView().refreshOrder(order);
             senderLatitude = order.getSenderLatitude();
             senderLongitude = order.getSenderLongitude();
             receiverLatitude = order.getReceiverLatitude();
