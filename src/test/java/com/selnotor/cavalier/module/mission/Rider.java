@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.amap.api.location.AMapLocation;
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.app.CavalierApplication;
+import com.selnotor.cavalier.host.ShadowAMapLocationClient;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
 import com.selnotor.longlink.LongLinkManager;
 
@@ -50,7 +51,7 @@ public final class Rider {
 
     /** ActivityMain as the login starts it. */
     public static ActivityMain openMain() throws Exception {
-        CavalierApplication.getInstance().updateLocation(fix());
+        ShadowAMapLocationClient.setFix(fix()); // the device has a GPS fix
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class)
                 .putExtra("show_home_tab", true).putExtra("jump_home_tab", false);
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();

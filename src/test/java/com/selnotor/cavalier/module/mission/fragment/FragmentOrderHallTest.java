@@ -179,12 +179,14 @@ public class FragmentOrderHallTest {
         Backend.waitUntil(() -> late.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, list.getAdapter().getItemCount());
 
-        // 109: cancelled meanwhile; told so (the hall reloads unless it did within 3 s)
+        // 109: cancelled meanwhile; told so, and the hall reloads (it refreshes at most once in 3 s, so wait past that)
         ShadowToast.reset();
         OrderInfo cancelled = push(main);
         backend.state.cancelOrder(cancelled.getTaskNo());
+        Thread.sleep(2000);
         grabTopCard(main);
         Backend.waitUntil(() -> late.equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == backend.state.grabbableOrders().size());
 
         // 101: not certified; the dialog leads to the certification
         push(main);
