@@ -38,7 +38,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // Coordinates are copied only for a non-null order; other methods read order directly and
         // assume it was bound.
         if (this.order != null) {
-            getView().refreshOrder(order);
+            getView().showOrderDetail(order);
             senderLatitude = order.getSenderLatitude();
             senderLongitude = order.getSenderLongitude();
             receiverLatitude = order.getReceiverLatitude();
@@ -378,7 +378,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
                     public void onDetailLoaded(OrderInfo order) {
                         if (getView() != null) {
-                            getView().showOrderDetail(order);
+                            getView().updateOrderStatus(order);
                         }
                     }
 
