@@ -139,6 +139,11 @@ public class ActivityOrderDetailTest {
         Intent photos = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityStoreImage.class.getName(), photos.getComponent().getClassName());
         assertArrayEquals(backend.state.merchantPhotos(userId, order.getTaskNo()).list, photos.getStringArrayExtra("extra_shop_images"));
+        // J11: the photos screen pages through them
+        ActivityStoreImage photoScreen = Robolectric.buildActivity(ActivityStoreImage.class, photos).setup().get();
+        android.support.v4.view.ViewPager pages = photoScreen.findViewById(R.id.viewPager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(View.VISIBLE, photoScreen.findViewById(R.id.indicator).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idle(); // a tap right after another is ignored until the next frame
         detail.findViewById(R.id.image_store_phone).performClick();
@@ -157,5 +162,28 @@ public class ActivityOrderDetailTest {
         assertEquals("androidamap", target.getScheme());
         assertEquals(String.valueOf(order.getSenderLatitude()), target.getQueryParameter("lat"));
         assertEquals(String.valueOf(order.getSenderLongitude()), target.getQueryParameter("lon"));
+    }
+
+    /** J10: the detail's map opens the map screen with the order's two places, and it offers navigation. */
+    @Test
+    public void mapOpensWithTheOrdersPlaces() throws Exception {
+        String userId = Rider.logIn(backend, true);
+        OrderInfo order = backend.state.order("T202400010004");
+        order.setStatus(OrderInfo.OrderStatus.PICKING);
+        ActivityOrderDetail detail = openDetail(userId, order);
+
+        detail.findViewById(R.id.layout_map).performClick();
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityMap.class.getName(), map.getComponent().getClassName());
+        assertEquals(order.getSenderLatitude(), map.getDoubleExtra("store_lat", 0), 1e-9);
+        assertEquals(order.getSenderLongitude(), map.getDoubleExtra("store_lnt", 0), 1e-9);
+        assertEquals(order.getReceiverLatitude(), map.getDoubleExtra("receiver_lat", 0), 1e-9);
+        assertEquals(order.getReceiverLongitude(), map.getDoubleExtra("receiver_lnt", 0), 1e-9);
+        assertEquals(order.getSenderDistance(), map.getStringExtra("store_add"));
+        assertEquals(order.getReceiverDistance(), map.getStringExtra("receiver_add"));
+        assertEquals(OrderInfo.OrderStatus.PICKING, map.getSerializableExtra("status"));
+
+        ActivityMap screen = Robolectric.buildActivity(ActivityMap.class, map).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txNavigation).getVisibility());
     }
 }
