@@ -204,4 +204,22 @@ public class FragmentOrderHallTest {
         dialogSaying("押金不足").findViewById(R.id.btn_dialog_right).performClick();
         assertEquals(ActivityDepositGear.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Pushed orders: one already listed is not listed twice; the list keeps the newest 20. */
+    @Test
+    public void pushesSkipListedOrdersAndKeepTheNewestTwenty() throws Exception {
+        String userId = Rider.logIn(backend, true);
+        ActivityMain main = onDutyHall(userId);
+        RecyclerView list = list(main);
+        int open = list.getAdapter().getItemCount();
+
+        backend.longLink.dispatch(backend.state.grabbableOrders().get(0).getTaskNo());
+        push(main); // handled after the repeat, which added nothing
+        assertEquals(open + 1, list.getAdapter().getItemCount());
+
+        while (list.getAdapter().getItemCount() < 20) push(main);
+        OrderInfo newest = backend.state.createOrder(newOrder());
+        Backend.waitUntil(() -> newest.getSenderName().equals(storeNameAt(list, 0)));
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
 }
