@@ -134,4 +134,41 @@ public class FragmentMyMissionTest {
         Backend.waitUntil(() -> finishedTab.adapter.getItemCount() == total);
         assertFalse(swipe.isLoadMoreEnabled());
     }
+
+    private static android.app.Dialog dialogSaying(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(R.id.text_dialog_message);
+            if (d.isShowing() && message != null && text.contentEquals(message.getText())) return d;
+        }
+        return null;
+    }
+
+    /** Answers to the list actions: picking a cancelled order (109) says so; a late finish tells the overtime. */
+    @Test
+    public void listActionsTellCancelledAndLateOrders() throws Exception {
+        String userId = Rider.logIn(backend, true);
+        OrderInfo cancelled = grabbed(userId, "C");
+        ActivityMain main = Rider.openMain();
+        Backend.waitUntil(() -> backend.longLink.isBound(userId));
+        FragmentMyMission mine = openMyMissions(main);
+        RecyclerView toPick = list(mine, 0);
+        Backend.waitUntil(() -> card(toPick, "店C") != null);
+
+        backend.state.cancelOrder(cancelled.getTaskNo());
+        card(toPick, "店C").findViewById(R.id.btn_order_card).performClick();
+        String cancelTip = "该订单已被取消，如有疑问请联系客服";
+        Backend.waitUntil(() -> dialogSaying(cancelTip) != null);
+        dialogSaying(cancelTip).findViewById(R.id.btn_dialog_left).performClick();
+        assertEquals("6", backend.state.order(cancelled.getTaskNo()).getTaskStatus());
+
+        String lateNo = "T202400010006"; // seeded as delivering, due 15 minutes ago
+        mine.mViewPager.setCurrentItem(1);
+        RecyclerView delivering = list(mine, 1);
+        Backend.waitUntil(() -> delivering.getAdapter().getItemCount() == held(userId, 3) && card(delivering, "李先生") != null);
+        Thread.sleep(1100); // a card tap within a second of the last one is ignored
+        card(delivering, "李先生").findViewById(R.id.btn_order_card).performClick();
+        Backend.waitUntil(() -> "4".equals(backend.state.order(lateNo).getTaskStatus()));
+        String late = "该订单已超时" + backend.state.finishOvertime(lateNo) + "分钟";
+        Backend.waitUntil(() -> dialogSaying(late) != null);
+    }
 }
