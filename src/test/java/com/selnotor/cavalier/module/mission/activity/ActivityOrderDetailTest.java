@@ -185,5 +185,8 @@ public class ActivityOrderDetailTest {
 
         ActivityMap screen = Robolectric.buildActivity(ActivityMap.class, map).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txNavigation).getVisibility());
+        screen.findViewById(R.id.txNavigation).performClick();
+        Uri target = shadowOf(screen).getNextStartedActivity().getData();
+        assertEquals(String.valueOf(order.getSenderLatitude()), target.getQueryParameter("lat"));
     }
 }
