@@ -222,4 +222,27 @@ public class FragmentOrderHallTest {
         Backend.waitUntil(() -> newest.getSenderName().equals(storeNameAt(list, 0)));
         assertEquals(20, list.getAdapter().getItemCount());
     }
+
+    /** J23: with the push setting's new-order switch off, a dispatched order does not reach the hall. */
+    @Test
+    public void pushSettingGatesDispatchedOrders() throws Exception {
+        String userId = Rider.logIn(backend, true);
+        ActivityMain main = onDutyHall(userId);
+        int open = list(main).getAdapter().getItemCount();
+        android.view.ViewGroup newOrderSwitch = (android.view.ViewGroup) org.robolectric.Robolectric
+                .buildActivity(com.selnotor.cavalier.module.setting.activity.ActivityPushSetting.class).setup().get()
+                .findViewById(R.id.new_order_remind);
+        newOrderSwitch.getChildAt(3).performClick();
+
+        OrderInfo ignored = backend.state.createOrder(newOrder());
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(open, list(main).getAdapter().getItemCount());
+
+        newOrderSwitch.getChildAt(3).performClick();
+        OrderInfo shown = push(main);
+        assertEquals(open + 1, list(main).getAdapter().getItemCount());
+        assertEquals(shown.getSenderName(), storeNameAt(list(main), 0));
+        assertFalse(ignored.getSenderName().equals(storeNameAt(list(main), 1)));
+    }
 }
