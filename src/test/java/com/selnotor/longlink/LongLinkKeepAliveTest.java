@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
-import com.selnotor.cavalier.module.mission.activity.Rider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +69,9 @@ public class LongLinkKeepAliveTest {
 
     @Test
     public void linkReconnectsAfterServerDropsIt() throws Exception {
-        ActivityMain main = Rider.onLine(backend);
+        String userId = Rider.logIn(backend, true);
+        ActivityMain main = Rider.openMain();
+        Backend.waitUntil(() -> backend.longLink.isBound(userId));
         final FragmentOrderHall hall = Rider.hall(main);
         final TextView title = (TextView) hall.getView().findViewById(R.id.titlebar_title);
         final String hallTitle = main.getString(R.string.title_order_hall);
@@ -78,7 +80,7 @@ public class LongLinkKeepAliveTest {
         Backend.waitUntil(() -> "连接中…".equals(title.getText().toString()));
         Backend.waitUntil(() -> hallTitle.equals(title.getText().toString()));
         assertEquals(1, backend.longLink.openChannels());
-        // the location SDK has no last fix on the host; the next periodic fixes arrive as on a device
-        Rider.locateUntilBound(backend, hall);
+        // once connected again the hall hands on the location SDK's last fix, which binds the link
+        Backend.waitUntil(() -> backend.longLink.isBound(userId));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.account.activity.ActivityLogin;
+import com.selnotor.cavalier.module.mission.Rider;
 
 import app.session.SessionManager;
 
@@ -47,8 +48,9 @@ public class ActivityMainRobbedLoginTest {
 
     @Test
     public void loggedInElsewhereLeadsToLoginWithItsDialog() throws Exception {
-        String userId = backend.state.userIdForPhone(Rider.PHONE);
-        final ActivityMain main = Rider.onLine(backend);
+        String userId = Rider.logIn(backend, true);
+        final ActivityMain main = Rider.openMain();
+        Backend.waitUntil(() -> backend.longLink.isBound(userId));
 
         assertTrue(backend.longLink.sendRobbedLogin(userId));
         final Intent[] login = new Intent[1];

@@ -13,6 +13,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.arouter.WedViewActivity;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.setting.activity.ActivityAbout;
 import com.selnotor.cavalier.module.web.H5Activity;
 
@@ -56,8 +57,8 @@ public class ActivityMainScanTest {
 
     @Test
     public void scannedRoutesOpenTheirScreens() throws Exception {
-        Rider.logIn(backend);
-        ActivityMain main = Rider.main();
+        Rider.logIn(backend, true);
+        ActivityMain main = Rider.openMain();
         assertEquals(ActivityAbout.class.getName(), scanned(main, "arouter://cavalier/rider/about").getComponent().getClassName());
         assertEquals(ActivityAbout.class.getName(), scanned(main, "/rider/about").getComponent().getClassName());
 
@@ -70,8 +71,8 @@ public class ActivityMainScanTest {
 
     @Test
     public void helpCenterOpensH5ScreenShowingItsPage() throws Exception {
-        Rider.logIn(backend);
-        ActivityMain main = Rider.main();
+        Rider.logIn(backend, true);
+        ActivityMain main = Rider.openMain();
         ((android.view.ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         main.findViewById(R.id.tableView_helpCenter).performClick();

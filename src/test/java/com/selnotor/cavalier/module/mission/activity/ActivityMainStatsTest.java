@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
@@ -40,7 +41,7 @@ public class ActivityMainStatsTest {
 
     @Test
     public void pagesReportStartAndEnd() throws Exception {
-        Rider.logIn(backend);
+        Rider.logIn(backend, true);
         MobclickAgent.clearRecordedEvents();
         Robolectric.buildActivity(ActivityMain.class, new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class))
                 .setup().pause();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.host.ShadowAMapLocationClient;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.UpdateAppResponse;
 import com.xg.updatelib.utils.NextTimeStore;
 
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,8 +76,10 @@ public class ActivityMainUpdateTest {
         v.md5 = md5;
         v.url = backend.rest.baseUrl() + "files/rider-1.4.0.apk";
         backend.state.setAppVersion(v);
-        Rider.logIn(backend);
-        ActivityMain main = Rider.main();
+        Rider.logIn(backend, true);
+        ShadowAMapLocationClient.setFix(null); // no GPS fix: the hall's order loading stays out of the dialogs
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class)).setup().get();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();

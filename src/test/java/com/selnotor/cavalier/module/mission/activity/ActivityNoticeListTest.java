@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
 import com.selnotor.cavalier.net.AliCloudPushReceiver;
 
@@ -71,8 +72,8 @@ public class ActivityNoticeListTest {
             backend.state.addNotice("公告" + i, "摘要" + i, "内容" + i);
             Thread.sleep(2);
         }
-        Rider.logIn(backend);
-        ActivityMain main = Rider.main();
+        Rider.logIn(backend, true);
+        ActivityMain main = Rider.openMain();
         FragmentOrderHall hall = Rider.hall(main);
         assertEquals(R.drawable.layer_read_message, bellIcon(hall));
 

@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.AliCloudPushReceiver;
+import com.selnotor.cavalier.host.ShadowAMapLocationClient;
 
 import app.util.DutySettings;
 
@@ -69,7 +71,7 @@ public class PopupPushActivityTest {
 
     @Test
     public void tappedNoticeOpensItsScreenThroughTheReceiver() throws Exception {
-        Rider.logIn(backend);
+        Rider.logIn(backend, true);
         tapped("{\"noticeType\":\"appSysNotice\",\"params\":\"{\\\"success\\\":0}\"}");
         Intent toHall = next();
         assertEquals(ActivityMain.class.getName(), toHall.getComponent().getClassName());
@@ -90,7 +92,7 @@ public class PopupPushActivityTest {
 
     @Test
     public void popupForANoticeGoesThroughSplashAndMainToItsDetail() throws Exception {
-        Rider.logIn(backend);
+        Rider.logIn(backend, true);
         String id = backend.state.addNotice("停运", "摘要", "明日停运");
         Intent popup = new Intent(app, PopupPushActivity.class).putExtra("extMap",
                 "{\"noticeType\":\"publicNotcie\",\"params\":\"{\\\"id\\\":\\\"" + id + "\\\"}\"}");
@@ -115,10 +117,11 @@ public class PopupPushActivityTest {
 
     @Test
     public void newOrderWhileInBackgroundShowsNotificationWithOrderSound() throws Exception {
-        Rider.logIn(backend);
+        String userId = Rider.logIn(backend, true);
+        ShadowAMapLocationClient.setFix(Rider.fix()); // the device has a GPS fix
         ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class,
                 new Intent(app, ActivityMain.class)).setup();
-        Rider.locateUntilBound(backend, Rider.hall(main.get()));
+        Backend.waitUntil(() -> backend.longLink.isBound(userId));
         main.pause().stop();
 
         backend.state.createOrder(30.271, 120.151, 30.28, 120.16, 800);

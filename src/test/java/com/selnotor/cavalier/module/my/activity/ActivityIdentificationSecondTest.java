@@ -12,7 +12,7 @@ import android.widget.NumberPicker;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.module.my.SignedIn;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.CertificationInfoResponse;
 import com.selnotor.cavalier.view.ViewSimpleInputTable;
 
@@ -44,7 +44,7 @@ public class ActivityIdentificationSecondTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        userId = SignedIn.rider(backend);
+        userId = Rider.logIn(backend, true);
     }
 
     @After

@@ -19,7 +19,7 @@ import android.provider.MediaStore;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.module.mission.activity.Rider;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.zennonix.image.ugallery.activity.ActivityTakePhotos;
 
 import org.junit.After;
@@ -72,8 +72,7 @@ public class ActivityPersonalProfileCameraTest {
 
     @Test
     public void photoTakenForHeadImageIsUploadedAndSet() throws Exception {
-        Rider.logIn(backend);
-        String userId = backend.state.userIdForPhone(Rider.PHONE);
+        String userId = Rider.logIn(backend, true);
         ActivityPersonalProfile profile = Robolectric.buildActivity(ActivityPersonalProfile.class).setup().get();
         profile.findViewById(R.id.rl_head_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();

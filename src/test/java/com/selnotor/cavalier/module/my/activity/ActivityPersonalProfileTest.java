@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.module.my.SignedIn;
+import com.selnotor.cavalier.module.mission.Rider;
 
 import app.gallery.PictureSelector;
 
@@ -44,7 +44,7 @@ public class ActivityPersonalProfileTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        userId = SignedIn.rider(backend);
+        userId = Rider.logIn(backend, true);
     }
 
     @After
@@ -54,7 +54,7 @@ public class ActivityPersonalProfileTest {
 
     private ActivityPersonalProfile openProfile() throws Exception {
         final ActivityPersonalProfile profile = Robolectric.buildActivity(ActivityPersonalProfile.class).setup().get();
-        Backend.waitUntil(() -> SignedIn.PHONE.equals(text(profile, R.id.iv_contact_way)));
+        Backend.waitUntil(() -> Rider.PHONE.equals(text(profile, R.id.iv_contact_way)));
         return profile;
     }
 
@@ -87,7 +87,7 @@ public class ActivityPersonalProfileTest {
         profile.findViewById(R.id.rl_contact_way_layout).performClick();
         ActivityPersonalProfileRenewalPhone current = Robolectric.buildActivity(ActivityPersonalProfileRenewalPhone.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
-        assertEquals(SignedIn.PHONE, text(current, R.id.tv_phone_number));
+        assertEquals(Rider.PHONE, text(current, R.id.tv_phone_number));
         current.findViewById(R.id.btn_commit).performClick();
         final ActivityRenewalPhoneNumber renew = Robolectric.buildActivity(ActivityRenewalPhoneNumber.class,
                 shadowOf(current).getNextStartedActivity()).setup().get();

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
-import com.selnotor.cavalier.module.my.SignedIn;
 import com.selnotor.longlink.LongLinkManager;
 
 import app.util.IdentifyStore;
@@ -37,7 +37,7 @@ public class ActivitySelectIdentityTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        SignedIn.rider(backend);
+        Rider.logIn(backend, true);
     }
 
     @After

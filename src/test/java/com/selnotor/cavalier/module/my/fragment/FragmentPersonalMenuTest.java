@@ -15,9 +15,9 @@ import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.account.activity.ActivityLogin;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
 import com.selnotor.cavalier.module.my.activity.ActivityBDInviteCode;
-import com.selnotor.cavalier.module.my.SignedIn;
 
 import app.session.SessionManager;
 
@@ -44,7 +44,7 @@ public class FragmentPersonalMenuTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        userId = SignedIn.rider(backend);
+        userId = Rider.logIn(backend, true);
     }
 
     @After
@@ -56,7 +56,7 @@ public class FragmentPersonalMenuTest {
         final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
         Backend.waitUntil(() -> main.findViewById(R.id.tv_phone) != null
-                && SignedIn.PHONE.equals(((TextView) main.findViewById(R.id.tv_phone)).getText().toString()));
+                && Rider.PHONE.equals(((TextView) main.findViewById(R.id.tv_phone)).getText().toString()));
         return main;
     }
 

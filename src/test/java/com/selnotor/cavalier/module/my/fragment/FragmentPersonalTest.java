@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
-import com.selnotor.cavalier.module.my.SignedIn;
 import com.selnotor.cavalier.module.my.activity.ActivityTaskReward;
 import com.selnotor.cavalier.net.Response.ResponseTaskReward;
 
@@ -42,7 +42,7 @@ public class FragmentPersonalTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        userId = SignedIn.rider(backend);
+        userId = Rider.logIn(backend, true);
     }
 
     @After
@@ -54,7 +54,7 @@ public class FragmentPersonalTest {
         final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
         Backend.waitUntil(() -> main.findViewById(R.id.tv_phone) != null
-                && SignedIn.PHONE.equals(text(main, R.id.tv_phone)));
+                && Rider.PHONE.equals(text(main, R.id.tv_phone)));
         return main;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.module.my.SignedIn;
+import com.selnotor.cavalier.module.mission.Rider;
 
 import app.util.PasswordCipher;
 
@@ -35,7 +35,7 @@ public class ActivityForgetPayPwdTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        userId = SignedIn.rider(backend);
+        userId = Rider.logIn(backend, true);
     }
 
     @After
@@ -49,12 +49,12 @@ public class ActivityForgetPayPwdTest {
         menu.findViewById(R.id.forget_pay_pwd).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         final ActivityForgetPayPwd screen = Robolectric.buildActivity(ActivityForgetPayPwd.class, next).setup().get();
-        assertEquals(SignedIn.PHONE, ((TextView) screen.findViewById(R.id.register_phone_num)).getText().toString());
+        assertEquals(Rider.PHONE, ((TextView) screen.findViewById(R.id.register_phone_num)).getText().toString());
 
         screen.findViewById(R.id.get_ide_code).performClick();
-        Backend.waitUntil(() -> backend.state.lastSmsCode(SignedIn.PHONE, "fp") != null);
-        ((TextView) screen.findViewById(R.id.input_identify_code)).setText(backend.state.lastSmsCode(SignedIn.PHONE, "fp"));
-        ((TextView) screen.findViewById(R.id.input_pwd)).setText(SignedIn.PASSWORD);
+        Backend.waitUntil(() -> backend.state.lastSmsCode(Rider.PHONE, "fp") != null);
+        ((TextView) screen.findViewById(R.id.input_identify_code)).setText(backend.state.lastSmsCode(Rider.PHONE, "fp"));
+        ((TextView) screen.findViewById(R.id.input_pwd)).setText(Rider.PASSWORD);
         screen.findViewById(R.id.register_button).performClick();
 
         Backend.waitUntil(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.module.my.SignedIn;
+import com.selnotor.cavalier.module.mission.Rider;
 
 import app.util.PasswordCipher;
 
@@ -42,7 +42,7 @@ public class ActivityModifyPwdTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        userId = SignedIn.rider(backend);
+        userId = Rider.logIn(backend, true);
     }
 
     @After
@@ -87,13 +87,13 @@ public class ActivityModifyPwdTest {
         menu.findViewById(R.id.modify_login_pwd).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         final ActivityModifyLoginPwd screen = Robolectric.buildActivity(ActivityModifyLoginPwd.class, next).setup().get();
-        ((TextView) screen.findViewById(R.id.old_pwd)).setText(SignedIn.PASSWORD);
+        ((TextView) screen.findViewById(R.id.old_pwd)).setText(Rider.PASSWORD);
         ((TextView) screen.findViewById(R.id.new_pwd)).setText("newpass88");
         ((TextView) screen.findViewById(R.id.pwd_confirm)).setText("newpass88");
         screen.findViewById(R.id.btn_commit).performClick();
         Backend.waitUntil(() -> screen.isFinishing());
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        assertNotNull(backend.state.login(SignedIn.PHONE, PasswordCipher.encrypt("newpass88"), "sn"));
+        assertNotNull(backend.state.login(Rider.PHONE, PasswordCipher.encrypt("newpass88"), "sn"));
     }
 
     @Test

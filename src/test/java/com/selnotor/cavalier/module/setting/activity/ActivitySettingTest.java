@@ -10,7 +10,7 @@ import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.commonui.view.TableView;
-import com.selnotor.cavalier.module.my.SignedIn;
+import com.selnotor.cavalier.module.mission.Rider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +35,7 @@ public class ActivitySettingTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend();
-        userId = SignedIn.rider(backend);
+        userId = Rider.logIn(backend, true);
     }
 
     @After

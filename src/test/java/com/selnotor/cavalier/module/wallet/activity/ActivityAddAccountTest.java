@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.WalletInfo;
 
 import app.util.PasswordCipher;
@@ -93,7 +94,7 @@ public class ActivityAddAccountTest {
 
     @Test
     public void modifyChecksCurrentPinAndShowsWrongPinMessage() throws Exception {
-        String userId = WalletSession.logInSeededRider(backend);
+        String userId = Rider.logIn(backend, true);
         final ActivityAddAccount screen = open(true);
         bankPickedIn(screen);
         typeCard(screen, CARD);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class ActivityCardModifyTest {
 
     @Test
     public void updatesCardWithPickedBankAfterPin() throws Exception {
-        String userId = WalletSession.logInSeededRider(backend);
+        String userId = Rider.logIn(backend, true);
         final ActivityCardModify screen = Robolectric.buildActivity(ActivityCardModify.class).setup().get();
         WalletSession.pickBank(screen, screen.findViewById(R.id.ll_bank_choice), 5);
         assertEquals("招商银行", ((TextView) screen.findViewById(R.id.tv_bank_name)).getText().toString());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.WalletInfo;
 
 import org.junit.After;
@@ -78,7 +79,7 @@ public class ActivityDepositTest {
 
     @Test
     public void rechargeIsUnpaidUntilAlipayAnswersPaidThenShowsPayResult() throws Exception {
-        String userId = WalletSession.logInSeededRider(backend);
+        String userId = Rider.logIn(backend, true);
         final ActivityDeposit deposit = Robolectric.buildActivity(ActivityDeposit.class).setup().get();
         Backend.waitUntil(() -> "100.00".equals(text(deposit, R.id.tv_deposit)));
         assertEquals("补缴押金", text(deposit, R.id.bt_recharge));
@@ -117,7 +118,7 @@ public class ActivityDepositTest {
 
     @Test
     public void withdrawsWholeDepositWithPayPin() throws Exception {
-        String userId = WalletSession.logInSeededRider(backend);
+        String userId = Rider.logIn(backend, true);
         final ActivityDeposit deposit = Robolectric.buildActivity(ActivityDeposit.class).setup().get();
         Backend.waitUntil(() -> "100.00".equals(text(deposit, R.id.tv_deposit)));
 
@@ -133,7 +134,7 @@ public class ActivityDepositTest {
 
     @Test
     public void tiersAndShortfallFollowCurrentDeposit() throws Exception {
-        WalletSession.logInSeededRider(backend);
+        Rider.logIn(backend, true);
         ActivityDepositGear none = depositScreen(ActivityDepositGear.class, 0);
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_one_hundred).getVisibility());
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_five_hundred).getVisibility());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class ActivityMyWalletTest {
 
     @Test
     public void showsBalanceDepositAndMaskedCardAndOpensTradeDetail() throws Exception {
-        WalletSession.logInSeededRider(backend);
+        Rider.logIn(backend, true);
         final ActivityMyWallet wallet = Robolectric.buildActivity(ActivityMyWallet.class).setup().get();
         Backend.waitUntil(() -> "120.00".equals(text(wallet, R.id.tv_balance)));
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.wallet.fragment.FragmentIncomeDetail;
 import com.selnotor.cavalier.module.wallet.fragment.FragmentWithdrawDetail;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
@@ -64,7 +65,7 @@ public class ActivityTradeDetailTest {
 
     @Test
     public void incomeAndWithdrawRecordsPageFromServer() throws Exception {
-        String userId = WalletSession.logInSeededRider(backend);
+        String userId = Rider.logIn(backend, true);
         for (int i = 0; i < 21; i++) {
             backend.state.withdraw(userId, 100, PasswordCipher.encrypt("123456"), "DEPOSIT");
         }

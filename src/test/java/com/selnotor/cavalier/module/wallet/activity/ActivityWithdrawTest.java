@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.WithdrawInfo;
 
 import org.junit.After;
@@ -60,7 +61,7 @@ public class ActivityWithdrawTest {
 
     @Test
     public void withdrawsFromWalletWithPinAndWalletShowsNewBalance() throws Exception {
-        String userId = WalletSession.logInSeededRider(backend);
+        String userId = Rider.logIn(backend, true);
         final ActivityMyWallet wallet = Robolectric.buildActivity(ActivityMyWallet.class).setup().get();
         Backend.waitUntil(() -> "120.00".equals(text(wallet, R.id.tv_balance)));
         wallet.findViewById(R.id.bt_withdraw).performClick();
@@ -89,7 +90,7 @@ public class ActivityWithdrawTest {
 
     @Test
     public void formKeepsAmountBetweenHundredAndBalance() throws Exception {
-        WalletSession.logInSeededRider(backend);
+        Rider.logIn(backend, true);
         ActivityWithdraw withdraw = openWithdraw();
         assertFalse(payEnabledFor(withdraw, "99.99"));
         assertTrue(payEnabledFor(withdraw, "100"));
@@ -100,7 +101,7 @@ public class ActivityWithdrawTest {
 
     @Test
     public void wrongPinShowsItsMessageAndKeepsBalance() throws Exception {
-        String userId = WalletSession.logInSeededRider(backend);
+        String userId = Rider.logIn(backend, true);
         final ActivityWithdraw withdraw = openWithdraw();
         payEnabledFor(withdraw, "110");
         withdraw.findViewById(R.id.bt_pay).performClick();

@@ -17,42 +17,26 @@ import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.commonui.view.PayPwdDialog;
+import com.selnotor.cavalier.module.mission.Rider;
 
 import org.robolectric.Robolectric;
 
-import app.session.SessionManager;
 import app.util.PasswordCipher;
 
 /**
- * For the wallet tests: logs in as ActivityLogin.onLoginSuccess does (token from the server's login),
+ * For the wallet tests: registers a new rider and logs in as it (module.mission.Rider),
  * types a PIN into the pay password dialog on screen, and picks a bank in ActivityBankCardType.
  */
 final class WalletSession {
-    static final String RIDER = "13800000000";
-    static final String PASSWORD = "abc12345";
-
     private WalletSession() {
-    }
-
-    /** Logs in as the seeded rider and returns its user id. */
-    static String logInSeededRider(Backend backend) {
-        return logIn(backend, RIDER);
     }
 
     /** Registers a new rider (no withdraw account yet), logs in as it and returns its user id. */
     static String logInNewRider(Backend backend, String phone) {
         backend.state.sendSms(phone, "r");
-        backend.state.register(phone, PasswordCipher.encrypt(PASSWORD), backend.state.lastSmsCode(phone, "r"));
-        return logIn(backend, phone);
-    }
-
-    private static String logIn(Backend backend, String phone) {
-        String token = backend.state.login(phone, PasswordCipher.encrypt(PASSWORD), "test-device");
-        CavalierApplication.setToken(token);
-        SessionManager.getInstance().saveLastLogin(token, phone, PASSWORD);
-        return backend.state.userIdForPhone(phone);
+        backend.state.register(phone, PasswordCipher.encrypt(Rider.PASSWORD), backend.state.lastSmsCode(phone, "r"));
+        return Rider.logIn(backend, phone, true);
     }
 
     /** Types the PIN into the pay password dialog the screen shows now. */
