@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.net.Response.LoadMissionListResponse;
@@ -16,9 +17,7 @@ import app.session.SessionManager;
 import app.util.PasswordCipher;
 import contract.OrderListView;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,29 +29,17 @@ import java.util.List;
 
 /** J9: the finished-missions list pages through order/list, 10 at a time, and stops at the server's total. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListPresenterTest {
-    private Backend backend;
+public class OrderListPresenterTest extends BackendTest {
     private String riderId;
     /** Each list the presenter handed the view (copied when handed). */
     private final List<List<String>> shown = new ArrayList<>();
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
     public void loggedIn() throws Exception {
-        backend = new Backend();
         riderId = backend.state.userIdForPhone("13800000000");
         String token = backend.state.login("13800000000", PasswordCipher.encrypt("abc12345"), CavalierApplication.deviceSerial);
         CavalierApplication.setToken(token);
         SessionManager.getInstance().saveLastLogin(token, "13800000000", "abc12345");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** The screen's side of the contract: records what showOrders is handed. */

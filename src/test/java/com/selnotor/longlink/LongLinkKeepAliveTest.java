@@ -12,14 +12,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +29,7 @@ import java.util.Set;
 
 /** J32: the app starts its keep-alive services, and the long link comes back after the server drops it. */
 @RunWith(RobolectricTestRunner.class)
-public class LongLinkKeepAliveTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class LongLinkKeepAliveTest extends BackendTest {
 
     @Test
     public void appStartsGuardAndTokenServices() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.amap.api.location.AMapLocation;
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.longlink.event.Event;
@@ -16,7 +17,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +31,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * or is refused with 102 when the order is no longer open.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LongLinkManagerTest {
-    private Backend backend;
+public class LongLinkManagerTest extends BackendTest {
     private String riderId;
     private volatile boolean connected;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
     public void connectAsTheAppDoes() throws Exception {
-        backend = new Backend();
         riderId = backend.state.userIdForPhone("13800000000");
         // The host's GPS: one fix, as AMap would deliver it to the application.
         AMapLocation fix = new AMapLocation("gps");
@@ -68,7 +61,6 @@ public class LongLinkManagerTest {
     public void disconnect() {
         EventBus.getDefault().unregister(this);
         LongLinkManager.getInstance().close();
-        backend.stop();
     }
 
     private static final class Answer implements Callback {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.net.Request.WalletInfoRequest;
 import com.selnotor.cavalier.net.Response.WalletInfo;
@@ -12,32 +12,13 @@ import com.selnotor.cavalier.net.Response.WalletInfo;
 import app.session.SessionManager;
 import app.util.PasswordCipher;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J30: a call made with an expired token logs in again with the saved account and is retried with the new token. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthRefreshInterceptorTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class AuthRefreshInterceptorTest extends BackendTest {
 
     @Test
     public void expiredTokenIsRefreshedAndTheCallRetried() throws Exception {

@@ -10,13 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J2: logging in with the server's rider opens the main screen; a wrong password shows the server's error. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityLoginTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityLoginTest extends BackendTest {
 
     private ActivityLogin logIn(String password) {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();

@@ -10,13 +10,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 
 import app.util.PasswordCipher;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J3 register and J4 reset the login password, both with an SMS code, from the login screen's links. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityRegisterTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityRegisterTest extends BackendTest {
 
     private ActivityRegister openFromLogin(int link) {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();

@@ -10,15 +10,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.account.activity.ActivityLogin;
 import com.selnotor.cavalier.module.mission.Rider;
 
 import app.session.SessionManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J31: "logged in elsewhere" on the long link ends the session and shows login with its dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMainRobbedLoginTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityMainRobbedLoginTest extends BackendTest {
 
     @Test
     public void loggedInElsewhereLeadsToLoginWithItsDialog() throws Exception {

@@ -10,16 +10,13 @@ import android.webkit.WebView;
 
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.arouter.WedViewActivity;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.setting.activity.ActivityAbout;
 import com.selnotor.cavalier.module.web.H5Activity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J28: a scanned code is routed by the main screen (unknown routes fall back to the 404 page); help center shows its page. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMainScanTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityMainScanTest extends BackendTest {
 
     /** The capture screen's result, handed back as the host does (no camera frames here). */
     private Intent scanned(ActivityMain main, String text) {

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.umeng.analytics.MobclickAgent;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +18,7 @@ import java.util.Arrays;
 
 /** J34: screens and the hall tab report their page statistics (the main screen only as a session). */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMainStatsTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityMainStatsTest extends BackendTest {
 
     @Test
     public void pagesReportStartAndEnd() throws Exception {

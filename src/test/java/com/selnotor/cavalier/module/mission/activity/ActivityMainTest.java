@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.mission.Rider;
@@ -21,8 +22,6 @@ import com.selnotor.cavalier.net.Response.UpdateAppResponse;
 import com.selnotor.cavalier.view.BottomBar;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,23 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J5: the main screen as the login opens it: background re-login, the update check, the three tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMainTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
+public class ActivityMainTest extends BackendTest {
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
     }
 
     private static boolean shown(ActivityMain main, Class<? extends Fragment> tab) {

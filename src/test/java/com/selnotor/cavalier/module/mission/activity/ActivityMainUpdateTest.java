@@ -12,15 +12,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.host.ShadowAMapLocationClient;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.UpdateAppResponse;
 import com.xg.updatelib.utils.NextTimeStore;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +34,11 @@ import java.util.Random;
 
 /** J29: the main screen finds a newer version on the server, prompts, downloads it with progress and installs it if its MD5 matches. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMainUpdateTest {
-    private Backend backend;
+public class ActivityMainUpdateTest extends BackendTest {
     private final byte[] apk = new byte[300 * 1024];
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         new Random(7).nextBytes(apk);
         backend.state.putFile("rider-1.4.0.apk", apk, "application/vnd.android.package-archive");
         // the prompt throttle lives in a process-wide store; a fresh install has none
@@ -59,11 +51,6 @@ public class ActivityMainUpdateTest {
         shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(
                 java.util.Collections.singletonList(new ActivityManager.RunningAppProcessInfo(
                         app.getPackageName(), android.os.Process.myPid(), null)));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private ActivityMain promptFor(String md5) throws Exception {

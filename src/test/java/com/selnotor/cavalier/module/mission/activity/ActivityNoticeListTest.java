@@ -12,15 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
 import com.selnotor.cavalier.net.AliCloudPushReceiver;
 
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +30,7 @@ import java.util.List;
 
 /** J26: the hall's bell opens the notices; pages, detail (marks one read) and "mark all read" reach the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityNoticeListTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityNoticeListTest extends BackendTest {
 
     private int bellIcon(FragmentOrderHall hall) {
         ImageView bell = (ImageView) hall.getView().findViewById(R.id.titlebar_back);

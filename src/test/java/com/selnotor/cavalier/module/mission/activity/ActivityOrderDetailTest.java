@@ -7,14 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.fragment.FragmentOrderHall;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +31,11 @@ import static org.junit.Assert.assertArrayEquals;
 
 /** J8: the order detail of a to-pick order, opened as the mission list opens it; pick up, then finish. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityOrderDetailTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
+public class ActivityOrderDetailTest extends BackendTest {
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
     }
 
     @Test

@@ -14,15 +14,14 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.AliCloudPushReceiver;
 import com.selnotor.cavalier.host.ShadowAMapLocationClient;
 
 import app.util.DutySettings;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,29 +31,17 @@ import org.robolectric.android.controller.ActivityController;
 
 /** J27: pushed notices lead to their screens (order switch, notice detail, home); a new order in the background rings. */
 @RunWith(RobolectricTestRunner.class)
-public class PopupPushActivityTest {
-    private Backend backend;
+public class PopupPushActivityTest extends BackendTest {
     private Application app;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // as on a device: GPS switched on, and no task of the app running until a screen starts
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(java.util.Collections.<ActivityManager.RunningTaskInfo>emptyList());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private Intent next() {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
@@ -20,8 +21,6 @@ import com.selnotor.cavalier.view.BottomBar;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,23 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J9: my missions (main screen's second tab): to-pick, delivering and finished lists from order/list. */
 @RunWith(RobolectricTestRunner.class)
-public class FragmentMyMissionTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
+public class FragmentMyMissionTest extends BackendTest {
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
     }
 
     /** The main screen with the "my missions" tab tapped. */

@@ -9,14 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,23 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the order hall from the main screen's first tab. */
 @RunWith(RobolectricTestRunner.class)
-public class FragmentOrderHallTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
+public class FragmentOrderHallTest extends BackendTest {
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        backend.stop();
     }
 
     static FragmentOrderHall hall(ActivityMain main) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.CertificationInfoResponse;
@@ -17,9 +18,7 @@ import com.selnotor.cavalier.view.ViewSimpleInputTable;
 import app.util.RiderStatusUtil;
 import app.gallery.PictureSelector;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +30,14 @@ import java.nio.file.Files;
 
 /** J16 real-name certification: the form, its upload and submit, the result and failed screens, retry. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityIdentificationFirstTest {
+public class ActivityIdentificationFirstTest extends BackendTest {
     private static final String ID_NO = "11010519491231002X";
-    private Backend backend;
     private String userId;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         userId = Rider.logIn(backend, true);
         backend.state.setRiderStatus(userId, "INIT", "");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** What the user's status opens, as the "me" tab's identification row does. */

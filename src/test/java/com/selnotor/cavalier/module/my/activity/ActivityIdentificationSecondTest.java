@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.NumberPicker;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.CertificationInfoResponse;
@@ -18,9 +19,7 @@ import com.selnotor.cavalier.view.ViewSimpleInputTable;
 
 import app.gallery.PictureSelector;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +31,12 @@ import java.nio.file.Files;
 
 /** J17 vehicle certification: plate, a car type from the server's list, both licence photos, submitted as driver. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityIdentificationSecondTest {
-    private Backend backend;
+public class ActivityIdentificationSecondTest extends BackendTest {
     private String userId;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         userId = Rider.logIn(backend, true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** Taps a licence area, chooses the album in the picker and hands back the photo as its result. */

@@ -18,13 +18,12 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.zennonix.image.ugallery.activity.ActivityTakePhotos;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +39,11 @@ import java.util.Collections;
 
 /** J33: a photo taken for the head image comes back to the profile as a file, which is uploaded and set on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityPersonalProfileCameraTest {
-    private Backend backend;
+public class ActivityPersonalProfileCameraTest extends BackendTest {
     private Application app;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Rider.forgetFileProviderRoots();
         // as on a device: the app's process is listed, external storage is mounted, a camera app is installed
@@ -63,11 +55,6 @@ public class ActivityPersonalProfileCameraTest {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

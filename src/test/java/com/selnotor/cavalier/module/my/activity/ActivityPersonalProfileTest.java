@@ -11,14 +11,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 
 import app.gallery.PictureSelector;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +30,13 @@ import java.nio.file.Files;
 
 /** J14a change the head image, J14b change the bound phone with an SMS code; both from the profile. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityPersonalProfileTest {
+public class ActivityPersonalProfileTest extends BackendTest {
     private static final String NEW_PHONE = "13900000009";
-    private Backend backend;
     private String userId;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         userId = Rider.logIn(backend, true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private ActivityPersonalProfile openProfile() throws Exception {

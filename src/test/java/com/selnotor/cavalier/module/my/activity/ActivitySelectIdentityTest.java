@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
@@ -18,7 +18,6 @@ import app.util.IdentifyStore;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J17a select identity: choosing "driver" is kept for this phone and opens the main screen without the hall. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivitySelectIdentityTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
+public class ActivitySelectIdentityTest extends BackendTest {
 
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         Rider.logIn(backend, true);
     }
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         LongLinkManager.getInstance().setIsRider(true);
-        backend.stop();
     }
 
     @Test

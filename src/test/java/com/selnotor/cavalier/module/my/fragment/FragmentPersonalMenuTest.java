@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.account.activity.ActivityLogin;
@@ -21,9 +22,7 @@ import com.selnotor.cavalier.module.my.activity.ActivityBDInviteCode;
 
 import app.session.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +31,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** From the "me" tab: J14 logout (back to login, long link closed), J15 bind a BD invite code (then read-only). */
 @RunWith(RobolectricTestRunner.class)
-public class FragmentPersonalMenuTest {
-    private Backend backend;
+public class FragmentPersonalMenuTest extends BackendTest {
     private String userId;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         userId = Rider.logIn(backend, true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private ActivityMain openMeTab() throws Exception {

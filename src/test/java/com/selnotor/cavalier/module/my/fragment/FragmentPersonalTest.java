@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
@@ -19,9 +20,7 @@ import com.selnotor.cavalier.net.Response.ResponseTaskReward;
 
 import app.util.MoneyFormat;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +29,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J12 the "me" tab, J13 task reward from it; and how the tab follows riderStatus. */
 @RunWith(RobolectricTestRunner.class)
-public class FragmentPersonalTest {
-    private Backend backend;
+public class FragmentPersonalTest extends BackendTest {
     private String userId;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         userId = Rider.logIn(backend, true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private ActivityMain openMeTab() throws Exception {

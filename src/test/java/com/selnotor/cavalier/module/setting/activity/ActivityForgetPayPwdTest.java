@@ -7,14 +7,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 
 import app.util.PasswordCipher;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J25: forget the pay PIN from the password menu: SMS code and login password give a credential, then a new PIN. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityForgetPayPwdTest {
-    private Backend backend;
+public class ActivityForgetPayPwdTest extends BackendTest {
     private String userId;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         userId = Rider.logIn(backend, true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

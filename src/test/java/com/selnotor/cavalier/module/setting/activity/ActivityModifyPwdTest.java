@@ -14,14 +14,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 
 import app.util.PasswordCipher;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J24: modify the login password and the pay PIN from the password menu. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityModifyPwdTest {
-    private Backend backend;
+public class ActivityModifyPwdTest extends BackendTest {
     private String userId;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         userId = Rider.logIn(backend, true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private ActivityModifyPwd openMenu() throws Exception {

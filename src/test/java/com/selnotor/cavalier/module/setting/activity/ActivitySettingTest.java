@@ -7,14 +7,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.commonui.view.TableView;
 import com.selnotor.cavalier.module.mission.Rider;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J23 settings: the new-order voice switch is saved on the server; the about page. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivitySettingTest {
-    private Backend backend;
+public class ActivitySettingTest extends BackendTest {
     private String userId;
 
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
     @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
+    public void setUp() throws Exception {
         userId = Rider.logIn(backend, true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -10,15 +10,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.WalletInfo;
 
 import app.util.PasswordCipher;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J19: set up the withdraw account with a pay PIN typed twice; modify it with the current PIN. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityAddAccountTest {
+public class ActivityAddAccountTest extends BackendTest {
     private static final String CARD = "6222021234567890123";
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     private static ActivityAddAccount open(boolean modify) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAddAccount.class)

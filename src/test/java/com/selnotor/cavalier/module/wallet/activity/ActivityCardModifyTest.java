@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,23 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J19: the card modify screen updates the bound card after the pay PIN. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityCardModifyTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityCardModifyTest extends BackendTest {
 
     @Test
     public void updatesCardWithPickedBankAfterPin() throws Exception {

@@ -14,13 +14,12 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.net.Response.WalletInfo;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J20: the deposit screen: recharge a tier through Alipay (unpaid, then paid), withdraw the deposit with the pay PIN. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityDepositTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
+public class ActivityDepositTest extends BackendTest {
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         PayTask.answerPaidForTests(false);
-        backend.stop();
     }
 
     private static String text(Activity screen, int id) {

@@ -12,12 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J18: the wallet overview shows the server's wallet; without a withdraw account every action leads to setting one. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMyWalletTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityMyWalletTest extends BackendTest {
 
     private static String text(ActivityMyWallet wallet, int id) {
         return ((TextView) wallet.findViewById(id)).getText().toString();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.wallet.fragment.FragmentIncomeDetail;
@@ -17,9 +18,6 @@ import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
 
 import app.util.PasswordCipher;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J22: trade detail pages the income and withdraw records from the server, 20 at a time. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityTradeDetailTest {
-    private Backend backend;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        Backend.pointAppHere();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ActivityTradeDetailTest extends BackendTest {
 
     private static RecyclerView list(View page) {
         return (RecyclerView) page.findViewById(R.id.swipe_recycler);
