@@ -296,9 +296,8 @@ public class LongLinkServer {
         return ResponsePB.Response.newBuilder().setResultCode(code).setResultData(data).build().toByteString();
     }
 
-    static TbbResultCodePB.TbbResultCode code(OperateResult r) {
-        TbbResultCodePB.TbbResultCode c = r == null ? null : TbbResultCodePB.TbbResultCode.forNumber(r.number);
-        return c == null ? TbbResultCodePB.TbbResultCode.TBB_FAILURE : c;
+    static TbbResultCodePB.TbbResultCode code(TbbResultCodePB.TbbResultCode r) {
+        return r == null ? TbbResultCodePB.TbbResultCode.TBB_FAILURE : r;
     }
 
     private void rob(Channel old) {
@@ -422,7 +421,7 @@ public class LongLinkServer {
                 // answered below
             }
         }
-        OperateResult r;
+        TbbResultCodePB.TbbResultCode r;
         switch (req.getOperate()) {
             case GRAB:
                 r = state.grab(userId, taskNo);
@@ -434,13 +433,13 @@ public class LongLinkServer {
                 r = state.finish(userId, taskNo);
                 break;
             default:
-                r = OperateResult.TBB_FAILURE;
+                r = TbbResultCodePB.TbbResultCode.TBB_FAILURE;
         }
         NotifyTaskOperateResultPB.NotifyTaskOperateResult.Builder res =
                 NotifyTaskOperateResultPB.NotifyTaskOperateResult.newBuilder().setTaskNo(taskNo);
         OrderInfo o = state.order(taskNo);
         if (o != null) res.setExpectFinishTime(num(json(o), "expectFinishTime"));
-        if (r == OperateResult.TBB_SUCCESS && req.getOperate() == TaskOperateEnumPB.TaskOperateEnum.FINISH) {
+        if (r == TbbResultCodePB.TbbResultCode.TBB_SUCCESS && req.getOperate() == TaskOperateEnumPB.TaskOperateEnum.FINISH) {
             res.setFinishOvertime(state.finishOvertime(taskNo));
         }
         return response(code(r), res.build().toByteString());

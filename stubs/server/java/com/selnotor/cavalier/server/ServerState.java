@@ -4,6 +4,8 @@
 // synchronized on the instance; answers are copies, never the stored objects.
 package com.selnotor.cavalier.server;
 
+import com.selnora.tubobo.msgprotocol.transfer.TbbResultCodePB.TbbResultCode;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -880,59 +882,59 @@ public class ServerState {
         return o == null ? 0 : o.finishOvertime;
     }
 
-    public synchronized OperateResult grab(String userId, String taskNo) {
+    public synchronized TbbResultCode grab(String userId, String taskNo) {
         User u = users.get(userId);
-        if (u == null) return OperateResult.TBB_NO_USER;
+        if (u == null) return TbbResultCode.TBB_NO_USER;
         Order o = taskNo == null ? null : orders.get(taskNo);
-        if (o == null) return OperateResult.TBB_TASK_UN_GETABLE;
-        if ("6".equals(o.info.getTaskStatus())) return OperateResult.TBB_TASK_CANCELED;
-        if (!"1".equals(o.info.getTaskStatus())) return OperateResult.TBB_TASK_UN_GETABLE;
+        if (o == null) return TbbResultCode.TBB_TASK_UN_GETABLE;
+        if ("6".equals(o.info.getTaskStatus())) return TbbResultCode.TBB_TASK_CANCELED;
+        if (!"1".equals(o.info.getTaskStatus())) return TbbResultCode.TBB_TASK_UN_GETABLE;
         switch (u.riderStatus == null ? "INIT" : u.riderStatus) {
             case "SUCCESS":
                 break;
             case "APPLY":
-                return OperateResult.TBB_VERIFYING;
+                return TbbResultCode.TBB_VERIFYING;
             case "FAIL":
-                return OperateResult.TBB_VERIFY_FAIL;
+                return TbbResultCode.TBB_VERIFY_FAIL;
             case "FROZEN":
-                return OperateResult.TBB_FROZEN;
+                return TbbResultCode.TBB_FROZEN;
             default:
-                return OperateResult.TBB_UNAUTHED;
+                return TbbResultCode.TBB_UNAUTHED;
         }
-        if (!u.wallet.created) return OperateResult.TBB_NO_FUND_ACCOUNT;
-        if (u.wallet.deposit < requiredDeposit) return OperateResult.TBB_INSUFFICIENT_DEPOSIT;
+        if (!u.wallet.created) return TbbResultCode.TBB_NO_FUND_ACCOUNT;
+        if (u.wallet.deposit < requiredDeposit) return TbbResultCode.TBB_INSUFFICIENT_DEPOSIT;
         int active = 0;
         for (Order x : orders.values()) {
             String st = x.info.getTaskStatus();
             if (userId.equals(x.riderId) && ("2".equals(st) || "3".equals(st))) active++;
         }
-        if (active >= maxActiveOrders) return OperateResult.TBB_TASK_TOO_MUCH;
+        if (active >= maxActiveOrders) return TbbResultCode.TBB_TASK_TOO_MUCH;
         long now = System.currentTimeMillis();
         o.riderId = userId;
         o.info.setTaskStatus("2");
         o.info.setAcceptTime(now);
         o.info.setExpectFinishTime(String.valueOf(now + deliveryMinutes * 60_000L));
-        return OperateResult.TBB_SUCCESS;
+        return TbbResultCode.TBB_SUCCESS;
     }
 
-    public synchronized OperateResult pick(String userId, String taskNo) {
-        if (!users.containsKey(userId)) return OperateResult.TBB_NO_USER;
+    public synchronized TbbResultCode pick(String userId, String taskNo) {
+        if (!users.containsKey(userId)) return TbbResultCode.TBB_NO_USER;
         Order o = taskNo == null ? null : orders.get(taskNo);
-        if (o == null) return OperateResult.TBB_TASK_UN_GETABLE;
-        if ("6".equals(o.info.getTaskStatus())) return OperateResult.TBB_TASK_CANCELED;
-        if (!userId.equals(o.riderId) || !"2".equals(o.info.getTaskStatus())) return OperateResult.TBB_TASK_UN_GETABLE;
+        if (o == null) return TbbResultCode.TBB_TASK_UN_GETABLE;
+        if ("6".equals(o.info.getTaskStatus())) return TbbResultCode.TBB_TASK_CANCELED;
+        if (!userId.equals(o.riderId) || !"2".equals(o.info.getTaskStatus())) return TbbResultCode.TBB_TASK_UN_GETABLE;
         o.info.setTaskStatus("3");
         o.info.setPickTime(String.valueOf(System.currentTimeMillis()));
-        return OperateResult.TBB_SUCCESS;
+        return TbbResultCode.TBB_SUCCESS;
     }
 
-    public synchronized OperateResult finish(String userId, String taskNo) {
+    public synchronized TbbResultCode finish(String userId, String taskNo) {
         User u = users.get(userId);
-        if (u == null) return OperateResult.TBB_NO_USER;
+        if (u == null) return TbbResultCode.TBB_NO_USER;
         Order o = taskNo == null ? null : orders.get(taskNo);
-        if (o == null) return OperateResult.TBB_TASK_UN_GETABLE;
-        if ("6".equals(o.info.getTaskStatus())) return OperateResult.TBB_TASK_CANCELED;
-        if (!userId.equals(o.riderId) || !"3".equals(o.info.getTaskStatus())) return OperateResult.TBB_TASK_UN_GETABLE;
+        if (o == null) return TbbResultCode.TBB_TASK_UN_GETABLE;
+        if ("6".equals(o.info.getTaskStatus())) return TbbResultCode.TBB_TASK_CANCELED;
+        if (!userId.equals(o.riderId) || !"3".equals(o.info.getTaskStatus())) return TbbResultCode.TBB_TASK_UN_GETABLE;
         long now = System.currentTimeMillis();
         o.info.setTaskStatus("4");
         o.info.setDeliveryTime(String.valueOf(now));
@@ -949,7 +951,7 @@ public class ServerState {
         inc.remark = taskNo;
         inc.positive = true;
         u.incomes.add(0, inc);
-        return OperateResult.TBB_SUCCESS;
+        return TbbResultCode.TBB_SUCCESS;
     }
 
     private long longField(Order o, String name) {

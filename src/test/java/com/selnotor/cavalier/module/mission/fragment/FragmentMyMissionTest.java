@@ -69,7 +69,7 @@ public class FragmentMyMissionTest extends BackendTest {
         template.setSenderName("店" + name);
         template.setReceiverName("客" + name);
         OrderInfo order = backend.state.createOrder(template);
-        assertEquals("0", String.valueOf(backend.state.grab(userId, order.getTaskNo()).number));
+        assertEquals("0", String.valueOf(backend.state.grab(userId, order.getTaskNo()).getNumber()));
         return order;
     }
 
