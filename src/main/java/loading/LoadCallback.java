@@ -1,0 +1,5 @@
+package loading;
+
+/** Handed to the navigator by ScreenHelper.init. */
+public interface LoadCallback {
+}
