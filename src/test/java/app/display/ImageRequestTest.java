@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.selnotor.cavalier.Backend;
+import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import java.io.FileOutputStream;
 
 /** A request built after ScreenHelper.init loads a local picture into its ImageView in place of the placeholder. */
 @RunWith(RobolectricTestRunner.class)
-public class ImageRequestTest {
+public class ImageRequestTest extends BackendTest {
 
     @Test
     public void localPictureReplacesThePlaceholder() throws Exception {
