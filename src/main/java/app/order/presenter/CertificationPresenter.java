@@ -10,7 +10,7 @@ import android.util.Base64;
 import app.net.ApiSubscriber;
 import app.net.RxTransformers;
 import app.base.BasePresenter;
-import event.CertificationSubmittedEvent;
+import app.event.HeadImageUpdatedEvent;
 import util.ImageUtil;
 import contract.CertificationView;
 import com.selnotor.cavalier.R;
@@ -255,7 +255,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
 
     /**
      * Sends only the identity fields with applyType "rider". A success posts
-     * CertificationSubmittedEvent after the view is told.
+     * HeadImageUpdatedEvent after the view is told, so the me tab reloads the profile.
      */
     private void submitCertification(CertificationInfoResponse response) {
         try {
@@ -275,7 +275,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
                     }
                     getView().showToast(R.string.commit_success);
                     getView().onSubmitSuccess();
-                    EventBus.getDefault().post(new CertificationSubmittedEvent());
+                    EventBus.getDefault().post(new HeadImageUpdatedEvent());
                 }
 
                 @Override

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.CommitClickEvent;
 import app.event.FlagBox;
-import event.IdentificationCommittedEvent;
+import app.event.HeadImageUpdatedEvent;
 import app.component.ActivityInjector;
 import app.order.presenter.CertificationPresenter;
 
@@ -140,7 +140,7 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
     public void onSubmitSuccess() {
         // FlagBox(true) also reaches this activity's own handleQuitCurrentPage, so finish can be
         // called twice. Calling it a second time does nothing more.
-        EventBus.getDefault().post(new IdentificationCommittedEvent());
+        EventBus.getDefault().post(new HeadImageUpdatedEvent());
         EventBus.getDefault().post(new FlagBox(true));
         finish();
     }

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
+import com.selnotor.cavalier.module.mission.activity.ActivityMain;
 import com.selnotor.cavalier.net.Response.CertificationInfoResponse;
 import com.selnotor.cavalier.view.ViewSimpleInputTable;
 
@@ -59,9 +61,18 @@ public class ActivityIdentificationFirstTest extends BackendTest {
         form.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra(PictureSelector.EXTRA_IMAGE_PATH, file.getPath()));
     }
 
+    /** The status the "me" tab's identification row shows. */
+    private static String rowStatus(Activity main) {
+        return ((TextView) ((ViewGroup) main.findViewById(R.id.tableView_identification)).getChildAt(1)).getText().toString();
+    }
+
     @Test
     public void submitsFormWithBothPhotosThenResultFailedAndRetry() throws Exception {
-        Intent open = screenFor("INIT");
+        final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        Backend.waitUntil(() -> main.findViewById(R.id.tv_phone) != null && "未认证".equals(rowStatus(main)));
+        main.findViewById(R.id.tableView_identification).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityIdentificationFirst.class.getName(), open.getComponent().getClassName());
         final ActivityIdentificationFirst form = Robolectric.buildActivity(ActivityIdentificationFirst.class, open).setup().get();
         fill(form, R.id.vst_real_name, "张三");
@@ -81,7 +92,10 @@ public class ActivityIdentificationFirstTest extends BackendTest {
         assertEquals(3, backend.state.file(back).bytes[2]);
         assertEquals(1, backend.state.file(front).bytes[2]);
 
-        final ActivityCertificationResult result = Robolectric.buildActivity(ActivityCertificationResult.class, screenFor("APPLY")).setup().get();
+        Backend.waitUntil(() -> "认证中".equals(rowStatus(main)));
+        main.findViewById(R.id.tableView_identification).performClick();
+        final ActivityCertificationResult result = Robolectric.buildActivity(ActivityCertificationResult.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         Backend.waitUntil(() -> "认证信息审核中，请耐心等待".equals(text(result, R.id.tv_identify_result_des)));
 
         backend.state.setRiderStatus(userId, "FAIL", "身份证照片不清晰");
