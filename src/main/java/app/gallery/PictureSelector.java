@@ -3,6 +3,8 @@ package app.gallery;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +14,10 @@ import com.zennonix.image.ugallery.activity.ActivityGalleryImage;
 import com.zennonix.image.ugallery.activity.ActivityTakePhotos;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import top.zibin.luban.Luban;
 
@@ -80,12 +86,13 @@ public final class PictureSelector {
     }
 
     /**
-     * Opens the camera; the photo is compressed before its path is returned. No crop is offered,
-     * since no crop screen exists (see {@link #startCrop(Activity, Uri)}).
+     * Opens the camera; the photo is cropped when the builder was given an aspect ratio (see
+     * {@link #startCrop(Activity, Uri)}) and compressed before its path is returned.
      */
     public static void openCamera(Activity activity) {
         remember(activity);
-        ActivityTakePhotos.startWithOptions(activity, false, true);
+        PictureSelectorBuilder options = currentOptions();
+        ActivityTakePhotos.startWithOptions(activity, options.aspectX > 0 && options.aspectY > 0, true);
     }
 
     // ---------------------------------------------------------------- results
@@ -108,27 +115,59 @@ public final class PictureSelector {
     }
 
     /**
-     * Cropping is not available: the app has no crop screen. The image is handed back unchanged,
-     * as a {@link #REQUEST_CROP} result of the camera screen, so the caller's crop branch receives
-     * the original image uri.
+     * Cuts the image to the builder's aspect ratio (centred, the whole image when none is set),
+     * writes it as a JPEG to the cache dir and hands it back as a {@link #REQUEST_CROP} result of
+     * the camera screen. An image that cannot be read or written comes back as RESULT_CANCELED.
      */
     public static void startCrop(final Activity activity, final Uri source) {
-        final Intent result = new Intent();
-        result.setData(source);
-        if (source != null) {
-            result.putExtra(EXTRA_IMAGE_PATH, source.getPath());
-        }
+        final PictureSelectorBuilder options = currentOptions();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (activity instanceof ActivityTakePhotos && !activity.isFinishing()) {
-                    ((ActivityTakePhotos) activity).onActivityResult(REQUEST_CROP, Activity.RESULT_OK, result);
+                    Intent result = new Intent();
+                    int resultCode = Activity.RESULT_CANCELED;
+                    try {
+                        File cropped = crop(activity, source, options.aspectX, options.aspectY);
+                        result.setData(Uri.fromFile(cropped));
+                        result.putExtra(EXTRA_IMAGE_PATH, cropped.getPath());
+                        resultCode = Activity.RESULT_OK;
+                    } catch (IOException e) {
+                        // Handed back as cancelled below.
+                    }
+                    ((ActivityTakePhotos) activity).onActivityResult(REQUEST_CROP, resultCode, result);
                 }
             }
         });
     }
 
-    /** The image of a {@link #startCrop} result: the original image, since nothing is cropped. */
+    private static File crop(Context context, Uri source, int x, int y) throws IOException {
+        Bitmap bitmap;
+        try (InputStream in = context.getContentResolver().openInputStream(source)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
+        if (bitmap == null) {
+            throw new IOException("not a decodable image: " + source);
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (x > 0 && y > 0) {
+            if (width * y > height * x) {
+                width = height * x / y;
+            } else {
+                height = width * y / x;
+            }
+        }
+        Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2,
+                (bitmap.getHeight() - height) / 2, width, height);
+        File file = new File(context.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The cropped image of a {@link #startCrop} result. */
     public static Uri getCropResult(Intent data) {
         return parseResult(data);
     }
@@ -226,7 +265,7 @@ public final class PictureSelector {
             return this;
         }
 
-        /** Wanted crop aspect ratio; recorded only, as no crop is available. */
+        /** Crop aspect ratio; with one set, the camera's photo is cropped to it. */
         public PictureSelectorBuilder setAspectRatio(int x, int y) {
             this.aspectX = x;
             this.aspectY = y;
@@ -241,7 +280,8 @@ public final class PictureSelector {
     /**
      * Toolbar style of the picker screens (read by ActivityUGalleryBase). A value of 0 means
      * unset: the layout default is kept. The "bar" values describe a crop screen's title bar; they
-     * are stored for callers but no screen reads them, as the app has no crop screen.
+     * are stored for callers but no screen reads them, as the crop cuts the image centred with no
+     * screen of its own.
      */
     public static class UiConfig {
         private int toolbarBackgroundColor;

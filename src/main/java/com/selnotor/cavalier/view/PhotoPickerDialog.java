@@ -32,7 +32,7 @@ public class PhotoPickerDialog {
 		builder.setThemeColor(R.color.color_7dba50);
 		builder.setCheckIcons(R.mipmap.choose_photo_selected,R.mipmap.choose_photo_unselected);
 		builder.setAspectRatio(1, 1);
-		// Shared picker config: the crop-bar values are kept there but unused (the app has no crop
+		// Shared picker config: the crop-bar values are kept there but unused (the crop has no
 		// screen); the title text size also applies to the picker toolbar.
 		PictureSelector.UiConfig config=PictureSelector.getConfig();
 		config.setBarRightText("确定");

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -37,7 +38,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J33: a photo taken for the head image comes back to the profile as a file, which is uploaded and set on the server. */
+/** J33: a photo taken for the head image comes back to the profile cropped square, as a file, which is uploaded and set on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPersonalProfileCameraTest extends BackendTest {
     private Application app;
@@ -77,6 +78,7 @@ public class ActivityPersonalProfileCameraTest extends BackendTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(take).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(take).getResultCode());
         Intent picked = shadowOf(take).getResultIntent();
         File returned = new File(picked.getStringExtra("extra_image_path"));
@@ -85,7 +87,11 @@ public class ActivityPersonalProfileCameraTest extends BackendTest {
         Backend.waitUntil(() -> backend.state.personal(userId).headImage != null
                 && backend.state.personal(userId).headImage.contains("/files/"));
         String key = backend.state.personal(userId).headImage.replaceAll(".*/files/", "");
-        assertArrayEquals(Files.readAllBytes(returned.toPath()), backend.state.file(key).bytes);
+        byte[] uploaded = backend.state.file(key).bytes;
+        assertArrayEquals(Files.readAllBytes(returned.toPath()), uploaded);
+        Bitmap head = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertEquals(48, head.getWidth());
+        assertEquals(48, head.getHeight());
         Backend.waitUntil(() -> app.getString(R.string.head_img_modify_succ)
                 .equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
