@@ -1,6 +1,7 @@
 package contract;
 
 import com.selnotor.cavalier.net.Response.CarTypeList;
+import com.selnotor.cavalier.net.Response.CertificationInfoResponse;
 import java.util.List;
 
 import app.contract.BaseView;
@@ -19,4 +20,6 @@ public interface DriverLicenceView extends BaseView {
     void showCarTypes(List<CarTypeList> carTypes);
 
     void onImagesPicked(String driverLicence, String drivingLicence);
+
+    void setCertificationInfo(CertificationInfoResponse info);
 }

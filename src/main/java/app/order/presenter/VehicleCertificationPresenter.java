@@ -18,6 +18,7 @@ import com.selnotor.cavalier.app.AppConfig;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.net.PublicCommonService;
 import com.selnotor.cavalier.net.Request.ApplyRequest;
+import com.selnotor.cavalier.net.Request.CertificationResultRequest;
 import com.selnotor.cavalier.net.Request.CommonRequest;
 import com.selnotor.cavalier.net.Request.ImageUpLoadRequest;
 import com.selnotor.cavalier.net.Response.CarTypeResponse;
@@ -58,6 +59,31 @@ public class VehicleCertificationPresenter extends BasePresenter<DriverLicenceVi
                             getView().showCarTypes(response.list);
                         }
 
+                    }
+
+                    @Override
+                    public boolean onError(ExceptionHandle.ResponseThrowable e) {
+                        if (getView() != null) {
+                            getView().showToast(e.message);
+                        }
+                        return false;
+                    }
+                });
+    }
+
+    /** The rider's held certification, for a screen opened without it (as CertificationPresenter does). */
+    public void queryCertification() {
+        CertificationResultRequest request = new CertificationResultRequest();
+        request.queryAccount = true;
+        retrofitApi.getCertificationResult(CavalierApplication.getToken(), request)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiSubscriber<CertificationInfoResponse>(this, true) {
+                    @Override
+                    public void onNext(CertificationInfoResponse response) {
+                        if (getView() == null || response == null) {
+                            return;
+                        }
+                        getView().setCertificationInfo(response);
                     }
 
                     @Override

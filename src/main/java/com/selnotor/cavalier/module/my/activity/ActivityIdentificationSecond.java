@@ -33,6 +33,7 @@ import app.base.BasePresenter;
 import contract.DriverLicenceView;
 import app.gallery.PictureSelector;
 import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.List;
 
@@ -40,6 +41,7 @@ import java.util.List;
  * Second identity step: plate number, car type, and photos of the driver licence and the driving
  * licence. The layout used is activity_identification_third_layout.
  */
+@Route(path = "/rider/idfSecond")
 public class ActivityIdentificationSecond extends TbbBaseBindPresentActivity implements DriverLicenceView {
 
     VehicleCertificationPresenter presenter;
@@ -178,16 +180,25 @@ public class ActivityIdentificationSecond extends TbbBaseBindPresentActivity imp
             }
         });
 
+        // The car types are requested even when the intent carries no info, so the picker is
+        // always filled.
+        presenter.queryCarTypes();
         certificationInfo = (CertificationInfoResponse) getIntent()
                 .getSerializableExtra("identify_info");
+        // Opened by its route with no extras: the held certification comes from the server.
+        if (certificationInfo == null) {
+            presenter.queryCertification();
+        }
+        fillFromCertificationInfo();
+    }
+
+    @Override
+    public void setCertificationInfo(CertificationInfoResponse info) {
+        certificationInfo = info;
         fillFromCertificationInfo();
     }
 
     private void fillFromCertificationInfo() {
-        // The car types are requested even when the intent carries no info, so the picker is
-        // always filled.
-        presenter.queryCarTypes();
-
         if(certificationInfo != null) {
             mVstPlateNumber.setTitle(UiUtil.checkString(certificationInfo.carNumber));
             mVstCarType.setTitle(UiUtil.checkString(certificationInfo.carType));

@@ -24,9 +24,12 @@ import app.account.PersonalInfoPresenter;
 
 import app.util.IdentifyStore;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * 用户选择身份 司机 or 骑手
  */
+@Route(path = "/rider/selectIdentity")
 public class ActivitySelectIdentity extends TbbBaseBindPresentActivity<PersonalInfoPresenter> implements SelectIdentityView {
 
     PersonalInfoPresenter presenter;

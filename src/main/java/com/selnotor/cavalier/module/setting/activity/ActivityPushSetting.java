@@ -13,10 +13,13 @@ import com.selnotor.cavalier.commonui.view.TableView;
 
 import app.stats.PageStats;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * Push settings screen. Only the new-order reminder is read from and written back through
  * CavalierApplication.
  */
+@Route(path = "/rider/pushSetting")
 public class ActivityPushSetting extends ActivityBase {
 
     @Override

@@ -21,11 +21,13 @@ import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 import com.selnotor.cavalier.commonui.view.PayPwdDialog;
 import com.selnotor.cavalier.module.setting.activity.ActivityForgetPayPwd;
 import com.selnotor.cavalier.view.DebouncedClickListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Changes the bound bank card. The bank is picked in ActivityBankCardType, and the pay password is
  * asked for before the update is sent.
  */
+@Route(path = "/rider/cardModify")
 public class ActivityCardModify extends TbbBaseBindPresentActivity implements View.OnClickListener, BankInfoUpdateView {
 
     @BindView(R.id.tv_bank_name)

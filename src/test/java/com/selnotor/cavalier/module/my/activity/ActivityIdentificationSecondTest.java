@@ -13,7 +13,9 @@ import android.widget.NumberPicker;
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnotor.cavalier.module.mission.Rider;
+import com.selnotor.cavalier.net.Request.ApplyRequest;
 import com.selnotor.cavalier.net.Response.CertificationInfoResponse;
 import com.selnotor.cavalier.view.ViewSimpleInputTable;
 
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J17 vehicle certification: plate, a car type from the server's list, both licence photos, submitted as driver. */
+/** J17 vehicle certification, opened by its route: the held one is shown; plate, a car type from the server's list, both licence photos, submitted as driver. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityIdentificationSecondTest extends BackendTest {
     private String userId;
@@ -56,9 +58,22 @@ public class ActivityIdentificationSecondTest extends BackendTest {
 
     @Test
     public void submitsPlateChosenCarTypeAndBothLicences() throws Exception {
-        Intent open = new Intent().putExtra("identify_info", backend.state.certification(userId));
-        final ActivityIdentificationSecond form = Robolectric.buildActivity(ActivityIdentificationSecond.class, open).setup().get();
-        ((ViewSimpleInputTable) form.findViewById(R.id.vst_plate_number)).setTitle("浙A12345");
+        CertificationInfoResponse held = backend.state.certification(userId);
+        ApplyRequest earlier = new ApplyRequest();
+        earlier.applyType = "driver";
+        earlier.realName = held.realName;
+        earlier.idCardNo = held.idCardNo;
+        earlier.carNumber = "浙A00001";
+        backend.state.apply(userId, earlier);
+        backend.state.setDriverStatus(userId, "FAIL", "车牌不清");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/rider/idfSecond").navigation(host);
+        final ActivityIdentificationSecond form = Robolectric.buildActivity(ActivityIdentificationSecond.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        final ViewSimpleInputTable plate = (ViewSimpleInputTable) form.findViewById(R.id.vst_plate_number);
+        Backend.waitUntil(() -> "浙A00001".equals(plate.getText()));
+        plate.setTitle("浙A12345");
         form.findViewById(R.id.vst_car_type).findViewById(R.id.rl_root).performClick();
         Dialog carTypes = ShadowDialog.getLatestDialog();
         final NumberPicker wheel = (NumberPicker) carTypes.findViewById(R.id.picker);
@@ -72,7 +87,7 @@ public class ActivityIdentificationSecondTest extends BackendTest {
         form.findViewById(R.id.etv_commit).performClick();
         Backend.waitUntil(() -> form.isFinishing());
 
-        CertificationInfoResponse held = backend.state.certification(userId);
+        held = backend.state.certification(userId);
         assertEquals("APPLY", held.driverStatus);
         assertEquals("浙A12345", held.carNumber);
         assertEquals("汽车", held.carType);

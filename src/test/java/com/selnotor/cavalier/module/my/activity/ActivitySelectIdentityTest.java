@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
@@ -39,7 +41,10 @@ public class ActivitySelectIdentityTest extends BackendTest {
 
     @Test
     public void choosingDriverIsKeptAndOpensMainWithoutTheHall() throws Exception {
-        ActivitySelectIdentity select = Robolectric.buildActivity(ActivitySelectIdentity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/rider/selectIdentity").navigation(host);
+        ActivitySelectIdentity select = Robolectric.buildActivity(ActivitySelectIdentity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
         select.findViewById(R.id.iv_driver).performClick();
 
         assertEquals("driver", IdentifyStore.getSelectedIdentify(select));

@@ -3,7 +3,10 @@ package com.selnotor.cavalier.module.wallet.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.BackendTest;
@@ -23,7 +26,10 @@ public class ActivityCardModifyTest extends BackendTest {
     @Test
     public void updatesCardWithPickedBankAfterPin() throws Exception {
         String userId = Rider.logIn(backend, true);
-        final ActivityCardModify screen = Robolectric.buildActivity(ActivityCardModify.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/rider/cardModify").navigation(host);
+        final ActivityCardModify screen = Robolectric.buildActivity(ActivityCardModify.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
         WalletSession.pickBank(screen, screen.findViewById(R.id.ll_bank_choice), 5);
         assertEquals("招商银行", ((TextView) screen.findViewById(R.id.tv_bank_name)).getText().toString());
         ((TextView) screen.findViewById(R.id.et_bank_card_id)).setText("6225880000000000");
