@@ -37,6 +37,7 @@ import app.wallet.IncomeListPresenter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -105,6 +106,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
         // Registered against the activity, so it must be unregistered there in onDestroy; each
         // initView call registers a new receiver.
         registerNetworkReceiver();
+        EventBus.getDefault().register(this);
         LayoutInflater inflate = LayoutInflater.from(activity);
         adapter = new IncomeDetailAdapter();
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
@@ -134,6 +136,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
         // Pairs with registerNetworkReceiver; unregistering a receiver that was never registered
         // throws IllegalArgumentException.
         activity.unregisterReceiver(networkReceiver);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

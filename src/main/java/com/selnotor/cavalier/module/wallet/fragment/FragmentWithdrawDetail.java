@@ -37,6 +37,7 @@ import presenters.WithdrawListPresenter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -102,6 +103,7 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
         ((ActivityBase)activity).getToolbar().setVisibility(View.VISIBLE);
         // Registered against the activity, so it must be unregistered there in onDestroy.
         registerNetworkReceiver();
+        EventBus.getDefault().register(this);
         LayoutInflater inflate = LayoutInflater.from(activity);
         adapter = new WithdrawAdapter();
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
@@ -130,6 +132,7 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
         // Pairs with registerNetworkReceiver; unregistering a receiver that is not registered
         // throws IllegalArgumentException.
         activity.unregisterReceiver(networkReceiver);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

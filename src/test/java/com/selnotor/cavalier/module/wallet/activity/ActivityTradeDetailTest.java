@@ -2,6 +2,11 @@ package com.selnotor.cavalier.module.wallet.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J22: trade detail pages the income and withdraw records from the server, 20 at a time. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,10 @@ public class ActivityTradeDetailTest extends BackendTest {
         assertEquals("+100.00", rowText(incomes, 21, R.id.tv_price));
         assertEquals("+13.50", rowText(incomes, 22, R.id.tv_price));
 
+        // The network comes back while the withdraw tab has loaded nothing yet: its list says so.
+        detail.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络已连接", ShadowToast.getTextOfLatestToast());
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
         final View withdraws = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentWithdrawDetail).findFirst().get().getView();
