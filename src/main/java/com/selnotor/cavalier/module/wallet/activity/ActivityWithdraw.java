@@ -101,7 +101,7 @@ public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawP
             public void onDebouncedClick(View v) {
                 // Yuan to cents, read once when the button is clicked: "150.25" gives 15025. The
                 // password listener uses this value even if the field is edited afterwards.
-                final long withdraw_amount = (long) (Double.valueOf(mWithdrawPrice.getText().toString()) * 100);
+                final long withdraw_amount = Math.round(Double.valueOf(mWithdrawPrice.getText().toString()) * 100);
                 payPwdDialog.show(getSupportFragmentManager(), payPwdDialog.getClass().getSimpleName());
                 // Registered after show(), so the most recent click's amount is what is withdrawn.
                 payPwdDialog.setPwdInputListener(new PayPwdDialog.PwdInputListener() {
@@ -132,7 +132,7 @@ public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawP
         public void afterTextChanged(Editable s) {
             // Empty text never enables the button, and it skips the parse, which would fail on "".
             if (s.length() != 0) {
-                final double withdraw_amount = Double.valueOf(s.toString()) * 100;
+                final long withdraw_amount = Math.round(Double.valueOf(s.toString()) * 100);
                 // The amount in cents must lie between 10000 (100.00) and the balance, inclusive.
                 // For example, with a balance of 20000, typing "100" enables the button and typing
                 // "200.01" disables it.

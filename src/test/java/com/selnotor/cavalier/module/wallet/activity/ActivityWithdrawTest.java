@@ -44,30 +44,35 @@ public class ActivityWithdrawTest extends BackendTest {
     @Test
     public void withdrawsFromWalletWithPinAndWalletShowsNewBalance() throws Exception {
         String userId = Rider.logIn(backend, true);
+        // A delivery paying 10.00 brings the balance to 130.00.
+        String taskNo = backend.state.createOrder(30.28, 120.13, 30.29, 120.14, 1000).getTaskNo();
+        backend.state.grab(userId, taskNo);
+        backend.state.pick(userId, taskNo);
+        backend.state.finish(userId, taskNo);
         final ActivityMyWallet wallet = Robolectric.buildActivity(ActivityMyWallet.class).setup().get();
-        Backend.waitUntil(() -> "120.00".equals(text(wallet, R.id.tv_balance)));
+        Backend.waitUntil(() -> "130.00".equals(text(wallet, R.id.tv_balance)));
         wallet.findViewById(R.id.bt_withdraw).performClick();
         ShadowActivity.IntentForResult open = shadowOf(wallet).getNextStartedActivityForResult();
         assertEquals(ActivityWithdraw.class.getName(), open.intent.getComponent().getClassName());
 
         final ActivityWithdraw withdraw = Robolectric.buildActivity(ActivityWithdraw.class, open.intent).setup().get();
-        Backend.waitUntil(() -> "¥120.00".equals(text(withdraw, R.id.tv_balance)));
+        Backend.waitUntil(() -> "¥130.00".equals(text(withdraw, R.id.tv_balance)));
         assertEquals("支付宝", text(withdraw, R.id.tv_bank_name));
         assertEquals("尾号0000", text(withdraw, R.id.tv_bank_card_id));
-        assertTrue(payEnabledFor(withdraw, "100.5"));
+        assertTrue(payEnabledFor(withdraw, "128.14"));
         withdraw.findViewById(R.id.bt_pay).performClick();
         WalletSession.typePin(withdraw, "123456");
         Backend.waitUntil(() -> withdraw.isFinishing());
         assertEquals("提现申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(201, shadowOf(withdraw).getResultCode());
 
-        assertEquals(1950, backend.state.wallet(userId).getBalance());
+        assertEquals(186, backend.state.wallet(userId).getBalance());
         WithdrawInfo record = backend.state.withdraws(userId, 1, 20).list.get(0);
-        assertEquals(10050, record.amount);
+        assertEquals(12814, record.amount);
         assertEquals("余额提现", record.desc);
 
         shadowOf(wallet).receiveResult(open.intent, 201, null);
-        Backend.waitUntil(() -> "19.50".equals(text(wallet, R.id.tv_balance)));
+        Backend.waitUntil(() -> "1.86".equals(text(wallet, R.id.tv_balance)));
     }
 
     @Test
