@@ -210,8 +210,6 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
                 ActivitySetting.start(activity);
             }
         });
-        // The scan row is always hidden here, even though its listener is attached.
-        mTableViewScan.setVisibility(View.GONE);
         mTableViewScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

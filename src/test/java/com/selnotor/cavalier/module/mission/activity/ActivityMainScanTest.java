@@ -1,6 +1,7 @@
 package com.selnotor.cavalier.module.mission.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.arouter.WedViewActivity;
 import com.selnotor.cavalier.module.mission.Rider;
+import com.selnotor.cavalier.module.my.activity.ActivityCaptureCode;
 import com.selnotor.cavalier.module.setting.activity.ActivityAbout;
 import com.selnotor.cavalier.module.web.H5Activity;
 
@@ -40,6 +42,11 @@ public class ActivityMainScanTest extends BackendTest {
     public void scannedRoutesOpenTheirScreens() throws Exception {
         Rider.logIn(backend, true);
         ActivityMain main = Rider.openMain();
+        ((android.view.ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.tableView_scan).isShown());
+        main.findViewById(R.id.tableView_scan).performClick();
+        assertEquals(ActivityCaptureCode.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(ActivityAbout.class.getName(), scanned(main, "arouter://cavalier/rider/about").getComponent().getClassName());
         assertEquals(ActivityAbout.class.getName(), scanned(main, "/rider/about").getComponent().getClassName());
 
