@@ -48,6 +48,7 @@ import app.event.SingletonEnum;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.base.BasePresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import permission.request.PermissionRequester;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -450,7 +451,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
                 } else {
                     ARouter.getInstance().build(scanResult.getText()).navigation();
                 }
-            } catch (NoRouteFoundException e) {
+            } catch (NoRouteFoundException | HandlerException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "您填写的路径不对哦", Toast.LENGTH_LONG).show();
             }

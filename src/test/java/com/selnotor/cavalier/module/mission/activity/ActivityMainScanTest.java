@@ -1,6 +1,7 @@
 package com.selnotor.cavalier.module.mission.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J28: a scanned code is routed by the main screen (unknown routes fall back to the 404 page); help center shows its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,8 @@ public class ActivityMainScanTest extends BackendTest {
         assertEquals(ActivityAbout.class.getName(), scanned(main, "arouter://cavalier/rider/about").getComponent().getClassName());
         assertEquals(ActivityAbout.class.getName(), scanned(main, "/rider/about").getComponent().getClassName());
 
+        assertNull(scanned(main, "https://shop.example/qr?id=7"));
+        assertEquals("您填写的路径不对哦", ShadowToast.getTextOfLatestToast());
         Intent fallback = scanned(main, "/rider/nowhere");
         assertEquals(WedViewActivity.class.getName(), fallback.getComponent().getClassName());
         WedViewActivity page = Robolectric.buildActivity(WedViewActivity.class, fallback).setup().get();
