@@ -59,6 +59,9 @@ public class ActivityMainScanTest extends BackendTest {
         WedViewActivity page = Robolectric.buildActivity(WedViewActivity.class, fallback).setup().get();
         assertEquals("file:///android_asset/404.html",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        try (java.util.Scanner html = new java.util.Scanner(page.getAssets().open("404.html"), "UTF-8")) {
+            assertTrue(html.useDelimiter("\\A").next().contains("页面不存在"));
+        }
     }
 
     @Test
