@@ -279,6 +279,7 @@ public class ActivityAddAccount extends TbbBaseBindPresentActivity implements Ba
 
     @Override
     public void onForgetPwd() {
+        verifyPwdDialog.clearPwd();
         ActivityForgetPayPwd.start(ActivityAddAccount.this);
     }
 

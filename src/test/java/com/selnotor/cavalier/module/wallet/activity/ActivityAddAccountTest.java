@@ -13,6 +13,7 @@ import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.module.mission.Rider;
+import com.selnotor.cavalier.module.setting.activity.ActivityForgetPayPwd;
 import com.selnotor.cavalier.net.Response.WalletInfo;
 
 import app.util.PasswordCipher;
@@ -87,8 +88,8 @@ public class ActivityAddAccountTest extends BackendTest {
         assertFalse(screen.isFinishing());
         assertEquals("支付宝", backend.state.wallet(userId).getBankName());
 
-        WalletSession.closePinDialog(screen);
-        commit(screen);
+        // The forget-PIN screen opens; back from it, the dialog takes the PIN again.
+        assertEquals(ActivityForgetPayPwd.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         WalletSession.typePin(screen, "123456");
         Backend.waitUntil(() -> screen.isFinishing());
         assertEquals(201, shadowOf(screen).getResultCode());

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.R;
@@ -43,15 +42,8 @@ final class WalletSession {
     static void typePin(FragmentActivity screen, String pin) {
         EditText field = firstEditText(shownPinDialog(screen).getView());
         assertTrue("the PIN field takes input", field.isEnabled());
+        assertEquals("the PIN field starts empty", 0, field.length());
         field.setText(pin);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the close button of the pay password dialog on screen. */
-    static void closePinDialog(FragmentActivity screen) {
-        ViewGroup header = (ViewGroup) ((ViewGroup) shownPinDialog(screen).getView()).getChildAt(0);
-        assertEquals("\u2715", ((TextView) header.getChildAt(0)).getText().toString());
-        header.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
