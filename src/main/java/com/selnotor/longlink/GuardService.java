@@ -57,6 +57,7 @@ public class GuardService extends Service {
                 .setContentTitle(getString(R.string.app_name))
                 .setWhen(System.currentTimeMillis()).build();
 
+        mGuardServiceStub = new GuardServiceStub();
         sAppPreferences = new AppPreferences(getApplicationContext());
 
         // The pid is stored under "remote_service_pid" so other code can find this process.
@@ -73,9 +74,7 @@ public class GuardService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // Returns null, so binding from LongLinkManager gets no binder and its guard service stays
-        // null.
-        return null;
+        return mGuardServiceStub;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.selnotor.longlink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
 
 import android.widget.TextView;
 
@@ -45,6 +48,23 @@ public class LongLinkKeepAliveTest extends BackendTest {
         GuardService guard = Robolectric.buildService(GuardService.class).create().get();
         assertEquals(Service.START_STICKY, guard.onStartCommand(new Intent(app, GuardService.class), 0, 1));
         assertEquals(1, shadowOf(guard).getLastForegroundNotificationId());
+        // The host hands the guard's binder to whoever binds it, as a device does: once the
+        // manager holds it, a later call neither starts nor binds the service again.
+        IBinder binder = guard.onBind(new Intent(app, GuardService.class));
+        assertTrue(binder instanceof GuardServiceStub);
+        ComponentName name = new ComponentName(app, GuardService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
+        LongLinkManager.getInstance().startRemoteService();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedService() != null) { }
+        int bound = shadowOf(app).getBoundServiceConnections().size();
+        LongLinkManager.getInstance().startRemoteService();
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+        // When the guard's process dies the next call starts it again.
+        LongLinkManager.getInstance().onServiceDisconnected(name);
+        LongLinkManager.getInstance().startRemoteService();
+        assertEquals(GuardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         guard.onDestroy();
         assertEquals(GuardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
