@@ -1,6 +1,8 @@
 package com.selnotor.cavalier.module.mission.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.arouter.WedViewActivity;
 import com.selnotor.cavalier.module.mission.Rider;
+import com.selnotor.cavalier.module.my.activity.ActivityCaptureCode;
 import com.selnotor.cavalier.module.setting.activity.ActivityAbout;
 import com.selnotor.cavalier.module.web.H5Activity;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J28: a scanned code is routed by the main screen (unknown routes fall back to the 404 page); help center shows its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +44,24 @@ public class ActivityMainScanTest extends BackendTest {
     public void scannedRoutesOpenTheirScreens() throws Exception {
         Rider.logIn(backend, true);
         ActivityMain main = Rider.openMain();
+        ((android.view.ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.tableView_scan).isShown());
+        main.findViewById(R.id.tableView_scan).performClick();
+        assertEquals(ActivityCaptureCode.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(ActivityAbout.class.getName(), scanned(main, "arouter://cavalier/rider/about").getComponent().getClassName());
         assertEquals(ActivityAbout.class.getName(), scanned(main, "/rider/about").getComponent().getClassName());
 
+        assertNull(scanned(main, "https://shop.example/qr?id=7"));
+        assertEquals("您填写的路径不对哦", ShadowToast.getTextOfLatestToast());
         Intent fallback = scanned(main, "/rider/nowhere");
         assertEquals(WedViewActivity.class.getName(), fallback.getComponent().getClassName());
         WedViewActivity page = Robolectric.buildActivity(WedViewActivity.class, fallback).setup().get();
         assertEquals("file:///android_asset/404.html",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        try (java.util.Scanner html = new java.util.Scanner(page.getAssets().open("404.html"), "UTF-8")) {
+            assertTrue(html.useDelimiter("\\A").next().contains("页面不存在"));
+        }
     }
 
     @Test
