@@ -354,15 +354,6 @@ public class OrderCardAdapter extends RecyclerView.Adapter<OrderCardViewHolder> 
         }
     }
 
-    /** Replaces the card of the same order (matched by taskNo through equals) and rebinds it. */
-    public void updateOrder(OrderInfo info) {
-        int position = orders.indexOf(info);
-        if (position != -1) {
-            orders.set(position, info);
-            notifyItemChanged(position);
-        }
-    }
-
     public void clearOrders() {
         orders.clear();
         if(emptyListener != null){

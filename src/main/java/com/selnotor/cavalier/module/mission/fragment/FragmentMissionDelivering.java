@@ -212,9 +212,9 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
 
     public void onOrderHandled(OrderInfo info) {
         if (isAdded()) {
-            // Flags the list for refresh and patches the single item in place now.
+            // Flags the list for refresh; the order has left this list's status, so its card goes.
             needsRefresh = true;
-            adapter.updateOrder(info);
+            adapter.removeOrder(info);
         }
 
     }

@@ -196,9 +196,9 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
     public void onOrderHandled(OrderInfo info) {
 
         if (isAdded()) {
-            // Flags the list for refresh and updates the single item in the adapter.
+            // Flags the list for refresh; the order has left this list's status, so its card goes.
             needsRefresh = true;
-            adapter.updateOrder(info);
+            adapter.removeOrder(info);
         }
 
     }

@@ -86,6 +86,7 @@ public class FragmentMyMissionTest extends BackendTest {
         card(toPick, "店J9").findViewById(R.id.btn_order_card).performClick();
         Backend.waitUntil(() -> "确认取货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", backend.state.order(order.getTaskNo()).getTaskStatus());
+        assertEquals(held(userId, 2), toPick.getAdapter().getItemCount()); // the picked card left the to-pick list
 
         mine.mViewPager.setCurrentItem(1);
         RecyclerView delivering = list(mine, 1);
