@@ -140,8 +140,7 @@ public class ActivityGalleryImage extends ActivityUGalleryBase implements PhotoP
     // ------------------------------------------------------------------ loading
 
     private static String readPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
-                : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return Manifest.permission.READ_EXTERNAL_STORAGE; // targetSdkVersion 25 reads the gallery under this one
     }
 
     private boolean hasReadPermission() {
