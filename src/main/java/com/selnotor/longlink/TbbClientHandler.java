@@ -40,8 +40,8 @@ import ly.count.android.sdk.Countly;
 @ChannelHandler.Sharable
 public class TbbClientHandler extends SimpleChannelInboundHandler<Object> {
     /**
-     * Writes made before channelActive are held in mQueue. That queue is static and unbounded, so
-     * it is shared by every handler instance.
+     * Writes made before the WebSocket handshake completes are held in mQueue. That queue is static
+     * and unbounded, so it is shared by every handler instance.
      */
     private static final int BLOCKING_QUEUE_SIZE = 4096;
     private static final long IDLE_TIME = 5 * 1000000000L;
@@ -184,12 +184,12 @@ public class TbbClientHandler extends SimpleChannelInboundHandler<Object> {
     }
 
     /**
-     * Writes happen only once channelActive has stored a context. Before that, the message waits
+     * Writes happen only once the WebSocket handshake has completed. Before that, the message waits
      * in the static queue until the handshake finishes. The index argument is not used.
      */
     private void writeMessage(final MCProtocolPB.MCProtocol protocol, int index) {
         final BinaryWebSocketFrame frame = new BinaryWebSocketFrame(Unpooled.wrappedBuffer(protocol.toByteArray()));
-        if (mChannelHandlerContext != null) {
+        if (mChannelHandlerContext != null && mHandshaker.isHandshakeComplete()) {
             TbbTask.startReq(protocol.getReqID());
             mChannelHandlerContext.writeAndFlush(frame)
                     .addListener(new ChannelFutureListener() {

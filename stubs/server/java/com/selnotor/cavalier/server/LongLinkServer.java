@@ -65,8 +65,9 @@ import io.netty.util.concurrent.GlobalEventExecutor;
 /**
  * Long-link server. Protocol (as the client speaks it):
  * <ul>
- *   <li>HTTP upgrade on {@link #PATH}; a Ping that follows the GET in the same packet is fine
- *       (the upgrade is parsed by hand and the remaining bytes go to the frame decoder).</li>
+ *   <li>HTTP upgrade on {@link #PATH}; a Ping sent before the 101 answer is fine (the upgrade is
+ *       parsed by hand and the bytes read until the answer go to the frame decoder), but a binary
+ *       frame sent before it is a bad request and the channel is closed.</li>
  *   <li>Pings get Pongs. Every binary frame (an MCProtocol) gets an MCProtocol answer with its
  *       reqID echoed (the client closes the channel 10 s after a write with nothing read).</li>
  *   <li>The channel is bound to the user of the first message that carries a token; an unknown or
@@ -95,6 +96,8 @@ public class LongLinkServer {
     private static final AttributeKey<String> USER = AttributeKey.valueOf("ll.user");
     private static final AttributeKey<String> CLIENT_SN = AttributeKey.valueOf("ll.clientSn");
     private static final AttributeKey<Boolean> ROBBED = AttributeKey.valueOf("ll.robbed");
+    /** Set while the bytes read before the 101 answer are decoded. */
+    private static final AttributeKey<Boolean> EARLY = AttributeKey.valueOf("ll.early");
 
     private final ServerState state;
     private final int requestedPort;
@@ -115,6 +118,7 @@ public class LongLinkServer {
     private EventLoopGroup workers;
     private Channel serverChannel;
     private volatile int port;
+    private volatile long upgradeDelayMs;
 
     public LongLinkServer(ServerState state) {
         this(state, 0);
@@ -201,6 +205,11 @@ public class LongLinkServer {
     /** As {@link #dispatch(OrderInfo)} for an existing order; 0 if there is none. */
     public int dispatch(String taskNo) {
         return dispatch(state.order(taskNo));
+    }
+
+    /** The 101 answer goes out this long after the upgrade request, as over a slow network. */
+    public void answerUpgradesAfter(long ms) {
+        upgradeDelayMs = ms;
     }
 
     /** Closes the channel(s) of a user (the client reconnects after 2 s). */
@@ -516,13 +525,15 @@ public class LongLinkServer {
 
     /**
      * Reads the HTTP upgrade request by hand, answers 101 and swaps itself for the WebSocket
-     * frame codec; bytes that came after the request (the client's early Ping) go to the decoder.
+     * frame codec; bytes read before the answer (the client's early Ping) go to the decoder.
      */
     private final class UpgradeDecoder extends ByteToMessageDecoder {
         private static final int MAX_HEADER = 16 * 1024;
+        private boolean requestRead;
 
         @Override
         protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) {
+            if (requestRead) return; // what follows the request waits for the answer
             int end = ByteBufUtil.indexOf(Unpooled.wrappedBuffer(new byte[] {'\r', '\n', '\r', '\n'}), in);
             if (end < 0) {
                 if (in.readableBytes() > MAX_HEADER) reject(ctx, "431 Request Header Fields Too Large");
@@ -559,6 +570,12 @@ public class LongLinkServer {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            requestRead = true;
+            ctx.executor().schedule(() -> answer(ctx, accept), upgradeDelayMs, TimeUnit.MILLISECONDS);
+        }
+
+        private void answer(ChannelHandlerContext ctx, String accept) {
+            if (!ctx.channel().isActive()) return;
             String resp = "HTTP/1.1 101 Switching Protocols\r\n"
                     + "Upgrade: websocket\r\n"
                     + "Connection: Upgrade\r\n"
@@ -573,7 +590,9 @@ public class LongLinkServer {
             ctx.pipeline().addAfter(ctx.name(), "wsdecoder", new WebSocket13FrameDecoder(cfg));
             ctx.pipeline().addAfter("wsdecoder", "wsencoder", new WebSocket13FrameEncoder(false));
             ctx.pipeline().addAfter("wsencoder", "longlink", new FrameHandler());
-            ctx.pipeline().remove(this); // the rest of the buffer goes on to wsdecoder
+            ctx.channel().attr(EARLY).set(Boolean.TRUE);
+            ctx.pipeline().remove(this); // the bytes read so far go on to wsdecoder
+            ctx.channel().attr(EARLY).set(Boolean.FALSE);
         }
 
         private void reject(ChannelHandlerContext ctx, String status) {
@@ -589,6 +608,8 @@ public class LongLinkServer {
                 ctx.channel().writeAndFlush(new PongWebSocketFrame(frame.content().retain()));
             } else if (frame instanceof CloseWebSocketFrame) {
                 ctx.channel().writeAndFlush(new CloseWebSocketFrame()).addListener(ChannelFutureListener.CLOSE);
+            } else if (frame instanceof BinaryWebSocketFrame && Boolean.TRUE.equals(ctx.channel().attr(EARLY).get())) {
+                ctx.close(); // sent before the handshake was answered: a bad request
             } else if (frame instanceof BinaryWebSocketFrame) {
                 onMessage(ctx.channel(), ByteBufUtil.getBytes(frame.content()));
             }
