@@ -16,12 +16,10 @@ import com.selnotor.cavalier.commonui.utils.XGLog;
 
 public class LiveActivity extends Activity {
 
-    /**
-     * Builds the intent but never calls startActivity, so this method currently shows nothing.
-     */
     public static void start(Context context) {
         Intent i = new Intent(context, LiveActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(i);
     }
 
     @Override

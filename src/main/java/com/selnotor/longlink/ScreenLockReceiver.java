@@ -35,8 +35,6 @@ public class ScreenLockReceiver extends BroadcastReceiver {
             XGLog.logger_d(Intent.ACTION_SCREEN_OFF + "\n" + currentProName + "\n" + context.getPackageName() + GUARD_SERVICE_SUFFIX);
 
             ScreenManager.getInstance().setScreenOn(false);
-            // Because LiveActivity.start never launches anything, the screen-off path currently
-            // only records the state.
             LiveActivity.start(context);
 
         }

@@ -64,5 +64,12 @@ public class LongLinkKeepAliveTest extends BackendTest {
         assertEquals(1, backend.longLink.openChannels());
         // once connected again the hall hands on the location SDK's last fix, which binds the link
         Backend.waitUntil(() -> backend.longLink.isBound(userId));
+
+        main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF)); // screen off brings up the 1x1 keep-alive screen
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent shown;
+        do shown = shadowOf(main.getApplication()).getNextStartedActivity();
+        while (shown != null && !LiveActivity.class.getName().equals(shown.getComponent().getClassName()));
+        assertTrue(shown != null);
     }
 }
