@@ -215,7 +215,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // On a fresh start the first tab is shown. On restore only the switcher and class names
+        // On a fresh start the selected tab is shown. On restore only the switcher and class names
         // are rebuilt, leaving the tab choice to onRestoreInstanceState.
         if (savedInstanceState == null) {
             initFragments();
@@ -401,7 +401,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
         fragmentClasses[1] = FragmentMyMission.class.getName();
         fragmentClasses[2] = FragmentPersonal.class.getName();
 
-        currentTab = 0;
+        currentTab = getIntent().getBooleanExtra("show_home_tab", true) ? 0 : 1; // as setHomeTabVisible selected
         showCurrentTab();
     }
 

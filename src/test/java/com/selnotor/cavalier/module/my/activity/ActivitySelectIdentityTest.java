@@ -48,5 +48,9 @@ public class ActivitySelectIdentityTest extends BackendTest {
         assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next).setup().get();
         assertEquals(View.GONE, ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment shown = main.getSupportFragmentManager().findFragmentByTag(
+                com.selnotor.cavalier.module.mission.fragment.FragmentMyMission.class.getName());
+        assertTrue(shown != null && shown.isVisible()); // the selected "my missions" tab's screen
     }
 }
