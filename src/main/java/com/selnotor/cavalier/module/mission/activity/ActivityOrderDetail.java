@@ -244,7 +244,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
         unbinder = ButterKnife.bind(this, decodeView);
 
         setTitle(R.string.title_order_detail);
-        setToolbarColor(R.color.white);
+        setToolbarColor(ContextCompat.getColor(this, R.color.white));
         mDistanceView.setDefaultBackground();
 
         mTimeView.setShowExpectFinishTime(IdentifyStore.isAvailable());
@@ -912,6 +912,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     private void showPickingState(OrderInfo order) {
         boolean isVIP = IdentifyStore.isAvailable();
         mNavigation.setVisibility(View.VISIBLE);
+        mTimeView.setVisibility(View.VISIBLE); // hidden while the order was ungrabbed
         // VIP riders never take the appointment branch.
         boolean isAppointment = !isVIP && order.isAppointment();
         if (isVIP) {
@@ -938,6 +939,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
 
     private void showDeliveringState(OrderInfo order) {
         mNavigation.setVisibility(View.VISIBLE);
+        mTimeView.setVisibility(View.VISIBLE);
         mTimeView.updateTimes(OrderStatus.DELIVERING,
                 order.getAcceptTime(),
                 order.getPickTime(),
@@ -947,6 +949,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     }
 
     private void showFinishedState(OrderInfo order) {
+        mTimeView.setVisibility(View.VISIBLE);
         // The task status must be non-null here.
         if (order.getTaskStatus().equals(String.valueOf(OrderStatus.CANCEL.getValue()))) {
             showCancelledState(order);

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import static org.junit.Assert.assertArrayEquals;
 
-/** J8: the order detail of a to-pick order, opened as the mission list opens it; pick up, then finish. */
+/** J8: the order detail, opened as a hall card or the mission list opens it; grab, pick up, then finish. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityOrderDetailTest extends BackendTest {
 
@@ -46,14 +46,21 @@ public class ActivityOrderDetailTest extends BackendTest {
                 .onLocationChanged(Rider.fix());
         Backend.waitUntil(() -> backend.longLink.isBound(userId));
 
-        String taskNo = "T202400010004";
-        OrderInfo order = backend.state.order(taskNo);
-        order.setStatus(OrderInfo.OrderStatus.PICKING);
+        OrderInfo order = backend.state.grabbableOrders().get(0);
+        String taskNo = order.getTaskNo();
+        order.setStatus(OrderInfo.OrderStatus.UNGRAB); // as a hall card opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOrderDetail.class)
                 .putExtra(OrderInfo.KEY_ORDER_INFO, order).putExtra("ActivityOrderDetail", false);
         ActivityOrderDetail detail = Robolectric.buildActivity(ActivityOrderDetail.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.graphics.Color.WHITE,
+                ((android.graphics.drawable.ColorDrawable) detail.getToolbar().getBackground()).getColor());
 
+        detail.findViewById(R.id.btn_background).performClick();
+        Backend.waitUntil(() -> "2".equals(backend.state.order(taskNo).getTaskStatus()));
+        Backend.waitUntil(() -> detail.findViewById(R.id.timeView).getVisibility() == View.VISIBLE); // accept time row
+
+        Thread.sleep(1100); // a second tap within a second is ignored
         detail.findViewById(R.id.btn_background).performClick();
         Backend.waitUntil(() -> "确认取货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", backend.state.order(taskNo).getTaskStatus());
