@@ -121,9 +121,9 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
     }
 
     public void onDutyStatusChanged(CountBox isOnDuty) {
-        // Only a count of 3 means on duty; a count of 2 only drives the open-state indicator and
-        // still counts as off duty.
-        boolean event = isOnDuty.getCount() == 3;
+        // A count of 2 (network available) brings the hall back to the rider's duty state
+        // (DutySettings, see updateViewState); any other count shows the network panel.
+        boolean event = isOnDuty.getCount() == 2;
         this.onDuty = event;
         boolean open = isOnDuty.getCount() == 2;
         getView().showOpenState(open);

@@ -86,6 +86,10 @@ public class FragmentOrderHallTest extends BackendTest {
         int open = backend.state.grabbableOrders().size();
         Backend.waitUntil(() -> list.getAdapter().getItemCount() == open);
         assertEquals(View.VISIBLE, list.getVisibility());
+        android.net.NetworkInfo online = network(main, null); // the network panel while it is gone
+        assertEquals(View.VISIBLE, hall.mErrorViewNoNetwork.getVisibility());
+        network(main, online); // back on duty once it returns
+        assertEquals(View.VISIBLE, list.getVisibility());
 
         OrderInfo pushed = backend.state.createOrder(newOrder());
         Backend.waitUntil(() -> list.getAdapter().getItemCount() == open + 1);
@@ -94,6 +98,18 @@ public class FragmentOrderHallTest extends BackendTest {
         main.findViewById(R.id.titlebar_right_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
         Backend.waitUntil(() -> !backend.state.isOnDuty(userId) && rest.getVisibility() == View.VISIBLE);
+        network(main, network(main, null));
+        assertEquals(View.VISIBLE, rest.getVisibility());
+    }
+
+    /** The device's network becomes this (null: gone) as ConnectivityManager broadcasts it; returns the one before. */
+    private static android.net.NetworkInfo network(ActivityMain main, android.net.NetworkInfo info) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo before = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(info);
+        main.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return before;
     }
 
     /** An on-duty rider's hall once its long link is bound and the server's open orders are listed. */
