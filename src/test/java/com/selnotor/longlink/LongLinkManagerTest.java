@@ -109,15 +109,16 @@ public class LongLinkManagerTest extends BackendTest {
         assertEquals(riderId, backend.state.riderOf(taskNo));
     }
 
-    /** A GPS report sent while the WebSocket handshake is still unanswered waits for it, then reaches the server. */
+    /** A request made while the WebSocket handshake is still unanswered waits for it, then is answered. */
     @Test
-    public void reportDuringTheHandshakeWaitsForIt() throws Exception {
+    public void requestDuringTheHandshakeWaitsForIt() throws Exception {
         backend.longLink.answerUpgradesAfter(1000);
         backend.longLink.dropAll();
         Backend.waitUntil(() -> !LongLinkManager.getInstance().isActive());
         Backend.waitUntil(() -> LongLinkManager.getInstance().isActive()); // reconnected, 101 not yet answered
-        LongLinkManager.getInstance().sendGeoPosition(30.25, 120.2);
-        Backend.waitUntil(() -> backend.state.position(riderId) != null && backend.state.position(riderId)[0] == 30.25);
+        Answer list = new Answer();
+        LongLinkManager.getInstance().refreshList(list);
+        assertTrue(await(list) instanceof List);
     }
 
     @Test

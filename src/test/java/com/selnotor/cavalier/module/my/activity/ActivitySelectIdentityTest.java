@@ -46,11 +46,13 @@ public class ActivitySelectIdentityTest extends BackendTest {
         assertTrue(select.isFinishing());
         Intent next = shadowOf(select).getNextStartedActivity();
         assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityMain> opened = Robolectric.buildActivity(ActivityMain.class, next).setup();
+        ActivityMain main = opened.get();
         assertEquals(View.GONE, ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.support.v4.app.Fragment shown = main.getSupportFragmentManager().findFragmentByTag(
                 com.selnotor.cavalier.module.mission.fragment.FragmentMyMission.class.getName());
         assertTrue(shown != null && shown.isVisible()); // the selected "my missions" tab's screen
+        opened.pause().stop().destroy(); // closed, its tabs stop listening to the long link
     }
 }
