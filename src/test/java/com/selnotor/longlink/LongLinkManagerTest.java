@@ -109,6 +109,18 @@ public class LongLinkManagerTest extends BackendTest {
         assertEquals(riderId, backend.state.riderOf(taskNo));
     }
 
+    /** A request made while the WebSocket handshake is still unanswered waits for it, then is answered. */
+    @Test
+    public void requestDuringTheHandshakeWaitsForIt() throws Exception {
+        backend.longLink.answerUpgradesAfter(1000);
+        backend.longLink.dropAll();
+        Backend.waitUntil(() -> !LongLinkManager.getInstance().isActive());
+        Backend.waitUntil(() -> LongLinkManager.getInstance().isActive()); // reconnected, 101 not yet answered
+        Answer list = new Answer();
+        LongLinkManager.getInstance().refreshList(list);
+        assertTrue(await(list) instanceof List);
+    }
+
     @Test
     public void grabOfAnOrderAlreadyTakenIsRefused() throws Exception {
         String taken = "T202400010004";
