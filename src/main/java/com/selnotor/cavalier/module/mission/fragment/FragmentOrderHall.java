@@ -685,6 +685,8 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                     locationDialog.dismiss();
                 }
             }).show();
+            // One answer only: the layout's left button is left unbound here, so it is hidden.
+            locationDialog.findViewById(R.id.btn_dialog_left).setVisibility(View.GONE);
         }
     }
 

@@ -68,7 +68,12 @@ public class FragmentOrderHallTest extends BackendTest {
     @Test
     public void onDutyRefreshDispatchGpsAndOffDuty() throws Exception {
         String userId = Rider.logIn(backend, false);
+        com.selnotor.cavalier.app.CavalierApplication.setShowLocationAlert(true);
         ActivityMain main = Rider.openMain();
+        android.app.Dialog prompt = dialogSaying("请开启定位权限");
+        assertEquals(View.GONE, prompt.findViewById(R.id.btn_dialog_left).getVisibility()); // one answer only
+        prompt.findViewById(R.id.btn_dialog_right).performClick();
+        assertEquals(false, prompt.isShowing());
         FragmentOrderHall hall = hall(main);
         View rest = main.findViewById(R.id.rest_layout);
         assertEquals(View.VISIBLE, rest.getVisibility());
