@@ -125,8 +125,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         // (DutySettings, see updateViewState); any other count shows the network panel.
         boolean event = isOnDuty.getCount() == 2;
         this.onDuty = event;
-        boolean open = isOnDuty.getCount() == 2;
-        getView().showOpenState(open);
+        getView().showOpenState(event);
         if (!event) {
             getView().hideOrderList();
             getView().showListClosed(false);
