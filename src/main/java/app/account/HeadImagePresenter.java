@@ -72,14 +72,15 @@ public class HeadImagePresenter extends BasePresenter<HeadImageView> {
         // The image file is read and encoded on the calling thread, before subscribeOn applies.
         byte[] bytes = ImageUtil.toBytes(path);
         String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+        pendingImages.clear();
         pendingImages.add(base64);
         ImageUpLoadRequest request = new ImageUpLoadRequest();
         request.bucketName = "public";
         request.contentType = "image/jpeg";
         request.returnUrl = true;
         request.projectName = "rider";
-        // The request holds a reference to the shared list, not a snapshot of it.
-        request.picBase64 = pendingImages;
+        // The request holds a snapshot of the shared list, not a reference to it.
+        request.picBase64 = new ArrayList<>(pendingImages);
 
         // The upload URL is built from the configured base URL plus this path.
         retrofitApi.imageUpload(AppConfig.getBaseUrl() + "common/photo/upload", CavalierApplication.getToken(), request)
