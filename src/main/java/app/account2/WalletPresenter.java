@@ -45,7 +45,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                         // riderVerified is left unchanged when the view is detached or the
                         // response is null, and the wallet is still requested.
                         if (getView() != null && response != null) {
-                            switch (response.riderStatus) {
+                            switch (response.riderStatus != null ? response.riderStatus : "") {
                                 // Only the exact status "SUCCESS" counts as verified; any other
                                 // value, including unknown ones, does not.
                                 case "SUCCESS":
