@@ -38,7 +38,7 @@ public class NotifyListPresenter extends BasePresenter<NoticeListView> {
         NotifyListRequest request = new NotifyListRequest();
         request.clientType = clientType;
         if (!updateList) {
-            // Pre-increment: from pageNo 1 the request asks for page 2, and the field keeps 2 even
+            // Pre-increment: from pageNo 1 the request asks for page 2; the field goes back to 1
             // if the call fails.
             request.pageNo = ++this.pageNo;
             request.pageSize = this.pageSize;
@@ -57,6 +57,9 @@ public class NotifyListPresenter extends BasePresenter<NoticeListView> {
 
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
+                        if (!updateList) {
+                            pageNo--;
+                        }
                         if (getView() != null) {
                             if (notifies.size() == 0) {
                                 getView().showNetworkError(throwable.message);
