@@ -42,7 +42,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
     Log.d(TAG, "------ start confirmFinished ------");
     getView().setSwipeBackground(true);
     LocationInfo locationInfo = CavalierApplication.getInstance().getLocationInfo();
-    // With no usable location nothing is sent and the loading indicator shown above stays on.
+    // With no usable location nothing is sent; the swipe background is reset and an error shown.
     if (locationInfo.isAvailable()) {
       LongLinkManager.getInstance().operateOrder(
           orderInfo.getTaskNo(),
@@ -74,6 +74,9 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
             }
           }
       );
+    } else {
+      getView().setSwipeBackground(false);
+      showError(null);
     }
   }
   /**
