@@ -40,10 +40,10 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
     private double latitude;
     private double longitude;
     /**
-     * Index of the order being grabbed; the grab result is applied to whatever order sits at this
-     * index when the result arrives.
+     * The order being grabbed; the grab result is applied to that order wherever it sits in the
+     * list when the result arrives.
      */
-    private int grabPosition = 0;
+    private OrderInfo grabOrder;
     private long lastRefreshTime = 0;
     private DutySettings dutySettings = CavalierApplication.getInstance().getServiceHelper();
     private boolean onDuty = true;
@@ -172,16 +172,15 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
     }
 
     public void selectOrder(int pos) {
-        this.grabPosition = pos;
         OrderInfo order;
         try {
-            // A stale position outside the list is ignored, but grabPosition has already been
-            // overwritten.
+            // A stale position outside the list is ignored.
             order = (OrderInfo) this.orders.get(pos);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             return;
         }
+        this.grabOrder = order;
         this.startGrab(order);
     }
 
@@ -216,7 +215,11 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
 
     public void onGrabResult(OrderOperationResult result) {
         int resultCode = result.resultCode;
-        this.onGrabFinished(resultCode == 0, this.grabPosition, resultCode, result.startTime);
+        int position = this.grabOrder != null ? this.orders.indexOf(this.grabOrder) : -1;
+        if (position < 0) {
+            position = this.orders.size();
+        }
+        this.onGrabFinished(resultCode == 0, position, resultCode, result.startTime);
     }
 
     public void setDutyState(final boolean isOnDuty) {
