@@ -50,7 +50,7 @@ public class IncomeListPresenter extends BasePresenter<IncomeListView> {
 
     private void requestPage() {
         // pageIndex is incremented before the request is sent, so after a first page at 1 this
-        // asks for page 2. A failed request still leaves the index advanced.
+        // asks for page 2. A failed request steps the index back so a retry asks for the same page.
         this.api.loadIncomeList(CavalierApplication.getToken(), new CommonListRequest(++pageIndex, 20))
                 .compose(RxTransformers.applySchedulers()).subscribe(new ApiSubscriber(this, false) {
             public void onPageLoaded(IncomeInfoResponse incomeInfoResponse) {
@@ -77,6 +77,7 @@ public class IncomeListPresenter extends BasePresenter<IncomeListView> {
 
             @Override
             public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
+                pageIndex--;
                 if (getView() != null) {
                     getView().hideLoadMoreFooter();
                     getView().showToast(responseThrowable.message);
