@@ -695,6 +695,7 @@ public class OrderInfo implements Parcelable {
         dest.writeString(this.platformCode);
         dest.writeString(this.originOrderViewId);
         dest.writeLong(this.overTime);
+        dest.writeString(this.updateDate);
     }
 
     /**
@@ -748,6 +749,7 @@ public class OrderInfo implements Parcelable {
         this.platformCode = in.readString();
         this.originOrderViewId = in.readString();
         this.overTime = in.readLong();
+        this.updateDate = in.readString();
     }
 
     /**
