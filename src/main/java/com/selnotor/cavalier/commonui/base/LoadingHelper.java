@@ -31,7 +31,7 @@ public final class LoadingHelper {
     public void show(String text, boolean finishing) {
         pendingTask = new ShowLoadingTask(text, finishing);
         // Even a zero delay runs on a later loop pass, so a dismiss() made before then removes it.
-        // Only the newest task is kept, so an earlier pending one can no longer be removed.
+        // dismiss() removes every pending task, including earlier ones not yet run.
         handler.postDelayed(pendingTask, 0);
     }
 
@@ -45,7 +45,7 @@ public final class LoadingHelper {
     }
 
     public void dismiss() {
-        handler.removeCallbacks(pendingTask);
+        handler.removeCallbacksAndMessages(null);
         if (dialog != null) {
             dialog.dismiss();
             showing = false;
