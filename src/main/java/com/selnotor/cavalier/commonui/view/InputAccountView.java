@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -55,14 +56,14 @@ public class InputAccountView extends RelativeLayout {
 
     private void setTextPhoneSize(int textPhoneSize) {
         if (textPhoneSize != -1) {
-            // Pixel sizes are passed to setTextSize, which reads its value as sp.
-            phoneView.setTextSize(textPhoneSize);
+            // Pixel sizes are passed to setTextSize with the pixel unit.
+            phoneView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textPhoneSize);
         }
     }
 
     private void setTextNoteSize(int noteSize) {
         if (noteSize != -1) {
-            noteView.setTextSize(noteSize);
+            noteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, noteSize);
         }
     }
 
