@@ -210,7 +210,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
 
         if (getIntent().getStringExtra("SHOW_AUTH") != null) {
             // endsWith is used, so any value ending in "OK" counts as success.
-            AuthResultPrompt.show("OK".endsWith(getIntent().getStringExtra("SHOW_AUTH")));
+            AuthResultPrompt.show(getIntent().getStringExtra("SHOW_AUTH").endsWith("OK"));
         }
     }
 
@@ -426,11 +426,11 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
-            // The saved tab is read back, but the switcher shows tab 0, and currentTab keeps the
-            // saved index until a tab is selected.
+            // The saved tab is read back and shown, and the bottom bar selection follows it.
             currentTab = savedInstanceState.getInt("tab");
             if (fragmentManager != null) {
-                fragmentManager.switchTo(fragmentClasses[0], null);
+                showCurrentTab();
+                mBottomBar.setCurrentItem(currentTab);
             }
         }
     }
