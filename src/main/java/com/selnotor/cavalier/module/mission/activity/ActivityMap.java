@@ -278,7 +278,7 @@ public class ActivityMap extends TbbBaseBindPresentActivity<BasePresenter> imple
         StringBuilder data = new StringBuilder("androidamap://viewMap?sourceApplication=")
                 .append("demo-courier-app")
                 .append("&poiname=")
-                .append(naviAddress)
+                .append(Uri.encode(naviAddress))
                 .append("&lat=")
                 .append(naviLat)
                 .append("&lon=")
