@@ -687,8 +687,10 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
-        // This assumes activate() has run. If locationClient is still null, this line throws.
-        locationClient.onDestroy();
+        // The client is null if activate() never ran.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         aMap.clear();
         locationChangedListener = null;
         locationClient = null;
@@ -1007,13 +1009,9 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
 
         aMap.addMarker(storeMarkerOptions);
         aMap.addMarker(receiverMarkerOptions);
-        try {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.
-                newLatLngBounds(new LatLngBounds(storeLatLng, receiverLatLng), 100);
-            aMap.moveCamera(cameraUpdate);
-        } catch (AMapException e) {
-            e.printStackTrace();
-        }
+        CameraUpdate cameraUpdate = CameraUpdateFactory.
+            newLatLngBounds(LatLngBounds.builder().include(storeLatLng).include(receiverLatLng).build(), 100);
+        aMap.moveCamera(cameraUpdate);
     }
 
     private void saveOrderStatus(final OrderInfo order) {
