@@ -183,9 +183,9 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
                 postOrderStatus(orderInfo.getStatus(), true);
                 // The click time is recorded only on the success path.
                 presenter5.recordClickTime();
-            } else {
-                // A new dialog is built on every call and overwrites the field, so the isShowing
-                // check below tests the new instance only.
+            } else if (overTimeDialog == null || !overTimeDialog.isShowing()) {
+                // A new dialog is built only when none is showing, so the field keeps pointing at
+                // the open dialog until it is closed.
                 overTimeDialog = DialogHelper.buildOverTimeDialog(getContext(),
                         getString(R.string.order_over_time),
                         getString(R.string.order_over_time_detail, Long.toString(timeState)), getString(R.string.i_know),
