@@ -3,6 +3,7 @@ package com.selnotor.cavalier.module.mission.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -52,6 +53,7 @@ public class FragmentMyMission extends ComponentFragment {
     int currentTab = -1;
     private FragmentPagerAdapter pagerAdapter;
     private boolean viewCreated;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getLayoutId() {
@@ -113,7 +115,7 @@ public class FragmentMyMission extends ComponentFragment {
         // Jumps back to the picking tab when IdentifyStore reports unavailable; the 200 ms delay
         // lets any page change already in progress finish first.
         if (!IdentifyStore.isAvailable() && mViewPager.getCurrentItem() != 0) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mViewPager.setCurrentItem(0);
@@ -181,6 +183,7 @@ public class FragmentMyMission extends ComponentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         // Unregistered in onDestroyView because initContentView registers it each time the view is
         // created; otherwise a second register would fail.
