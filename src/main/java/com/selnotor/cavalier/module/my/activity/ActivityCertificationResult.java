@@ -108,6 +108,7 @@ public class ActivityCertificationResult extends TbbBaseBindPresentActivity impl
         switch (identifyStatus) {
             case "INIT":
                 mEtvCommit.setVisibility(View.GONE);
+                break;
             case "SUCCESS": // 认证成功
                 mEtvCommit.setVisibility(View.GONE);
                 mIvIdentifyResultIcon.setImageResource(R.mipmap.certification_success_smile_icon);
