@@ -199,16 +199,16 @@ public class ActivityRenewalPhoneNumber extends TbbBaseBindPresentActivity<Phone
             String codeStr = mInputIdentifyCode.getText().toString();
             // A code is valid at exactly 6 characters. Entering 5 or 7 clears codeValid.
             if (!TextUtils.isEmpty(codeStr) && codeStr.length() == 6) {
-                mGetIdeCode.setEnabled(true);
+                mGetIdeCode.setEnabled(phoneValid);
                 codeValid = true;
                 if (presenter != null) {
-                    presenter.setVerifyButtonEnabled(true);
+                    presenter.setVerifyButtonEnabled(phoneValid);
                 }
             } else {
-                mGetIdeCode.setEnabled(false);
+                mGetIdeCode.setEnabled(phoneValid);
                 codeValid = false;
                 if (presenter != null) {
-                    presenter.setVerifyButtonEnabled(false);
+                    presenter.setVerifyButtonEnabled(phoneValid);
                 }
             }
             if (!TextUtils.isEmpty(codeStr)) {
