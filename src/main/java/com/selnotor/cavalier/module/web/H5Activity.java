@@ -250,8 +250,9 @@ public class H5Activity extends ActivityBase {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             // Titles that are just part of the URL (as when a page has no title tag) are ignored,
-            // keeping the title passed in. getUrl can be null here, which would throw.
-            if (title != null && !mWebView.getUrl().contains(title)) {
+            // keeping the title passed in. getUrl can be null here, so it is checked first.
+            String currentUrl = mWebView.getUrl();
+            if (title != null && (currentUrl == null || !currentUrl.contains(title))) {
                 toolBar.setTitle(title);
             }
             super.onReceivedTitle(view, title);
