@@ -1,6 +1,7 @@
 package com.selnotor.cavalier.net;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.selnotor.cavalier.app.AppConfig;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -36,7 +37,12 @@ public class AuthRefreshInterceptor implements Interceptor {
         String responseBody = response.body().string();
         XGLog.logger_d("intercept " + responseBody);
 
-        BaseResponse baseResponse = gson.fromJson(responseBody, BaseResponse.class);
+        BaseResponse baseResponse;
+        try {
+            baseResponse = gson.fromJson(responseBody, BaseResponse.class);
+        } catch (JsonParseException e) {
+            return copyWithBody(response, responseBody);
+        }
         if (baseResponse == null) {
             return copyWithBody(response, responseBody);
         }
