@@ -33,7 +33,7 @@ public class DecimalInputFilter implements InputFilter {
 			if (!matcher.matches()){
 				return "";
 			}else {
-				if (".".equals(source)){
+				if (".".equals(sourceText)){
 					return "";
 				}
 				//验证小数位精度
@@ -62,12 +62,17 @@ public class DecimalInputFilter implements InputFilter {
 			}
 		}
 		//验证输入金额的大小
-		double sumText=Double.parseDouble(destText+sourceText);
+		double sumText;
+		try {
+			sumText=Double.parseDouble(destText+sourceText);
+		} catch (NumberFormatException e) {
+			return "";
+		}
 		// The cap is Integer.MAX_VALUE, which keeps the amount within int range for later use.
 		if (sumText > 2147483647){
 			return dest.subSequence(dstart, dend);
 		}
 		
-		return dest.subSequence(dstart, dend) + sourceText;
+		return sourceText;
 	}
 }
