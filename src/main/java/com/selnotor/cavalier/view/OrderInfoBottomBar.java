@@ -76,7 +76,7 @@ public class OrderInfoBottomBar extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
@@ -106,7 +106,7 @@ public class OrderInfoBottomBar extends FrameLayout {
 
     /**
      * A value that is not a number counts as zero and hides the tip line. Hiding uses INVISIBLE so
-     * the line keeps its space, and no branch here sets it visible again.
+     * the line keeps its space, and a non-zero tip makes it visible again.
      */
     public void setTipFee(String tipFee) {
         double tipValue;
@@ -122,6 +122,7 @@ public class OrderInfoBottomBar extends FrameLayout {
             // The raw string is shown rather than the parsed number, so "5.00" stays "5.00".
             String tipFeeStr = getContext().getString(R.string.tip_fee, tipFee);
             textTipFee.setText(tipFeeStr);
+            textTipFee.setVisibility(View.VISIBLE);
         }
     }
 
