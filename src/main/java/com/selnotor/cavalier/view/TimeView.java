@@ -47,7 +47,7 @@ public class TimeView extends FrameLayout {
     private boolean isAppointPickup;    //是否预约取货
 
     public TimeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TimeView(Context context, AttributeSet attrs) {
