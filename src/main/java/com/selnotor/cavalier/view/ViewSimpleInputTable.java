@@ -194,6 +194,7 @@ public class ViewSimpleInputTable extends RelativeLayout {
                 }
                 inputView.setText(stringBuilder.toString());
                 inputView.setSelection(start);
+                return;
             }
             if(digitsCheckEnabled
                     && !TextUtils.isEmpty(digitsRegex)
