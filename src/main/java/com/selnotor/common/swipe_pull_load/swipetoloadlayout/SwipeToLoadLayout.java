@@ -329,10 +329,10 @@ public class SwipeToLoadLayout extends ViewGroup {
                     return true;
                 }
                 int delta = (int) ((y - lastY) * DRAG_RATIO);
-                lastY = y;
                 if (delta == 0) {
                     return true;
                 }
+                lastY += delta / DRAG_RATIO;
                 if (status == STATUS_SWIPING_TO_REFRESH || status == STATUS_RELEASE_TO_REFRESH) {
                     int max = Math.max(headerHeight() * 2, 1);
                     setOffset(Math.max(0, Math.min(max, offset + delta)), false);
