@@ -47,8 +47,10 @@ import io.reactivex.schedulers.Schedulers;
 import java.net.URI;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -64,6 +66,7 @@ public class TbbClient {
     private final ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
     private final ExecutorService mWorkService = Executors.newFixedThreadPool(1);
     public static final AtomicInteger sReconnecTimes = new AtomicInteger(0);
+    private final AtomicBoolean mConnectPending = new AtomicBoolean(false);
     private EventLoopGroup mWorkGroup;
     private double mLatitude, mLongitude;
     private final Map<String, String> mHashMap;
@@ -166,11 +169,20 @@ public class TbbClient {
     public void connect() {
         // Does nothing when already connected. The filter drops the value, so a channel that is
         // still open is never replaced.
-        Flowable.just(isConnected())
+        if (!mConnectPending.compareAndSet(false, true))
+            return;
+        Flowable.fromCallable(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() throws Exception {
+                        return isConnected();
+                    }
+                })
                 .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean connected) throws Exception {
                         XGLog.logger_i("is connected %b", connected);
+                        if (connected)
+                            mConnectPending.set(false);
                         return !connected;
                     }
                 })
@@ -178,11 +190,16 @@ public class TbbClient {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        nettyWebSocketConnect(new Bootstrap());
+                        try {
+                            nettyWebSocketConnect(new Bootstrap());
+                        } finally {
+                            mConnectPending.set(false);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        mConnectPending.set(false);
                         throwable.printStackTrace();
                     }
                 });
