@@ -30,8 +30,8 @@ import io.netty.handler.timeout.IdleState;
 import io.netty.handler.timeout.IdleStateEvent;
 
 import java.net.URI;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -45,7 +45,7 @@ public class TbbClientHandler extends SimpleChannelInboundHandler<Object> {
      */
     private static final int BLOCKING_QUEUE_SIZE = 4096;
     private static final long IDLE_TIME = 5 * 1000000000L;
-    private static final Queue<MCProtocolPB.MCProtocol> mQueue = new LinkedList<>();
+    private static final Queue<MCProtocolPB.MCProtocol> mQueue = new ConcurrentLinkedQueue<>();
     private final AtomicInteger mPingCounter = new AtomicInteger(0);
     private final PingWebSocketFrame mPingWebSocketFrame = new PingWebSocketFrame();
     private final CloseWebSocketFrame mCloseWebSocketFrame = new CloseWebSocketFrame();
