@@ -52,7 +52,7 @@ public class TbbLoggerHandler extends LoggingHandler {
     public void read(ChannelHandlerContext ctx) throws Exception {
         super.read(ctx);
         // A read within 9.9s of the last write cancels the pending close check. Only the most
-        // recent check is tracked, so older scheduled checks still run.
+        // recent check is pending, since each write cancels the previous one.
         if (Math.abs(ticksInNanos() - mLastWriteTime) < IDLE_TIME) {
             if (mScheduledFuture != null)
                 mScheduledFuture.cancel(false);
@@ -63,6 +63,8 @@ public class TbbLoggerHandler extends LoggingHandler {
     public void write(final ChannelHandlerContext ctx, Object msg, ChannelPromise promise) throws Exception {
         super.write(ctx, msg, promise);
         XGLog.logger_i("TbbLoggerHandler write message ");
+        if (mScheduledFuture != null)
+            mScheduledFuture.cancel(false);
         // Ten seconds after each write, the channel closes unless a later write happened. Any read
         // in between cancels the check.
         mScheduledFuture = ctx.executor().schedule(new Runnable() {
