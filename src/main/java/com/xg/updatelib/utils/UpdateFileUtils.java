@@ -65,7 +65,10 @@ public class UpdateFileUtils {
     public static void ensureExternalCacheDir(Context context) {
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
-            externalCacheDir = new File(context.getExternalFilesDir("").getParentFile(), "cache");
+            File externalFilesDir = context.getExternalFilesDir("");
+            if (externalFilesDir != null) {
+                externalCacheDir = new File(externalFilesDir.getParentFile(), "cache");
+            }
         }
         if (externalCacheDir != null) {
             externalCacheDir.mkdirs();
