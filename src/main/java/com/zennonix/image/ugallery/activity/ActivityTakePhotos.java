@@ -69,7 +69,24 @@ public class ActivityTakePhotos extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        launchCamera();
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("imageFile");
+            if (path != null) {
+                imageFile = new File(path);
+            }
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        } else {
+            launchCamera();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) {
+            outState.putString("imageFile", imageFile.getPath());
+        }
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -152,8 +169,7 @@ public class ActivityTakePhotos extends Activity {
     protected void launchCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        // When no camera app resolves, the intent is still started below, with no output Uri
-        // attached.
+        // When no camera app resolves, the activity finishes without starting the intent.
         if (intent.resolveActivity(getPackageManager()) != null) {
 
             File imageDirectory = null;
@@ -217,8 +233,10 @@ public class ActivityTakePhotos extends Activity {
                                     .FLAG_GRANT_READ_URI_PERMISSION);
                 }
             }
+            startActivityForResult(intent, 1001);
+        } else {
+            finish();
         }
-        startActivityForResult(intent, 1001);
     }
 
     public boolean isSdCardMounted() {
