@@ -99,10 +99,8 @@ public class ActivityUGalleryBase extends AppCompatActivity {
         rightButton.setEnabled(enabled);
         if(enabled){
             if(PictureSelector.getConfig().getRightButtonTextColor() != 0){
-                // Here the configured color is treated as a color resource id, while
-                // applyToolbarStyle passes the same value as a raw color.
-                rightButton.setTextColor(ContextCompat.getColor(ActivityUGalleryBase.this,
-                        PictureSelector.getConfig().getRightButtonTextColor()));
+                // The configured color is a raw color value, as in applyToolbarStyle.
+                rightButton.setTextColor(PictureSelector.getConfig().getRightButtonTextColor());
             } else {
                 rightButton.setTextColor(ContextCompat.getColor(ActivityUGalleryBase.this,
                         R.color.toolbar_right_text_color_green));
