@@ -124,7 +124,7 @@ public class PermissionFragment extends Fragment {
             return;
         }
         requesting = false;
-        boolean all = true;
+        boolean all = permissions.length > 0;
         for (int i = 0; i < permissions.length; i++) {
             if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 granted(permissions[i]);
