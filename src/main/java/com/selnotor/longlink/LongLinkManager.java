@@ -185,7 +185,8 @@ public class LongLinkManager implements ServiceConnection {
     @Deprecated
     public void operateOrder(final String orderNo, final int orderOperateType,
                                 final Callback callback) {
-        // If no location is available nothing is sent and the callback is never called.
+        // If no location is available nothing is sent, and the callback gets the same default
+        // result as after a timeout.
         if (CavalierApplication.getInstance().getLocationInfo().isAvailable()) {
 
             operateOrder(orderNo,
@@ -193,6 +194,8 @@ public class LongLinkManager implements ServiceConnection {
                     CavalierApplication.getInstance().getLocationInfo().getLatitude(),
                     CavalierApplication.getInstance().getLocationInfo().getLongitude(),
                     callback);
+        } else {
+            callback.onSuccess(new OrderOperationResult(orderNo, 1, 0L, 0L));
         }
     }
 
