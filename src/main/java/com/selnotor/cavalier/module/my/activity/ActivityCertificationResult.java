@@ -105,7 +105,7 @@ public class ActivityCertificationResult extends TbbBaseBindPresentActivity impl
     }
 
     private void updateStatus(String identifyStatus) {
-        switch (identifyStatus) {
+        switch (identifyStatus != null ? identifyStatus : "") {
             case "INIT":
                 mEtvCommit.setVisibility(View.GONE);
                 break;
