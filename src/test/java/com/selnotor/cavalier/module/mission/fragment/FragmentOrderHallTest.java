@@ -172,6 +172,21 @@ public class FragmentOrderHallTest extends BackendTest {
         assertEquals(backend.state.grabbableOrders().size(), list(main).getAdapter().getItemCount());
     }
 
+    /** An order pushed to the top while a grab is on its way does not take the grabbed order's place. */
+    @Test
+    public void grabTakesTheTappedOrderWhenANewerOneArrivesFirst() throws Exception {
+        String userId = Rider.logIn(backend, true);
+        ActivityMain main = onDutyHall(userId);
+        OrderInfo tapped = push(main);
+        OrderInfo newer = backend.state.createOrder(newOrder()); // reaches the app while the card is tapped
+        grabTopCard(main);
+
+        Backend.waitUntil(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        OrderInfo shown = shadowOf(main).getNextStartedActivity().getParcelableExtra(OrderInfo.KEY_ORDER_INFO);
+        assertEquals(tapped.getTaskNo(), shown.getTaskNo());
+        assertEquals(newer.getSenderName(), storeNameAt(list(main), 0));
+    }
+
     @Test
     public void eachGrabRefusalShowsItsAnswer() throws Exception {
         String userId = Rider.logIn(backend, true);

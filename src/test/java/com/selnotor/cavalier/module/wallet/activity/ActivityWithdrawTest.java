@@ -84,6 +84,14 @@ public class ActivityWithdrawTest extends BackendTest {
         assertTrue(payEnabledFor(withdraw, "120"));
         assertFalse(payEnabledFor(withdraw, "120.01"));
         assertFalse(payEnabledFor(withdraw, ""));
+
+        // typing over a selected amount replaces it; an amount with two dots is refused
+        TextView amount = (TextView) withdraw.findViewById(R.id.et_withdraw_price);
+        amount.setText("120");
+        amount.getEditableText().replace(0, 3, "5");
+        assertEquals("5", amount.getText().toString());
+        amount.setText("1.2.3");
+        assertEquals("", amount.getText().toString());
     }
 
     @Test
