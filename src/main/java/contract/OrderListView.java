@@ -7,7 +7,7 @@ import java.util.List;
 import app.contract.BaseView;
 
 /**
- * View contract between OrderListPresenter2, OrderListPresenter and FragmentMissionListBase.
+ * View contract between OrderListPresenter and FragmentMissionListBase.
  */
 public interface OrderListView extends BaseView {
 
