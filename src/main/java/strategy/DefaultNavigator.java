@@ -23,8 +23,8 @@ public class DefaultNavigator implements Navigator {
         // A file, when the request has one, is loaded instead of the source (a URL or a path).
         DrawableTypeRequest<?> image = request.getFile() != null ? glide.load(request.getFile()) : glide.load(request.getSource());
         image.placeholder(request.getPlaceholderResId());
-        if (request.getTransformation() != null) {
-            image.diskCacheStrategy(request.getTransformation());
+        if (request.getDiskCacheStrategy() != null) {
+            image.diskCacheStrategy(request.getDiskCacheStrategy());
         }
         image.into((ImageView) request.getTarget());
     }

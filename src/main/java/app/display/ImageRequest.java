@@ -39,7 +39,7 @@ public class ImageRequest {
     private boolean ignored, preload, diskCache, useMemoryCache, lazy, fade,
             crossFade, animate, grayscale, circle, centerCrop, ignoreCache, fitCenter, debug, defaultDebug;
 
-    private DiskCacheStrategy transformation;
+    private DiskCacheStrategy diskCacheStrategy;
 
     private ImageRequest(Builder builder) {
         source = builder.source;
@@ -60,7 +60,7 @@ public class ImageRequest {
         }
 
         quality = builder.quality;
-        transformation = builder.transformation;
+        diskCacheStrategy = builder.diskCacheStrategy;
         listener = builder.listener;
         sampleWidth = builder.sampleWidth;
         sampleHeight = builder.sampleHeight;
@@ -107,8 +107,8 @@ public class ImageRequest {
         return context;
     }
 
-    public DiskCacheStrategy getTransformation() {
-        return transformation;
+    public DiskCacheStrategy getDiskCacheStrategy() {
+        return diskCacheStrategy;
     }
 
     public int getRequestCode() {
@@ -319,7 +319,7 @@ public class ImageRequest {
      * are.
      */
     public static class Builder {
-        private DiskCacheStrategy transformation;
+        private DiskCacheStrategy diskCacheStrategy;
         private int quality, placeholderResId, orientation, maxWidth, maxHeight, priority, loadTimeout,
                 width, height, loadingRes, maxSize, rotationDegrees, requestCode;
         public int sampleWidth, sampleHeight;
@@ -384,8 +384,8 @@ public class ImageRequest {
             return this;
         }
 
-        public Builder setTransformation(DiskCacheStrategy transformation) {
-            this.transformation = transformation;
+        public Builder setDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+            this.diskCacheStrategy = diskCacheStrategy;
             return this;
         }
     }
