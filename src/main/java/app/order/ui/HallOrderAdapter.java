@@ -183,10 +183,10 @@ public class HallOrderAdapter extends RecyclerView.Adapter<HallOrderAdapter.Hall
     }
 
     /**
-     * The empty check reads the list before the removal notice, so the caller must already have
-     * removed the entry.
+     * Announces an order the caller has already put into the list at position and scrolls to it;
+     * the empty check reads the list as it now stands.
      */
-    public void removeOrderAt(int position) {
+    public void showInsertedOrderAt(int position) {
         if(emptyListener != null){
             emptyListener.onEmptyStateChanged(orders.size() == 0);
         }

@@ -238,7 +238,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public void notifyOrderInserted(int count) {
+    public void notifyOrderInserted(int position) {
         if (isAdded()) {
             if (CavalierApplication.getInstance().isAppInBackground()) {
                 orderReceivedCount++;
@@ -246,7 +246,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                         NotificationHelper.buildNotification(String.format(getString(R.string.alert_order_received), orderReceivedCount),
                                 presenter.hasCachedDuty()));
             }
-            adapter.removeOrderAt(count);
+            adapter.showInsertedOrderAt(position);
         }
     }
 
