@@ -21,14 +21,14 @@ import com.selnotor.cavalier.commonui.utils.UiUtil;
 import com.selnotor.cavalier.module.wallet.activity.ActivityAddAccount;
 
 /**
- * List of orders in delivery; confirming an order asks presenter5 to finish it and shows the
+ * List of orders in delivery; confirming an order asks finishPresenter to finish it and shows the
  * result dialogs.
  */
 public class FragmentMissionDelivering extends FragmentMissionListBase implements OrderDeliveringView {
 
     private static final String TAG = FragmentMissionDelivering.class.getSimpleName();
 
-    OrderFinishPresenter presenter5;
+    OrderFinishPresenter finishPresenter;
 
     Dialog cancelOrderDialog;
     Dialog overTimeDialog;
@@ -62,7 +62,7 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
                 // Results that arrive before the page is ready are dropped, not queued.
                 if (resumed) {
                     Log.d(TAG, getClass().getName() + "handleOrderOperateResult");
-                    presenter5.handleOperateResponse(result);
+                    finishPresenter.handleOperateResponse(result);
                 }
 
             }
@@ -72,7 +72,7 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
 
     @Override
     public void onOrderAction(final OrderInfo info) {
-        presenter5.confirmFinish(info);
+        finishPresenter.confirmFinish(info);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
 
     @Override
     public BasePresenter createPresenter() {
-        return presenter5;
+        return finishPresenter;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
                 //修改订单状态刷新adapter
                 postOrderStatus(orderInfo.getStatus(), true);
                 // The click time is recorded only on the success path.
-                presenter5.recordClickTime();
+                finishPresenter.recordClickTime();
             } else if (overTimeDialog == null || !overTimeDialog.isShowing()) {
                 // A new dialog is built only when none is showing, so the field keeps pointing at
                 // the open dialog until it is closed.

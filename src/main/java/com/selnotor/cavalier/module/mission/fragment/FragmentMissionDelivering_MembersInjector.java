@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the base list fields first, then the finish presenter into presenter5.
+ * Injects the base list fields first, then the finish presenter into finishPresenter.
  */
 public final class FragmentMissionDelivering_MembersInjector implements MembersInjector<FragmentMissionDelivering> {
   private final MembersInjector<FragmentMissionListBase> parentInjector;
@@ -28,7 +28,7 @@ public final class FragmentMissionDelivering_MembersInjector implements MembersI
     }
     // Parent fields go in first so the base class is fully set up before the subclass presenter.
     parentInjector.injectMembers(instance);
-    instance.presenter5 = presenterProvider.get();
+    instance.finishPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<FragmentMissionDelivering> create(

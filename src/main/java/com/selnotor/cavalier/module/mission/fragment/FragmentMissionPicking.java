@@ -21,19 +21,19 @@ import com.selnotor.cavalier.commonui.utils.XGLog;
 import com.selnotor.cavalier.module.wallet.activity.ActivityAddAccount;
 
 /**
- * List of orders awaiting pickup; the order action asks presenter6 to pick the order.
+ * List of orders awaiting pickup; the order action asks pickPresenter to pick the order.
  */
 public class FragmentMissionPicking extends FragmentMissionListBase implements OrderPickView {
 
     private static final String TAG = FragmentMissionPicking.class.getSimpleName();
 
-    OrderPickPresenter presenter6;
+    OrderPickPresenter pickPresenter;
 
     Dialog cancelOrderDialog;
 
     @Override
     public BasePresenter createPresenter() {
-        // Returns presenter6 via updateSwipeLayout(), which only returns that field.
+        // Returns pickPresenter via updateSwipeLayout(), which only returns that field.
         return updateSwipeLayout();
     }
 
@@ -70,7 +70,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
                 // are dropped.
                 if (resumed) {
                     XGLog.d(TAG, "handleOrderOperateResult");
-                    presenter6.onPickResult(result);
+                    pickPresenter.onPickResult(result);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
 
     @Override
     public void onOrderAction(final OrderInfo orderInfo) {
-        presenter6.pickOrder(orderInfo);
+        pickPresenter.pickOrder(orderInfo);
     }
 
     /**
@@ -140,7 +140,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
         if (isAdded()) {
             UiUtil.showToast(context, R.string.confirm_pick_success);
             // The pick time is marked only after a successful pick while the fragment is attached.
-            presenter6.markPickTime();
+            pickPresenter.markPickTime();
         }
     }
 
@@ -205,7 +205,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
 
     public OrderPickPresenter updateSwipeLayout() {
 
-        return presenter6;
+        return pickPresenter;
     }
 
 }

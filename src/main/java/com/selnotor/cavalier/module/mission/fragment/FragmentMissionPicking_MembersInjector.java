@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the base list members first, then the pick presenter into presenter6.
+ * Injects the base list members first, then the pick presenter into pickPresenter.
  */
 public final class FragmentMissionPicking_MembersInjector
     implements MembersInjector<FragmentMissionPicking> {
@@ -27,9 +27,9 @@ public final class FragmentMissionPicking_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Parent injection runs first so base fields exist before presenter6 is set.
+    // Parent injection runs first so base fields exist before pickPresenter is set.
     parentInjector.injectMembers(instance);
-    instance.presenter6 = presenterProvider.get();
+    instance.pickPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<FragmentMissionPicking> create(
