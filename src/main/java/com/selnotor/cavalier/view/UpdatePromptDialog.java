@@ -27,7 +27,7 @@ public class UpdatePromptDialog implements UpdateTaskListener {
 	}
 
 	@Override
-	public void onUpdateFinished(UpdateTask updateTask, boolean isUpdate) {
+	public void onUpdateFinished(UpdateTask updateTask, boolean needDownload) {
 		final Dialog dialog=new Dialog(context, R.style.DialogPictureSelectStyle);
 		View view= LayoutInflater.from(context).inflate(R.layout.view_prompt_layout_dialog,null,false);
 		ImageView ivClose= view.findViewById(R.id.iv_close);
