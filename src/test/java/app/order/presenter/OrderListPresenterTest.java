@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9: the finished-missions list pages through order/list, 10 at a time, and stops at the server's total. */
+/** The finished-missions list pages through order/list, 10 at a time, and stops at the server's total. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListPresenterTest extends BackendTest {
     private String riderId;

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J32: the app starts its keep-alive services, and the long link comes back after the server drops it. */
+/** The app starts its keep-alive services, and the long link comes back after the server drops it. */
 @RunWith(RobolectricTestRunner.class)
 public class LongLinkKeepAliveTest extends BackendTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J6/J7 over the long link: after the app's background login connects LongLinkManager, the hall's
+ * Over the long link: after the app's background login connects LongLinkManager, the hall's
  * list request (203) brings the server's open orders, and a grab (201) takes an order on the server
  * or is refused with 102 when the order is no longer open.
  */

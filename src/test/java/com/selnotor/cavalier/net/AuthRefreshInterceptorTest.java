@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: a call made with an expired token logs in again with the saved account and is retried with the new token. */
+/** A call made with an expired token logs in again with the saved account and is retried with the new token. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRefreshInterceptorTest extends BackendTest {
 

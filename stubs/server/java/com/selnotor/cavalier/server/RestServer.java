@@ -229,7 +229,7 @@ public class RestServer {
     }
 
     // =====================================================================================
-    // Endpoints (paths per net/*.java and jobs.md §2.2)
+    // Endpoints (paths per net/*.java)
     // =====================================================================================
 
     private void register() {

@@ -59,7 +59,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ServerState {
 
-    // ---- result codes (jobs.md §2.1; the others are this server's own plain numbers) ----
+    // ---- result codes ----
     public static final String OK = "0";
     public static final String TOKEN_INVALID = "101021";
     public static final String PHONE_EXISTS = "101009";

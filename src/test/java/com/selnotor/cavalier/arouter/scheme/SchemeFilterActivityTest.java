@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: an arouter: deep link reaches its screen. */
+/** An arouter: deep link reaches its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeFilterActivityTest {
 

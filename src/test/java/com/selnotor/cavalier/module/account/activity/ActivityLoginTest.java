@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: logging in with the server's rider opens the main screen; a wrong password shows the server's error. */
+/** Logging in with the server's rider opens the main screen; a wrong password shows the server's error. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLoginTest extends BackendTest {
 

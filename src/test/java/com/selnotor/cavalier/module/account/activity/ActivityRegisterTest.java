@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 register and J4 reset the login password, both with an SMS code, from the login screen's links. */
+/** Register and reset the login password, both with an SMS code, from the login screen's links. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityRegisterTest extends BackendTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31: "logged in elsewhere" on the long link ends the session and shows login with its dialog. */
+/** "logged in elsewhere" on the long link ends the session and shows login with its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainRobbedLoginTest extends BackendTest {
 

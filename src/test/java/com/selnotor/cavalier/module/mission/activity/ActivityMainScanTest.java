@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: a scanned code is routed by the main screen (unknown routes fall back to the 404 page); help center shows its page. */
+/** A scanned code is routed by the main screen (unknown routes fall back to the 404 page); help center shows its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainScanTest extends BackendTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J34: screens and the hall tab report their page statistics (the main screen only as a session). */
+/** Screens and the hall tab report their page statistics (the main screen only as a session). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainStatsTest extends BackendTest {
 

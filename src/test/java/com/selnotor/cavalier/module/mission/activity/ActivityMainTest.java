@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the main screen as the login opens it: background re-login, the update check, the three tabs. */
+/** The main screen as the login opens it: background re-login, the update check, the three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest extends BackendTest {
 

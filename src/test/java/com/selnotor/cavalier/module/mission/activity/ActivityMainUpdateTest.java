@@ -32,7 +32,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Random;
 
-/** J29: the main screen finds a newer version on the server, prompts, downloads it with progress and installs it if its MD5 matches. */
+/** The main screen finds a newer version on the server, prompts, downloads it with progress and installs it if its MD5 matches. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainUpdateTest extends BackendTest {
     private final byte[] apk = new byte[300 * 1024];

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J26: the hall's bell opens the notices; pages, detail (marks one read) and "mark all read" reach the server. */
+/** The hall's bell opens the notices; pages, detail (marks one read) and "mark all read" reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityNoticeListTest extends BackendTest {
 

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import static org.junit.Assert.assertArrayEquals;
 
-/** J8: the order detail, opened as a hall card or the mission list opens it; grab, pick up, then finish. */
+/** The order detail, opened as a hall card or the mission list opens it; grab, pick up, then finish. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityOrderDetailTest extends BackendTest {
 
@@ -133,7 +133,7 @@ public class ActivityOrderDetailTest extends BackendTest {
         Intent photos = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityStoreImage.class.getName(), photos.getComponent().getClassName());
         assertArrayEquals(backend.state.merchantPhotos(userId, order.getTaskNo()).list, photos.getStringArrayExtra("extra_shop_images"));
-        // J11: the photos screen pages through them
+        // the photos screen pages through them
         ActivityStoreImage photoScreen = Robolectric.buildActivity(ActivityStoreImage.class, photos).setup().get();
         android.support.v4.view.ViewPager pages = photoScreen.findViewById(R.id.viewPager);
         assertEquals(2, pages.getAdapter().getCount());
@@ -158,7 +158,7 @@ public class ActivityOrderDetailTest extends BackendTest {
         assertEquals(String.valueOf(order.getSenderLongitude()), target.getQueryParameter("lon"));
     }
 
-    /** J10: the detail's map opens the map screen with the order's two places, and it offers navigation. */
+    /** The detail's map opens the map screen with the order's two places, and it offers navigation. */
     @Test
     public void mapOpensWithTheOrdersPlaces() throws Exception {
         String userId = Rider.logIn(backend, true);

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher screen waits for its permissions, then goes to login or, with a saved login, to the main screen. */
+/** The launcher screen waits for its permissions, then goes to login or, with a saved login, to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySplashTest {
 

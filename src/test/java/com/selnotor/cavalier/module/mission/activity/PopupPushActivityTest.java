@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J27: pushed notices lead to their screens (order switch, notice detail, home); a new order in the background rings. */
+/** Pushed notices lead to their screens (order switch, notice detail, home); a new order in the background rings. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupPushActivityTest extends BackendTest {
     private Application app;

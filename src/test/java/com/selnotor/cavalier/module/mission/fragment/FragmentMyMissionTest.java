@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: my missions (main screen's second tab): to-pick, delivering and finished lists from order/list. */
+/** My missions (main screen's second tab): to-pick, delivering and finished lists from order/list. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentMyMissionTest extends BackendTest {
 
@@ -76,22 +76,22 @@ public class FragmentMyMissionTest extends BackendTest {
     @Test
     public void listsShowTheServersOrdersAndPickUpThenFinishFromThem() throws Exception {
         String userId = Rider.logIn(backend, true);
-        OrderInfo order = grabbed(userId, "J9");
+        OrderInfo order = grabbed(userId, "G");
         ActivityMain main = Rider.openMain();
         Backend.waitUntil(() -> backend.longLink.isBound(userId));
         FragmentMyMission mine = openMyMissions(main);
 
         RecyclerView toPick = list(mine, 0);
         Backend.waitUntil(() -> toPick.getAdapter().getItemCount() == held(userId, 2));
-        card(toPick, "店J9").findViewById(R.id.btn_order_card).performClick();
+        card(toPick, "店G").findViewById(R.id.btn_order_card).performClick();
         Backend.waitUntil(() -> "确认取货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", backend.state.order(order.getTaskNo()).getTaskStatus());
         assertEquals(held(userId, 2), toPick.getAdapter().getItemCount()); // the picked card left the to-pick list
 
         mine.mViewPager.setCurrentItem(1);
         RecyclerView delivering = list(mine, 1);
-        Backend.waitUntil(() -> delivering.getAdapter().getItemCount() == held(userId, 3) && card(delivering, "客J9") != null);
-        card(delivering, "客J9").findViewById(R.id.btn_order_card).performClick();
+        Backend.waitUntil(() -> delivering.getAdapter().getItemCount() == held(userId, 3) && card(delivering, "客G") != null);
+        card(delivering, "客G").findViewById(R.id.btn_order_card).performClick();
         Backend.waitUntil(() -> "确认送达成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", backend.state.order(order.getTaskNo()).getTaskStatus());
 

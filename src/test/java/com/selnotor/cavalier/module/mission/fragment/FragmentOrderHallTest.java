@@ -31,7 +31,7 @@ import com.selnotor.cavalier.module.wallet.activity.ActivityDepositGear;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the order hall from the main screen's first tab. */
+/** The order hall from the main screen's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentOrderHallTest extends BackendTest {
 
@@ -246,7 +246,7 @@ public class FragmentOrderHallTest extends BackendTest {
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
-    /** J23: with the push setting's new-order switch off, a dispatched order does not reach the hall. */
+    /** With the push setting's new-order switch off, a dispatched order does not reach the hall. */
     @Test
     public void pushSettingGatesDispatchedOrders() throws Exception {
         String userId = Rider.logIn(backend, true);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J16 real-name certification: the form, its upload and submit, the result and failed screens, retry. */
+/** Real-name certification: the form, its upload and submit, the result and failed screens, retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityIdentificationFirstTest extends BackendTest {
     private static final String ID_NO = "11010519491231002X";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J17 vehicle certification, opened by its route: the held one is shown; plate, a car type from the server's list, both licence photos, submitted as driver. */
+/** Vehicle certification, opened by its route: the held one is shown; plate, a car type from the server's list, both licence photos, submitted as driver. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityIdentificationSecondTest extends BackendTest {
     private String userId;

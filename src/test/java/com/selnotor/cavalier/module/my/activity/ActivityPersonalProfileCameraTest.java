@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J33: a photo taken for the head image comes back to the profile cropped square, as a file, which is uploaded and set on the server. */
+/** A photo taken for the head image comes back to the profile cropped square, as a file, which is uploaded and set on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPersonalProfileCameraTest extends BackendTest {
     private Application app;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J14a change the head image, J14b change the bound phone with an SMS code; both from the profile. */
+/** Change the head image and change the bound phone with an SMS code; both from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPersonalProfileTest extends BackendTest {
     private static final String NEW_PHONE = "13900000009";

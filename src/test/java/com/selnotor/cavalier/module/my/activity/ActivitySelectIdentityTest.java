@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17a select identity: choosing "driver" is kept for this phone and opens the main screen without the hall. */
+/** Select identity: choosing "driver" is kept for this phone and opens the main screen without the hall. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySelectIdentityTest extends BackendTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** From the "me" tab: J14 logout (back to login, long link closed), J15 bind a BD invite code (then read-only). */
+/** From the "me" tab: logout (back to login, long link closed), bind a BD invite code (then read-only). */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentPersonalMenuTest extends BackendTest {
     private String userId;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J12 the "me" tab, J13 task reward from it; and how the tab follows riderStatus. */
+/** The "me" tab, task reward from it; and how the tab follows riderStatus. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentPersonalTest extends BackendTest {
     private String userId;

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: forget the pay PIN from the password menu: SMS code and login password give a credential, then a new PIN. */
+/** Forget the pay PIN from the password menu: SMS code and login password give a credential, then a new PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityForgetPayPwdTest extends BackendTest {
     private String userId;

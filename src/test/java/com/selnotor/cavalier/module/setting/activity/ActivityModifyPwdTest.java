@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: modify the login password and the pay PIN from the password menu. */
+/** Modify the login password and the pay PIN from the password menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityModifyPwdTest extends BackendTest {
     private String userId;

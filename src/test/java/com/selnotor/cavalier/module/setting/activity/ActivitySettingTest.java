@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 settings: the new-order voice switch is saved on the server; the about page. */
+/** Settings: the new-order voice switch is saved on the server; the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySettingTest extends BackendTest {
     private String userId;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: set up the withdraw account with a pay PIN typed twice; modify it with the current PIN. */
+/** Set up the withdraw account with a pay PIN typed twice; modify it with the current PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAddAccountTest extends BackendTest {
     private static final String CARD = "6222021234567890123";

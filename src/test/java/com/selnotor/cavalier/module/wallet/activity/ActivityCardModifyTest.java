@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the card modify screen updates the bound card after the pay PIN. */
+/** The card modify screen updates the bound card after the pay PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCardModifyTest extends BackendTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the deposit screen: recharge a tier through Alipay (unpaid, then paid), withdraw the deposit with the pay PIN. */
+/** The deposit screen: recharge a tier through Alipay (unpaid, then paid), withdraw the deposit with the pay PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDepositTest extends BackendTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: the wallet overview shows the server's wallet; without a withdraw account every action leads to setting one. */
+/** The wallet overview shows the server's wallet; without a withdraw account every action leads to setting one. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMyWalletTest extends BackendTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: trade detail pages the income and withdraw records from the server, 20 at a time. */
+/** Trade detail pages the income and withdraw records from the server, 20 at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTradeDetailTest extends BackendTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: withdraw from the balance: the form checks the amount, the pay PIN authorises, the server's balance and records change. */
+/** Withdraw from the balance: the form checks the amount, the pay PIN authorises, the server's balance and records change. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityWithdrawTest extends BackendTest {
 
