@@ -33,8 +33,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
 
     @Override
     public BasePresenter createPresenter() {
-        // Returns pickPresenter via updateSwipeLayout(), which only returns that field.
-        return updateSwipeLayout();
+        return getPresenter();
     }
 
     public static FragmentMissionPicking newInstance() {
@@ -203,7 +202,7 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
 
     }
 
-    public OrderPickPresenter updateSwipeLayout() {
+    public OrderPickPresenter getPresenter() {
 
         return pickPresenter;
     }

@@ -34,7 +34,7 @@ public class ActivityCertificationFailed extends TbbBaseBindPresentActivity impl
 
     @Override
     public BasePresenter createPresenter() {
-        return initToolbar();
+        return getPresenter();
     }
 
 
@@ -48,7 +48,7 @@ public class ActivityCertificationFailed extends TbbBaseBindPresentActivity impl
         injector.injectCertificationFailed(this);
     }
 
-    public CertificationResultPresenter initToolbar() {
+    public CertificationResultPresenter getPresenter() {
         return presenter;
     }
 

@@ -62,7 +62,7 @@ public class ActivityCertificationResult extends TbbBaseBindPresentActivity impl
 
     @Override
     public BasePresenter createPresenter() {
-        return initToolbar();
+        return getPresenter();
     }
 
     public static void start(final Context context) {
@@ -133,7 +133,7 @@ public class ActivityCertificationResult extends TbbBaseBindPresentActivity impl
         injector.injectCertificationResult(this);
     }
 
-    public CertificationInfoPresenter initToolbar() {
+    public CertificationInfoPresenter getPresenter() {
         return presenter;
     }
 

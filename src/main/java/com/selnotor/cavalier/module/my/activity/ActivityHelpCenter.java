@@ -46,7 +46,7 @@ public class ActivityHelpCenter extends TbbBaseBindPresentActivity {
 
     @Override
     public BasePresenter createPresenter() {
-        return initToolbar();
+        return getPresenter();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ActivityHelpCenter extends TbbBaseBindPresentActivity {
         injector.injectHelpCenter(this);
     }
 
-    public EmptyPresenter initToolbar() {
+    public EmptyPresenter getPresenter() {
         return presenter;
     }
 

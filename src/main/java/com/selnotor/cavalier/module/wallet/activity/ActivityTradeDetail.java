@@ -99,7 +99,7 @@ public class ActivityTradeDetail extends TbbBaseBindPresentActivity<WalletPresen
     }
 
     // Returns the injected presenter
-    public WalletPresenter initToolbar() {
+    public WalletPresenter getPresenter() {
         return presenter;
     }
 
@@ -107,7 +107,7 @@ public class ActivityTradeDetail extends TbbBaseBindPresentActivity<WalletPresen
     public WalletPresenter createPresenter() {
         // The presenter handed to the base class is the injected one, so this returns null if
         // injection has not run.
-        return initToolbar();
+        return getPresenter();
     }
 
     /**

@@ -202,7 +202,7 @@ public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawP
 
     @Override
     public WalletWithdrawPresenter createPresenter() {
-        return initToolbar();
+        return getPresenter();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawP
     }
 
     // Returns the injected presenter
-    public WalletWithdrawPresenter initToolbar() {
+    public WalletWithdrawPresenter getPresenter() {
         return presenter;
     }
 

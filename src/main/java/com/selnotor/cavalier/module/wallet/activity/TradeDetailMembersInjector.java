@@ -31,7 +31,7 @@ public final class TradeDetailMembersInjector implements MembersInjector<Activit
     }
     // The base class is injected before the presenter, matching the other wallet injectors.
     baseProvider.injectMembers(instance);
-    // Until this runs, initToolbar and initContentContainer return null.
+    // Until this runs, getPresenter and createPresenter return null.
     instance.presenter = presenterProvider.get();
   }
 
