@@ -67,7 +67,8 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
 
             }
 
-            // Failures are ignored here: loading is not hidden and the view is not told.
+            // Nothing to do here: after a timeout LongLinkManager also hands onSuccess a default
+            // result with code 1, which handleOperateResult reports as a failure.
             @Override
             public void onFail(int errorCode, String desc) {
 
