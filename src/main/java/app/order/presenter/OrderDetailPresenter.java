@@ -1,5 +1,6 @@
 package app.order.presenter;
 
+import android.net.Uri;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -345,9 +346,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // Opens the map only with a target and a non-zero coordinate; FINISHED and other statuses
         // pass null.
         if (targetName != null && (destLatitude != 0 || destLongitude != 0)) {
-            // The target distance string is inserted into the URI without encoding.
             String uriString = "androidamap://viewMap?sourceApplication=sample-courier-app&poiname=" +
-                    targetName + "&lat=" + destLatitude + "&lon=" + destLongitude + "&dev=0";
+                    Uri.encode(targetName) + "&lat=" + destLatitude + "&lon=" + destLongitude + "&dev=0";
             getView().openNavigationApp(uriString);
         } else {
             getView().openNavigationApp(null);
