@@ -19,7 +19,7 @@ public class FrozenAccountHelper {
         dialog.setLeftButton(R.string.cancel, null)
                 .setRightButton(R.string.call, new CommonAlertDialog.ClickCallback() {
                     @Override
-                    public void onClick2() {
+                    public void onClick() {
                         dialPhone(context, phone);
                     }
                 })

@@ -54,7 +54,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void showOrderLocations() {
         getView().openMapActivity(order.getSenderLatitude(), order.getSenderLongitude(),
                 order.getReceiverLatitude(), order.getReceiverLongitude(), order
-                        .getSenderDistance(), order.getReceiverDistance(), order.getStatus());
+                        .getSenderAddressText(), order.getReceiverAddressText(), order.getStatus());
     }
 
     public void onBackPressed() {
@@ -328,13 +328,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         double destLongitude = 0;
         switch (order.getStatus()) {
             case PICKING:
-                targetName = order.getSenderDistance();
+                targetName = order.getSenderAddressText();
                 destLatitude = order.getSenderLatitude();
                 destLongitude = order.getSenderLongitude();
                 break;
 
             case DELIVERING:
-                targetName = order.getReceiverDistance();
+                targetName = order.getReceiverAddressText();
                 destLatitude = order.getReceiverLatitude();
                 destLongitude = order.getReceiverLongitude();
                 break;

@@ -389,11 +389,11 @@ public class OrderInfo implements Parcelable {
      * Joins district, street and detail and drops every '#' and '.'; for example "A" + "B#1" +
      * "2." gives "AB12".
      */
-    public String getSenderDistance() {
+    public String getSenderAddressText() {
         return (senderAddressDistrict + senderAddressStreet + senderAddressDetail).replace("#", "").replace(".", "");
     }
 
-    public String getReceiverDistance() {
+    public String getReceiverAddressText() {
         return (receiverAddressDistrict + receiverAddressStreet + receiverAddressDetail).replace("#", "").replace(".", "");
     }
 

@@ -188,24 +188,24 @@ public class BottomPicturePicker implements View.OnClickListener {
 		// dismiss the dialog when the animation ends.
 		hideAnimator.addListener(new Animator.AnimatorListener() {
 			@Override
-			public void onAnimationStart(Animator animator2) {
+			public void onAnimationStart(Animator animator) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animator animator2) {
+			public void onAnimationEnd(Animator animator) {
 				if (dialog!=null){
 					dialog.dismiss();
 				}
 			}
 
 			@Override
-			public void onAnimationCancel(Animator animator2) {
+			public void onAnimationCancel(Animator animator) {
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animator animator2) {
+			public void onAnimationRepeat(Animator animator) {
 			}
 		});
 	}

@@ -75,7 +75,7 @@ public class CommonAlertDialog extends AlertDialog {
 			@Override
 			public void onClick(View v) {
 				if (callback != null) {
-					callback.onClick2();
+					callback.onClick();
 				}
 				// Every left-button click posts LoginOutEvent and then dismisses the dialog,
 				// whether or not a callback is given.
@@ -99,7 +99,7 @@ public class CommonAlertDialog extends AlertDialog {
 			@Override
 			public void onClick(View v) {
 				if (callback != null) {
-					callback.onClick2();
+					callback.onClick();
 				}
 			}
 		});
@@ -130,7 +130,7 @@ public class CommonAlertDialog extends AlertDialog {
 
 	public interface ClickCallback {
 
-		void onClick2();
+		void onClick();
 	}
 
 	public enum DialogStyle {

@@ -62,14 +62,14 @@ public class DecimalInputFilter implements InputFilter {
 			}
 		}
 		//验证输入金额的大小
-		double sumText;
+		double amount;
 		try {
-			sumText=Double.parseDouble(destText+sourceText);
+			amount=Double.parseDouble(destText+sourceText);
 		} catch (NumberFormatException e) {
 			return "";
 		}
 		// The cap is Integer.MAX_VALUE, which keeps the amount within int range for later use.
-		if (sumText > 2147483647){
+		if (amount > 2147483647){
 			return dest.subSequence(dstart, dend);
 		}
 		

@@ -141,7 +141,7 @@ public class DragFloatingActionButton extends FloatingActionButton {
         }
     }
 
-    public void snapToEdge() {
+    public void restorePositionIfAtRightEdge() {
         boolean shift = false;
         // Restores the saved position only when the button sits within half its width of the right
         // edge or beyond it.

@@ -87,15 +87,15 @@ public class OrderInfoBottomBar extends FrameLayout {
     /**
      * The prefix "共收入" is three characters, so index 3 is the currency sign and index 4 onward is
      * the amount. Example: income "12.5" gives "共收入￥12.5"; the sign gets the current text size
-     * minus one pixel, the amount 22dp, and both get colorFen.
+     * minus one pixel, the amount 22dp, and both get color.
      */
-    public void setIncomeWithColor(String income, int colorFen) {
+    public void setIncomeWithColor(String income, int color) {
         String incomeStr = String.format("共收入￥%s", income);
         SpannableString incomeSpan = new SpannableString(incomeStr);
         // An empty income still works, because span 4 to length is then an empty range at the end.
         incomeSpan.setSpan(new AbsoluteSizeSpan((int) textIncome.getTextSize() - 1, false), 3, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         incomeSpan.setSpan(new AbsoluteSizeSpan(22, true), 4, incomeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        incomeSpan.setSpan(new ForegroundColorSpan(colorFen), 3, incomeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        incomeSpan.setSpan(new ForegroundColorSpan(color), 3, incomeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textIncome.setText(incomeSpan);
     }
 

@@ -79,9 +79,9 @@ public class TimeView extends FrameLayout {
         this.isAppointPickup = isAppointPickup;
     }
 
-    public void setOrderStatusText(String title, int colorFen) {
+    public void setOrderStatusText(String title, int color) {
         orderStatusText.setText(title);
-        orderStatusText.setTextColor(colorFen);
+        orderStatusText.setTextColor(color);
     }
 
     /**

@@ -185,7 +185,7 @@ public class UiUtil {
         confirmDialog(context, titleRes, checkString(phone), R.string.call,
                 new CommonAlertDialog.ClickCallback() {
                     @Override
-                    public void onClick2() {
+                    public void onClick() {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + checkString(phone)));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
@@ -264,10 +264,10 @@ public class UiUtil {
         dialog.setLeftButton(R.string.cancel, null);
         dialog.setRightButton(confirmRes, new CommonAlertDialog.ClickCallback() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 dialog.dismiss();
                 if (callback != null) {
-                    callback.onClick2();
+                    callback.onClick();
                 }
             }
         });

@@ -361,7 +361,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     public void showUnAuthenticatedDialog() {
         UiUtil.showUnAuthenticateDialog(this, new CommonAlertDialog.ClickCallback() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 // 跳转到实名认证页面
                 ActivityIdentificationFirst.start(ActivityOrderDetail.this);
             }
@@ -373,7 +373,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
         UiUtil.showDepositInsufficient(this,
             getResources().getInteger(R.integer.deposit), new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void onClick2() {
+                public void onClick() {
                     // 跳转到充值页
                     ActivityDepositGear.launch(ActivityOrderDetail.this);
                 }
@@ -395,7 +395,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     public void showAuthenticateFailed() {
         UiUtil.showAuthenticateFailedDialog(this, new CommonAlertDialog.ClickCallback() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 ActivityCertificationFailed.start(ActivityOrderDetail.this);
             }
         });

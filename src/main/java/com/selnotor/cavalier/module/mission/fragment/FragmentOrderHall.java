@@ -273,7 +273,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
         if (gpsDialog == null) {
             gpsDialog = UiUtil.createSettingGpsDialog(context, new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void onClick2() {
+                public void onClick() {
                     openGps();
                 }
             });
@@ -368,7 +368,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
         if (isAdded()) {
             UiUtil.showUnAuthenticateDialog(context, new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void onClick2() {
+                public void onClick() {
                     ActivityIdentificationFirst.start(context);
                 }
             });
@@ -381,7 +381,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
             UiUtil.showDepositInsufficient(context, context.getResources().getInteger(R.integer.deposit),
                     new CommonAlertDialog.ClickCallback() {
                         @Override
-                        public void onClick2() {
+                        public void onClick() {
                             ActivityDepositGear.launch(context);
                         }
                     });
@@ -400,7 +400,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
         if (isAdded()) {
             UiUtil.showAuthenticateFailedDialog(context, new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void onClick2() {
+                public void onClick() {
                     ActivityCertificationFailed.start(context);
                 }
             });
@@ -681,7 +681,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                     .setMessage(context.getString(R.string.support_location_prompt));
             locationDialog.setRightButton(R.string.i_see, new CommonAlertDialog.ClickCallback() {
                 @Override
-                public void onClick2() {
+                public void onClick() {
                     locationDialog.dismiss();
                 }
             }).show();
@@ -914,7 +914,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                             @Override
                             public void onGlobalLayout() {
                                 mFABRefresh.setVerticalBounds(mSwipeToLoadLayout.getY(), fabMaxY - mFABRefresh.getHeight());
-                                mFABRefresh.snapToEdge();
+                                mFABRefresh.restorePositionIfAtRightEdge();
                                 mFABRefresh.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         });
@@ -928,7 +928,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                             @Override
                             public void onGlobalLayout() {
                                 mFABRefresh.setVerticalBounds(mSwipeToLoadLayout.getY(), fabMaxY - mFABRefresh.getHeight());
-                                mFABRefresh.snapToEdge();
+                                mFABRefresh.restorePositionIfAtRightEdge();
                                 mFABRefresh.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         });

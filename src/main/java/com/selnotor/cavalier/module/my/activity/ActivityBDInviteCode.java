@@ -84,7 +84,7 @@ public class ActivityBDInviteCode extends TbbBaseBindPresentActivity implements
     }
 
 
-    public void initToolbar() {
+    public void updateSubmitButton() {
         if (hasText) {
             if (!mBtnSubmit.isEnabled()) {
                 mBtnSubmit.setEnabled(true);
@@ -135,7 +135,7 @@ public class ActivityBDInviteCode extends TbbBaseBindPresentActivity implements
             } else {
                 hasText = false;
             }
-            initToolbar();
+            updateSubmitButton();
         }
     };
 

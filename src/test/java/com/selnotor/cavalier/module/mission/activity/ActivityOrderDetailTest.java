@@ -173,8 +173,8 @@ public class ActivityOrderDetailTest extends BackendTest {
         assertEquals(order.getSenderLongitude(), map.getDoubleExtra("store_lnt", 0), 1e-9);
         assertEquals(order.getReceiverLatitude(), map.getDoubleExtra("receiver_lat", 0), 1e-9);
         assertEquals(order.getReceiverLongitude(), map.getDoubleExtra("receiver_lnt", 0), 1e-9);
-        assertEquals(order.getSenderDistance(), map.getStringExtra("store_add"));
-        assertEquals(order.getReceiverDistance(), map.getStringExtra("receiver_add"));
+        assertEquals(order.getSenderAddressText(), map.getStringExtra("store_add"));
+        assertEquals(order.getReceiverAddressText(), map.getStringExtra("receiver_add"));
         assertEquals(OrderInfo.OrderStatus.PICKING, map.getSerializableExtra("status"));
 
         ActivityMap screen = Robolectric.buildActivity(ActivityMap.class, map).setup().get();
