@@ -21,8 +21,8 @@ public interface OrderDetailView extends BaseView {
                          double receiverLongitude, String senderAddress, String receiverAddress,
                          OrderStatus currentStatus);
 
-    void moveCameraToBounds(double userLatitude, double userLongitude, double senderLatitude,
-                            double senderLongitude, double receiverLatitude, double receiverLongitude);
+    void moveCameraToBounds(double minLatitude, double minLongitude, double maxLatitude,
+                            double maxLongitude, double userLatitude, double userLongitude);
 
     void finishWithOrder(OrderInfo order);
 

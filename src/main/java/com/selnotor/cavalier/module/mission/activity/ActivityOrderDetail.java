@@ -553,15 +553,15 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     }
 
     @Override
-    public void moveCameraToBounds(double userLatitude, double userLongitude, double senderLatitude,
-                                   double senderLongitude, double receiverLatitude,
-                                   double receiverLongitude) {
+    public void moveCameraToBounds(double minLatitude, double minLongitude, double maxLatitude,
+                                   double maxLongitude, double userLatitude,
+                                   double userLongitude) {
         try {
-            // The bounds span only the user and the sender, with 100 px padding. AMapException is
-            // caught and logged, and the camera stays where it was.
+            // The bounds run from the south-west to the north-east corner, with 100 px padding.
+            // AMapException is caught and logged, and the camera stays where it was.
             CameraUpdate cameraUpdate = CameraUpdateFactory.
-                newLatLngBounds(new LatLngBounds(new LatLng(userLatitude, userLongitude),
-                    new LatLng(senderLatitude, senderLongitude)), 100);
+                newLatLngBounds(new LatLngBounds(new LatLng(minLatitude, minLongitude),
+                    new LatLng(maxLatitude, maxLongitude)), 100);
             aMap.moveCamera(cameraUpdate);
         } catch (AMapException e) {
             e.printStackTrace();
