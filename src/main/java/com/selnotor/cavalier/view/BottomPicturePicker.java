@@ -2,7 +2,6 @@ package com.selnotor.cavalier.view;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -54,8 +53,7 @@ public class BottomPicturePicker implements View.OnClickListener {
 	 * 描述: 初始化
 	 */
 	public static BottomPicturePicker create(Activity activity){
-		BottomPicturePicker picker=new BottomPicturePicker(activity);
-		return picker;
+		return new BottomPicturePicker(activity);
 	}
 
 	@Override
@@ -71,7 +69,7 @@ public class BottomPicturePicker implements View.OnClickListener {
 				dismiss();
 				break;
 			case R.id.tv_select_photo:
-				PictureSelector.openAlbum((Context) activity);
+				PictureSelector.openAlbum(activity);
 				dismiss();
 				break;
 			case R.id.tv_cancel:

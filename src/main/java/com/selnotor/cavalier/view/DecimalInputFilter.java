@@ -69,7 +69,7 @@ public class DecimalInputFilter implements InputFilter {
 			return "";
 		}
 		// The cap is Integer.MAX_VALUE, which keeps the amount within int range for later use.
-		if (amount > 2147483647){
+		if (amount > Integer.MAX_VALUE){
 			return dest.subSequence(dstart, dend);
 		}
 		

@@ -123,7 +123,7 @@ public class DragFloatingActionButton extends FloatingActionButton {
             return;
         }
         final SharedPreferences prefs = getContext().getSharedPreferences(
-                prefsName, 0);
+                prefsName, Context.MODE_PRIVATE);
         // Missing keys fall back to -edgeMargin, which fails the check below and leaves the layout
         // untouched.
         int origX = prefs.getInt(prefKeyX, -edgeMargin);
@@ -156,7 +156,7 @@ public class DragFloatingActionButton extends FloatingActionButton {
     public void savePosition() {
         if (getVisibility() == View.VISIBLE) {
             final SharedPreferences prefs = getContext().getSharedPreferences(
-                    prefsName, 0);
+                    prefsName, Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs.edit();
             // Layout position plus translation gives the on-screen spot after dragging, which
             // restorePosition applies as margins.

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -170,9 +171,8 @@ public class ViewCommonLogin extends LinearLayout {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean handle = false;
-            // Action id 6 is EditorInfo.IME_ACTION_DONE; it hides the keyboard and consumes the
-            // event.
-            if (6 == actionId) {
+            // Done hides the keyboard and consumes the event.
+            if (EditorInfo.IME_ACTION_DONE == actionId) {
                 handle = true;
                 InputMethodManager manager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (manager.isActive()) {

@@ -26,6 +26,7 @@ import com.selnotor.cavalier.net.Response.NotifyListDetail;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnLoadMoreListener;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnRefreshListener;
+import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
 
 import app.order.ui.NoticeAdapter;
 import app.component.ActivityInjector;
@@ -120,7 +121,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
         mSwipeToloadLayout.setOnLoadMoreListener(this);
         mSwipeToloadLayout.setRefreshHeaderView(inflater.inflate(R.layout.layout_tbb_header, mSwipeToloadLayout, false));
         mSwipeToloadLayout.setLoadMoreFooterView(inflater.inflate(R.layout.layout_tbb_footer, mSwipeToloadLayout, false));
-        mSwipeToloadLayout.setSwipeStyle(3);
+        mSwipeToloadLayout.setSwipeStyle(SwipeToLoadLayout.STYLE_SCALE);
         // Load-more stays off until enableLoadMore reports a next page.
         mSwipeToloadLayout.setLoadMoreEnabled(false);
         mSwipeToloadLayout.setRefreshing(true);

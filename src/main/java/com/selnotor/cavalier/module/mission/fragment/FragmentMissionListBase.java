@@ -24,6 +24,7 @@ import com.selnotor.cavalier.module.mission.activity.ActivityOrderDetail;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnLoadMoreListener;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnRefreshListener;
+import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
 
 import app.event.SecondLazyInstance;
 import app.event.TypedFlag;
@@ -316,7 +317,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
                 .inflate(R.layout.layout_tbb_header, mSwipeToLoadLayout, false));
         // Style 2 is set before the header is attached and style 3 before the footer;
         // setSwipeStyle is called twice with different values, and this order is kept.
-        mSwipeToLoadLayout.setSwipeStyle(3);
+        mSwipeToLoadLayout.setSwipeStyle(SwipeToLoadLayout.STYLE_SCALE);
         mSwipeToLoadLayout.setLoadMoreFooterView(LayoutInflater.from(view.getContext())
                 .inflate(R.layout.layout_tbb_footer, mSwipeToLoadLayout, false));
 

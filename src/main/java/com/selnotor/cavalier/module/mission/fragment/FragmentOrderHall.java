@@ -43,6 +43,7 @@ import com.selnotor.cavalier.module.wallet.activity.ActivityDepositGear;
 import com.selnotor.cavalier.view.DragFloatingActionButton;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnRefreshListener;
+import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
 import com.selnotor.longlink.event.Event;
 
 import app.order.ui.HallOrderAdapter;
@@ -177,7 +178,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
         });
         mSwipeToLoadLayout.setRefreshHeaderView(LayoutInflater.from(rootView.getContext())
                 .inflate(R.layout.layout_tbb_header, mSwipeToLoadLayout, false));
-        mSwipeToLoadLayout.setSwipeStyle(3);
+        mSwipeToLoadLayout.setSwipeStyle(SwipeToLoadLayout.STYLE_SCALE);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         messageHelper = MessageHelper.getInstance();
         mSwipeToLoadLayout.setTargetView(mRecyclerView);

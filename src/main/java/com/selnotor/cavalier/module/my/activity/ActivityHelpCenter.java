@@ -75,7 +75,7 @@ public class ActivityHelpCenter extends TbbBaseBindPresentActivity {
         webSettings.setDefaultTextEncodingName("utf-8");
         initWebHelper();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
             webSettings.setLoadsImagesAutomatically(false);

@@ -388,8 +388,6 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
         idCardBackShape = findViewById(R.id.idcard_back_shape);
         idCardBackAdd = (ImageView) findViewById(R.id.iv_idcard_add_back);
         idCardBackText = (TextView) findViewById(R.id.idcard_back_text);
-        // This local variable shadows the bound mEtvCommit field. Both point to the same view.
-        EasyTextView mEtvCommit = (EasyTextView) findViewById(R.id.etv_commit);
 
         mVstIdentifyAuth.enableDigitsCheck();
         mVstRealName.addLimitWatcher();

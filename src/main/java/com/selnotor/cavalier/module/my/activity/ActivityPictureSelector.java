@@ -2,7 +2,6 @@ package com.selnotor.cavalier.module.my.activity;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -97,8 +96,7 @@ public class ActivityPictureSelector extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_select_photo:
-                // The cast picks the Context overload of openAlbum.
-                PictureSelector.openAlbum((Context) this);
+                PictureSelector.openAlbum(this);
                 finish();
                 break;
             case R.id.tv_cancel:

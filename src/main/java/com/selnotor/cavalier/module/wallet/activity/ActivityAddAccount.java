@@ -250,14 +250,12 @@ public class ActivityAddAccount extends TbbBaseBindPresentActivity implements Ba
 
     @Override
     public void showBankTypeError() {
-        int colorId = R.color.color_fb4e23;
-        mVstBank.setTitleHintColor(ContextCompat.getColor(this, colorId));
+        mVstBank.setTitleHintColor(ContextCompat.getColor(this, R.color.color_fb4e23));
     }
 
     @Override
     public void showCardNumError() {
-        int colorId = R.color.color_fb4e23;
-        mVstCardNum.setTitleHintColor(ContextCompat.getColor(this, colorId));
+        mVstCardNum.setTitleHintColor(ContextCompat.getColor(this, R.color.color_fb4e23));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.selnotor.cavalier.module.wallet.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,7 +77,7 @@ public class ActivityCardModify extends TbbBaseBindPresentActivity implements Vi
         payPwdDialog.setForgetClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                ActivityForgetPayPwd.start((Context) ActivityCardModify.this);
+                ActivityForgetPayPwd.start(ActivityCardModify.this);
             }
         });
 
@@ -139,7 +138,7 @@ public class ActivityCardModify extends TbbBaseBindPresentActivity implements Vi
         payPwdDialog.dismiss();
         // Cleared so that returning from the reset screen starts a fresh entry.
         payPwdDialog.clearPwd();
-        ActivityForgetPayPwd.start((Context) this);
+        ActivityForgetPayPwd.start(this);
     }
 
     public BankInfoUpdatePresenter getPresenter() {

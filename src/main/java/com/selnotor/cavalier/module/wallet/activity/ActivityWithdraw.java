@@ -136,7 +136,7 @@ public class ActivityWithdraw extends TbbBaseBindPresentActivity<WalletWithdrawP
                 // The amount in cents must lie between 10000 (100.00) and the balance, inclusive.
                 // For example, with a balance of 20000, typing "100" enables the button and typing
                 // "200.01" disables it.
-                if ((long) withdraw_amount <= balance && (long) withdraw_amount >= 10000) {
+                if (withdraw_amount <= balance && withdraw_amount >= 10000) {
                     mPay.setEnabled(true);
                 } else {
                     mPay.setEnabled(false);

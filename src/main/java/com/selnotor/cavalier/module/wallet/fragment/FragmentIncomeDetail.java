@@ -25,6 +25,7 @@ import com.selnotor.cavalier.net.Response.IncomeInfo;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnLoadMoreListener;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnRefreshListener;
+import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
 
 import app.order.ui.IncomeDetailAdapter;
 import app.base.mvp.ComponentFragment;
@@ -124,7 +125,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
         // footer.
         mSwipeToloadLayout.setLoadMoreFooterView(FooterViews.createLoadMoreFooter(inflate,mSwipeToloadLayout));
         mSwipeToloadLayout.setLoadMoreFooterView(inflate.inflate(R.layout.layout_tbb_footer,mSwipeToloadLayout,false));
-        mSwipeToloadLayout.setSwipeStyle(3);
+        mSwipeToloadLayout.setSwipeStyle(SwipeToLoadLayout.STYLE_SCALE);
         mSwipeToloadLayout.setTargetView(mSwipeTarget);
         // Paging stays off until the presenter turns it on through setLoadMoreEnabled.
         mSwipeToloadLayout.setLoadMoreEnabled(false);

@@ -25,6 +25,7 @@ import com.selnotor.cavalier.net.Response.WithdrawInfo;
 import com.selnotor.cavalier.view.FixedSwipeToLoadLayout;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnLoadMoreListener;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnRefreshListener;
+import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
 
 import app.order.ui.WithdrawAdapter;
 import app.base.mvp.ComponentFragment;
@@ -120,7 +121,7 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
         // The next call replaces this footer, so layout_tbb_footer is the one that is used.
         mSwipeToloadLayout.setLoadMoreFooterView(FooterViews.createLoadMoreFooter(inflate,mSwipeToloadLayout));
         mSwipeToloadLayout.setLoadMoreFooterView(inflate.inflate(R.layout.layout_tbb_footer,mSwipeToloadLayout,false));
-        mSwipeToloadLayout.setSwipeStyle(3);
+        mSwipeToloadLayout.setSwipeStyle(SwipeToLoadLayout.STYLE_SCALE);
         mSwipeToloadLayout.setTargetView(mSwipeTarget);
         // Paging stays off until the presenter turns it on through setLoadMoreEnabled.
         mSwipeToloadLayout.setLoadMoreEnabled(false);
