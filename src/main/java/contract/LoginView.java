@@ -9,7 +9,7 @@ import app.contract.BaseView;
  */
 public interface LoginView extends BaseView {
 
-    void setLoadingState(byte flag);
+    void openRegisterScreen(byte mode);
 
     void onLoginSuccess(String token, String username, String password, PersonalResponse response);
 }

@@ -26,7 +26,7 @@ public interface NoticeListView extends BaseView {
 
     void showEmptyText(int resid);
 
-    void showLoading(boolean flag);
+    void setMarkAllReadEnabled(boolean enabled);
 
     void setHighlightBackground(boolean unprocessed);
 

@@ -47,15 +47,15 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         this.retrofitApi = retrofitApi;
     }
 
-    public void showLoading() {
+    public void openForgetPassword() {
         if (getView() != null) {
-            getView().setLoadingState((byte) 2);
+            getView().openRegisterScreen((byte) 2);
         }
     }
 
-    public void hideLoading() {
+    public void openRegister() {
         if (getView() != null) {
-            getView().setLoadingState((byte) 1);
+            getView().openRegisterScreen((byte) 1);
         }
     }
 

@@ -135,7 +135,7 @@ public class NotifyListPresenter extends BasePresenter<NoticeListView> {
                         @Override
                         public void onNext(Object o) {
                             if (getView() != null) {
-                                getView().showLoading(false);
+                                getView().setMarkAllReadEnabled(false);
                                 getView().onMarkedProcessed();
                             }
                         }

@@ -113,15 +113,13 @@ public class ViewCommonLogin extends LinearLayout {
                     updateLoginButton();
                     break;
                 case R.id.forget_password:
-                    // As written, forget-password only shows the presenter's loading and register
-                    // only hides it.
                     if(presenter != null){
-                        presenter.showLoading();
+                        presenter.openForgetPassword();
                     }
                     break;
                 case R.id.register_button:
                     if(presenter != null){
-                        presenter.hideLoading();
+                        presenter.openRegister();
                     }
                     break;
                 case R.id.login_button:

@@ -219,7 +219,7 @@ public abstract class ActivityBase extends AppCompatActivity
         }
     }
 
-    public void setLoading(boolean enabled) {
+    public void setRightTextEnabled(boolean enabled) {
         if (rightTextView != null) {
             rightTextView.setEnabled(enabled);
         }

@@ -172,11 +172,11 @@ public class ActivityLogin extends TbbBaseBindPresentActivity implements LoginVi
     }
 
     /**
-     * Flag value 2 opens the screen in forgot-password mode; any other value opens registration.
+     * Mode 2 opens the screen in forgot-password mode; any other value opens registration.
      */
     @Override
-    public void setLoadingState(byte flag) {
-        ActivityRegister.launch(this, flag == 2);
+    public void openRegisterScreen(byte mode) {
+        ActivityRegister.launch(this, mode == 2);
     }
 
     private DutySettings dutyStatus;

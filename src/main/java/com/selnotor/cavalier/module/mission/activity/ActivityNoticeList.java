@@ -106,7 +106,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
         setRightText(getString(R.string.one_key_read));
         setupMarkAllReadButton();
         registerNetworkReceiver();
-        setLoading(false);
+        setRightTextEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         adapter = new NoticeAdapter(this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -163,12 +163,12 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
 
     /**
      * The detail screen reports a read, and the notice at selectedPosition is marked. The
-     * indicator stays on while unprocessed items remain.
+     * mark-all-read button stays enabled while unprocessed items remain.
      */
     @Subscribe
     public void onReadNotifySuccess(RefreshEvent rre) {
         adapter.markProcessed(selectedPosition);
-        showLoading(adapter.hasUnprocessed());
+        setMarkAllReadEnabled(adapter.hasUnprocessed());
     }
 
     @Subscribe
@@ -235,7 +235,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
         mEmptyNotifyList.setVisibility(View.GONE);
 
         adapter.setNotices(notifies);
-        showLoading(adapter.hasUnprocessed());
+        setMarkAllReadEnabled(adapter.hasUnprocessed());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     public void showEmptyView() {
         // The empty view and the network error view exclude each other: each state shows one and
         // hides the other.
-        setLoading(false);
+        setRightTextEnabled(false);
         mErrorNoNetWork.setVisibility(View.GONE);
         mEmptyNotifyList.setVisibility(View.VISIBLE);
     }
@@ -269,7 +269,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
 
     @Override
     public void showNetworkError(String errStr) {
-        setLoading(false);
+        setRightTextEnabled(false);
         mErrorNoNetWork.setVisibility(View.VISIBLE);
         mEmptyNotifyList.setVisibility(View.GONE);
         mTvCommonNetworkError.setText(errStr);
@@ -277,15 +277,15 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
 
     @Override
     public void showEmptyText(int resid) {
-        setLoading(false);
+        setRightTextEnabled(false);
         mErrorNoNetWork.setVisibility(View.VISIBLE);
         mEmptyNotifyList.setVisibility(View.GONE);
         mTvCommonNetworkError.setText(resid);
     }
 
     @Override
-    public void showLoading(boolean flag) {
-        setLoading(flag);
+    public void setMarkAllReadEnabled(boolean enabled) {
+        setRightTextEnabled(enabled);
     }
 
     @Override
