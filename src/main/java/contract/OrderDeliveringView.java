@@ -12,7 +12,7 @@ public interface OrderDeliveringView extends BaseView {
 
     void handleOrderOperateResult(OrderOperationResult result);
 
-    void setSwipeBackground(boolean showBg);
+    void showWaiting(boolean show);
 
     void showWithdrawAccountDialog();
 

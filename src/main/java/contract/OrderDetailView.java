@@ -56,7 +56,7 @@ public interface OrderDetailView extends BaseView {
 
     void showOrderCancelDialog(boolean isLate);
 
-    void initToolbar();
+    void onGrabSuccess();
 
     void refreshOrder(OrderInfo order);
 

@@ -13,7 +13,7 @@ public interface OrderPickView extends BaseView {
 
     void handleOrderOperateResult(OrderOperationResult result);
 
-    void setSwipeBackground(boolean showBg);
+    void showWaiting(boolean show);
 
     void showWithdrawAccountDialog();
 

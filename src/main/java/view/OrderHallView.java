@@ -32,9 +32,9 @@ public interface OrderHallView extends BaseView {
 
     void notifyOrderRemoved(int position);
 
-    void showOrderList();
+    void startLocationUpdates();
 
-    void hideOrderList();
+    void stopLocationUpdates();
 
     /** The list is closed because GPS is off (shows or hides the open-GPS prompt). */
     void showListClosed(boolean closed);

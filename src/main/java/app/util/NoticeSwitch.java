@@ -4,7 +4,7 @@ import com.selnotor.cavalier.app.CavalierApplication;
 
 /**
  * Stores the order-accepting switch the server pushes with an "appSysNotice" (success 1 = on,
- * 0 = off) in the rider's duty settings, which the hall reads through isStoreReady.
+ * 0 = off) in the rider's duty settings, which the hall reads through isStoredOnDuty.
  */
 public final class NoticeSwitch {
 

@@ -257,7 +257,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     public void markPicking(OrderInfo order, long finishTime) {
-        getView().initToolbar();
+        getView().onGrabSuccess();
         order.setStatus(OrderInfo.OrderStatus.PICKING);
         order.setAcceptTime(System.currentTimeMillis());
         // The server-provided time is stored as a string; the accept time is taken from the device

@@ -40,9 +40,9 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
 
   public void requestConfirmFinish(OrderInfo orderInfo) {
     Log.d(TAG, "------ start confirmFinished ------");
-    getView().setSwipeBackground(true);
+    getView().showWaiting(true);
     LocationInfo locationInfo = CavalierApplication.getInstance().getLocationInfo();
-    // With no usable location nothing is sent; the swipe background is reset and an error shown.
+    // With no usable location nothing is sent; the waiting view is hidden and an error shown.
     if (locationInfo.isAvailable()) {
       LongLinkManager.getInstance().operateOrder(
           orderInfo.getTaskNo(),
@@ -76,7 +76,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
           }
       );
     } else {
-      getView().setSwipeBackground(false);
+      getView().showWaiting(false);
       showError(null);
     }
   }
@@ -90,7 +90,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
   }
   public void handleOperateResult(boolean success, int resultCode, long endTime, OrderInfo orderInfo) {
       Log.d(TAG, "------ confirmFinished complete ------");
-      getView().setSwipeBackground(false);
+      getView().showWaiting(false);
       if (success) {
           finishOrder(endTime, orderInfo);
       } else {

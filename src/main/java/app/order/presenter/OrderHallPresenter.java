@@ -127,13 +127,13 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         this.onDuty = event;
         getView().showOpenState(event);
         if (!event) {
-            getView().hideOrderList();
+            getView().stopLocationUpdates();
             getView().showListClosed(false);
         }
         // The order list comes back and the session re-logs in only when the list is also set
         // visible.
         if (this.listVisible && event) {
-            getView().showOrderList();
+            getView().startLocationUpdates();
             SessionManager.getInstance().autoLogin();
         }
     }
@@ -142,9 +142,9 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         this.listVisible = show;
         getView().showListClosed(!show);
         if (show) {
-            getView().showOrderList();
+            getView().startLocationUpdates();
         } else {
-            getView().hideOrderList();
+            getView().stopLocationUpdates();
             // Assumes orders was set; a null list throws here when the list is hidden.
             if (!this.orders.isEmpty()) {
                 this.orders.clear();
@@ -159,7 +159,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         // While going off duty, queued position updates are dropped instead of sent.
         if (this.dutyChanging) {
             LongLinkManager.getInstance().clearEnqueue();
-        } else if (isStoreReady()) {
+        } else if (isStoredOnDuty()) {
             LongLinkManager.getInstance().sendGeoPosition(lat, lng);
         } else {
             LongLinkManager.getInstance().clearEnqueue();
@@ -302,12 +302,12 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         this.positionSent = false;
     }
 
-    public boolean isStoreReady() {
+    public boolean isStoredOnDuty() {
         // With no duty settings both checks fall back to true.
         return this.dutySettings != null ? this.dutySettings.isOnDuty() : true;
     }
 
-    public boolean hasCachedDuty() {
+    public boolean isPushVoiceOn() {
         return this.dutySettings != null ? this.dutySettings.isPushVoiceOn() : true;
     }
 

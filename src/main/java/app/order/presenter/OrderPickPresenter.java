@@ -45,7 +45,7 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
     public void startPick(OrderInfo order) {
         XGLog.xlog_d(TAG, "------ pick start ------");
         XGLog.xlog_d(TAG, "order no: " + order.getTaskNo());
-        this.getView().setSwipeBackground(true);
+        this.getView().showWaiting(true);
         LongLinkManager.getInstance().operateOrder(order.getTaskNo(), order.getStatus().getOperateType(), new Callback() {
             @Override
             public void onSuccess(Object... result) {
@@ -69,7 +69,7 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
     }
 
     public void onPickFinished(boolean success, int resultCode, OrderInfo order) {
-        this.getView().setSwipeBackground(false);
+        this.getView().showWaiting(false);
         if (success) {
             this.pickSucceeded(order);
         } else if (resultCode == 104) {

@@ -407,7 +407,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     }
 
     @Override
-    public void initToolbar() {
+    public void onGrabSuccess() {
         mOrderInfoBottomBar.startCountdown(60 * 1000);
         UiUtil.showToast(this, getString(R.string.grab_success));
     }

@@ -55,7 +55,7 @@ public class ActivitySplash extends TbbBaseBindPresentActivity
                                     .get(Calendar.YEAR))));
 
     // Navigation is not started here; it waits for the permission result, which reaches
-    // initToolbar() through ActivitySplashGen.
+    // leaveSplashAfterDelay() through ActivitySplashGen.
     PermissionRequester.requestPermissions(this);
 
   }
@@ -74,10 +74,9 @@ public class ActivitySplash extends TbbBaseBindPresentActivity
   }
 
   /**
-   * Despite the name, this routes away from the splash one second after it is called and then
-   * finishes the splash.
+   * Routes away from the splash one second after it is called and then finishes the splash.
    */
-  public void initToolbar() 
+  public void leaveSplashAfterDelay() 
   {
     new Handler().postDelayed(new Runnable() 
     {

@@ -19,7 +19,7 @@ public final class ActivitySplashGen
 
     public void allGranted(ActivitySplash receiver)
     {
-        receiver.initToolbar();
+        receiver.leaveSplashAfterDelay();
     }
 
     public String[] getPermissions()

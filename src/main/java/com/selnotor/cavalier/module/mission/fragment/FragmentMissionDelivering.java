@@ -76,8 +76,8 @@ public class FragmentMissionDelivering extends FragmentMissionListBase implement
     }
 
     @Override
-    public void setSwipeBackground(boolean showBg) {
-        if (showBg) {
+    public void showWaiting(boolean show) {
+        if (show) {
             showLoading(R.string.waiting, true);
         } else {
             hideLoading();

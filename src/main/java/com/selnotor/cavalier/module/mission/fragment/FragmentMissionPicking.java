@@ -90,8 +90,8 @@ public class FragmentMissionPicking extends FragmentMissionListBase implements O
     }
 
     @Override
-    public void setSwipeBackground(boolean showBg) {
-        if (showBg) {
+    public void showWaiting(boolean show) {
+        if (show) {
             showLoading(R.string.waiting, true);
         } else {
             hideLoading();

@@ -210,14 +210,14 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Override
-    public void showOrderList() {
+    public void startLocationUpdates() {
         if (locationClient != null) {
             locationClient.startLocation();
         }
     }
 
     @Override
-    public void hideOrderList() {
+    public void stopLocationUpdates() {
         if (locationClient != null) {
             locationClient.stopLocation();
         }
@@ -245,7 +245,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                 orderReceivedCount++;
                 NotificationHelper.notify(0,
                         NotificationHelper.buildNotification(String.format(getString(R.string.alert_order_received), orderReceivedCount),
-                                presenter.hasCachedDuty()));
+                                presenter.isPushVoiceOn()));
             }
             adapter.showInsertedOrderAt(position);
         }
@@ -506,7 +506,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     /**
-     * The location client is destroyed and nulled here; showOrderList and hideOrderList guard
+     * The location client is destroyed and nulled here; startLocationUpdates and stopLocationUpdates guard
      * against that null. pushLastKnownLocation does not.
      */
     @Override
@@ -893,7 +893,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
                     mFABRefresh.savePosition();
                 }
                 mFABRefresh.hide();
-            } else if (!presenter.isStoreReady()) {
+            } else if (!presenter.isStoredOnDuty()) {
                 mRestList.setVisibility(View.VISIBLE);
                 // An in-flight refresh spinner is cancelled here because refresh is disabled in
                 // this state and would otherwise never be stopped by the user.
@@ -939,7 +939,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
             }
             // The bottom bar follows store readiness only, independent of which panel was chosen
             // above.
-            setFabVisible(presenter.isStoreReady());
+            setFabVisible(presenter.isStoredOnDuty());
         }
     }
 
