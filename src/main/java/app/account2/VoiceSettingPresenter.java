@@ -24,7 +24,7 @@ public class VoiceSettingPresenter extends BasePresenter<VoiceSettingView> {
     public VoiceSettingPresenter(RetrofitApi api) {
         // The settings come from the application singleton, so they are shared with other users of
         // the service helper.
-        settings = CavalierApplication.getInstance().getServiceHelper();
+        settings = CavalierApplication.getInstance().getDutySettings();
         this.api = api;
     }
 

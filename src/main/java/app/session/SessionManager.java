@@ -32,7 +32,7 @@ public class SessionManager {
     }
 
     private SessionManager() {
-        registerBus();
+        injectMembers();
     }
 
 
@@ -41,13 +41,13 @@ public class SessionManager {
         return realm.where(LoginAccount.class).equalTo("isLastLogin", true).findFirst();
     }
 
-    public void saveLastLogin(final String userId, final String phone, final String password) {
+    public void saveLastLogin(final String token, final String phone, final String password) {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 LoginAccount loginAccount = new LoginAccount();
-                fillLoginRecord(loginAccount, userId, phone, password);
+                fillLoginRecord(loginAccount, token, phone, password);
                 realm.copyToRealm(loginAccount);
             }
         });
@@ -73,14 +73,14 @@ public class SessionManager {
         }
     }
 
-    public void updateUserId(final String userId) {
+    public void updateUserId(final String token) {
         Realm realm = Realm.getDefaultInstance();
         final LoginAccount account = realm.where(LoginAccount.class).equalTo("isLastLogin", true).findFirst();
         if (account != null) {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    account.setUserId(userId);
+                    account.setUserId(token);
                 }
             });
         }
@@ -124,18 +124,19 @@ public class SessionManager {
         }
     }
 
-    private void registerBus() {
+    private void injectMembers() {
         CavalierApplication.getInstance().getComponent().inject(this);
     }
 
-    private void fillLoginRecord(LoginAccount account, String userId, String phone, String password) {
-        if (account == null || TextUtils.isEmpty(userId)) {
+    private void fillLoginRecord(LoginAccount account, String token, String phone, String password) {
+        if (account == null || TextUtils.isEmpty(token)) {
             return;
         }
         account.setPhone(phone);
         account.setPassword(password);
+        // The session token is kept in the userId column, as updateUserId does; token stays empty.
         account.setToken(null);
-        account.setUserId(userId);
+        account.setUserId(token);
         account.setLastLogin(true);
     }
 

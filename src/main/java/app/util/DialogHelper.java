@@ -73,7 +73,7 @@ public final class DialogHelper {
     }
 
     /** Same as the two-button text {@link #createDialog(Context, String, String, String, String, View.OnClickListener, View.OnClickListener)}. */
-    public static AlertDialog showConfirmDialog(Context context, String title, String message,
+    public static AlertDialog buildConfirmDialog(Context context, String title, String message,
                                                 String left, String right,
                                                 View.OnClickListener leftListener,
                                                 View.OnClickListener rightListener) {

@@ -16,7 +16,7 @@ public final class NoticeSwitch {
         if (app == null) {
             return;
         }
-        DutySettings settings = app.getServiceHelper();
+        DutySettings settings = app.getDutySettings();
         if (settings != null) {
             settings.setOnDuty(on);
         }

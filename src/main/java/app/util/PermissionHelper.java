@@ -107,12 +107,12 @@ public final class PermissionHelper {
      * Asks for the phone-call permission (order detail dials the sender and receiver). A
      * permission refused for good cannot be asked for again; the app's settings page opens then.
      */
-    public static void request(Activity activity) {
+    public static void requestCallPermission(Activity activity) {
         requestPermissions(activity, CALL_PERMISSIONS);
     }
 
     /** Asks for the location permissions the order hall needs to push the rider's position. */
-    public static void requestPermission(Context context) {
+    public static void requestLocationPermission(Context context) {
         Activity activity = findActivity(context);
         if (activity != null) {
             requestPermissions(activity, LOCATION_PERMISSIONS);

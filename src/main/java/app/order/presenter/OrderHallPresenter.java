@@ -45,7 +45,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
      */
     private OrderInfo grabOrder;
     private long lastRefreshTime = 0;
-    private DutySettings dutySettings = CavalierApplication.getInstance().getServiceHelper();
+    private DutySettings dutySettings = CavalierApplication.getInstance().getDutySettings();
     private boolean onDuty = true;
     private boolean listVisible = true;
     private boolean positionSent = false;

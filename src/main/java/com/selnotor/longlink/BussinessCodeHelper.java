@@ -165,8 +165,8 @@ public class BussinessCodeHelper {
             mSet.add(taskNo);
             OrderInfo order = convertToOrderInfo(protoTask);
 
-            // 如果没有serviceHelper/或者 serviceHelper 链接
-            if (CavalierApplication.getInstance().getServiceHelper() == null || CavalierApplication.getInstance().getServiceHelper().isOnDuty()) {
+            // 没有 DutySettings 或骑手在岗时才分发
+            if (CavalierApplication.getInstance().getDutySettings() == null || CavalierApplication.getInstance().getDutySettings().isOnDuty()) {
                 EventBus.getDefault().post(order);
                 XGLog.logger_d(order.toString());
 

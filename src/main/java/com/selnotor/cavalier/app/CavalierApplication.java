@@ -65,7 +65,7 @@ public class CavalierApplication extends Application {
     XGRest xgRest;
 
     private AppInjector component;
-    private DutySettings serviceHelper;
+    private DutySettings dutySettings;
     private RetrofitApi retrofitApi;
     private final LocationInfo locationInfo = new LocationInfo();
     private final List<Activity> activities = new ArrayList<>();
@@ -126,7 +126,7 @@ public class CavalierApplication extends Application {
 
         Realm.init(this);
         NotificationHelper.init(this);
-        serviceHelper = new DutySettings(this);
+        dutySettings = new DutySettings(this);
 
         XGRest rest = new XGRest(AppConfig.getBaseUrl());
         component = DaggerAppComponent.builder()
@@ -155,8 +155,8 @@ public class CavalierApplication extends Application {
         return component;
     }
 
-    public DutySettings getServiceHelper() {
-        return serviceHelper;
+    public DutySettings getDutySettings() {
+        return dutySettings;
     }
 
     public synchronized RetrofitApi createApi() {

@@ -42,8 +42,8 @@ public final class Rider {
         CavalierApplication.setToken(token);
         SessionManager.getInstance().saveLastLogin(token, phone, PASSWORD);
         LongLinkManager.getInstance().setIsRider(true);
-        CavalierApplication.getInstance().getServiceHelper().setOnDuty(onDuty);
-        CavalierApplication.getInstance().getServiceHelper().setPushVoiceOn(true);
+        CavalierApplication.getInstance().getDutySettings().setOnDuty(onDuty);
+        CavalierApplication.getInstance().getDutySettings().setPushVoiceOn(true);
         return userId;
     }
 

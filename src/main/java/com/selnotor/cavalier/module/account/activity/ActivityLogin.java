@@ -108,7 +108,7 @@ public class ActivityLogin extends TbbBaseBindPresentActivity implements LoginVi
         });
 
         // Must be set before onLoginSuccess, which writes the duty flags through it.
-        dutyStatus = CavalierApplication.getInstance().getServiceHelper();
+        dutySettings = CavalierApplication.getInstance().getDutySettings();
 
         addLayoutListener(view);
     }
@@ -179,7 +179,7 @@ public class ActivityLogin extends TbbBaseBindPresentActivity implements LoginVi
         ActivityRegister.launch(this, mode == 2);
     }
 
-    private DutySettings dutyStatus;
+    private DutySettings dutySettings;
 
     @Override
     public void onLoginSuccess(String token, String username, String password, PersonalResponse response) {
@@ -193,8 +193,8 @@ public class ActivityLogin extends TbbBaseBindPresentActivity implements LoginVi
         Analytics.setUserId(HelperSharedPreferences.getInstance(this).getString("useId"));
 
         // 缓存开工状态
-        dutyStatus.setOnDuty(response.isOnDuty);
-        dutyStatus.setPushVoiceOn(response.isPushVoiceOn);
+        dutySettings.setOnDuty(response.isOnDuty);
+        dutySettings.setPushVoiceOn(response.isPushVoiceOn);
 
         CavalierApplication.getInstance().bindAccount(response.userId);
         HelperSharedPreferences.getInstance(this).putString("real_name", response.realName);

@@ -73,7 +73,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
 
     @BindView(R.id.bottomBar)
     BottomBar mBottomBar;
-    private FragmentSwitcher fragmentManager;
+    private FragmentSwitcher fragmentSwitcher;
     private String[] fragmentClasses = new String[3];
 
     private int currentTab = 0;
@@ -221,7 +221,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
         if (savedInstanceState == null) {
             initFragments();
         } else {
-            fragmentManager = new FragmentSwitcher(this);
+            fragmentSwitcher = new FragmentSwitcher(this);
             fragmentClasses[0] = FragmentOrderHall.class.getName();
             fragmentClasses[1] = FragmentMyMission.class.getName();
             fragmentClasses[2] = FragmentPersonal.class.getName();
@@ -310,9 +310,9 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
 
             @Override
             public void onTabSelected(int position, int preselect) {
-                // fragmentManager is set in initData; a tab selected before initData has run would
+                // fragmentSwitcher is set in initData; a tab selected before initData has run would
                 // throw here.
-                fragmentManager.switchTo(fragmentClasses[position], null);
+                fragmentSwitcher.switchTo(fragmentClasses[position], null);
                 currentTab = position;
                 if (position == 0) {
                     mBottomBar.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
     }
 
     private void initFragments() {
-        fragmentManager = new FragmentSwitcher(this);
+        fragmentSwitcher = new FragmentSwitcher(this);
         fragmentClasses[0] = FragmentOrderHall.class.getName();
         fragmentClasses[1] = FragmentMyMission.class.getName();
         fragmentClasses[2] = FragmentPersonal.class.getName();
@@ -407,7 +407,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
     }
 
     private void showCurrentTab() {
-        fragmentManager.switchTo(fragmentClasses[currentTab], null);
+        fragmentSwitcher.switchTo(fragmentClasses[currentTab], null);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
         if (savedInstanceState != null) {
             // The saved tab is read back and shown, and the bottom bar selection follows it.
             currentTab = savedInstanceState.getInt("tab");
-            if (fragmentManager != null) {
+            if (fragmentSwitcher != null) {
                 showCurrentTab();
                 mBottomBar.setCurrentItem(currentTab);
             }

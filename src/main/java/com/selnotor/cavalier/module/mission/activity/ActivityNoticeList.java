@@ -180,7 +180,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
         setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                confirmDialog = DialogHelper.showConfirmDialog(ActivityNoticeList.this,
+                confirmDialog = DialogHelper.buildConfirmDialog(ActivityNoticeList.this,
                         getString(R.string.confirm_no_read_notify),
                         getString(R.string.mark_all_read),
                         getString(R.string.cancel),

@@ -316,7 +316,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
         // Both a plain denial and "never ask again" lead to a new request. Only an allowed result
         // shows the number.
         if(PermissionHelper.isDenied(code) || PermissionHelper.isNeverAsk(code)) {
-            PermissionHelper.request(this);
+            PermissionHelper.requestCallPermission(this);
         } else {
             showToast(phone);
         }
@@ -414,7 +414,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
 
     @Override
     public void requestCallPermission() {
-        PermissionHelper.request(this);
+        PermissionHelper.requestCallPermission(this);
     }
 
     @Override

@@ -432,7 +432,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     @Override
     public void requestLocationPermission() {
         if (isAdded()) {
-            PermissionHelper.requestPermission(context);
+            PermissionHelper.requestLocationPermission(context);
         }
     }
 

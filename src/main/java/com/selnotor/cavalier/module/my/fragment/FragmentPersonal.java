@@ -166,7 +166,7 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
     }
 
     private void setupViews() {
-        userPreferences = CavalierApplication.getInstance().getServiceHelper();
+        userPreferences = CavalierApplication.getInstance().getDutySettings();
         mTableViewIdentification.setLeftTitle(getString(R.string.cavalier_identification));
         mTableViewIdentification.setOnClickListener(new View.OnClickListener() {
             @Override

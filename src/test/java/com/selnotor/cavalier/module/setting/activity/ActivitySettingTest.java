@@ -32,14 +32,14 @@ public class ActivitySettingTest extends BackendTest {
 
     @Test
     public void voiceSwitchIsSavedOnTheServer() throws Exception {
-        CavalierApplication.getInstance().getServiceHelper().setPushVoiceOn(true);
+        CavalierApplication.getInstance().getDutySettings().setPushVoiceOn(true);
         ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
         TableView voice = (TableView) setting.findViewById(R.id.tableView_voice_remind);
         assertEquals(true, voice.getToggle());
         voice.performClick();
         Backend.waitUntil(() -> !backend.state.personal(userId).isPushVoiceOn);
         Backend.waitUntil(() -> "已关闭订单语音提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(false, CavalierApplication.getInstance().getServiceHelper().isPushVoiceOn());
+        assertEquals(false, CavalierApplication.getInstance().getDutySettings().isPushVoiceOn());
 
         voice.performClick();
         Backend.waitUntil(() -> backend.state.personal(userId).isPushVoiceOn);
