@@ -1,5 +1,6 @@
 package presenters;
 
+import com.selnotor.cavalier.broadcast.NetworkBroadcastReceiver;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.net.Request.CommonListRequest;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BasePresenter;
-import app.event.CountBox;
+import app.event.NetworkStateEvent;
 import app.net.ApiSubscriber;
 import app.net.RxTransformers;
 import contract.WithdrawDetailView;
@@ -108,8 +109,8 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawDetailView> {
     }
 
     /** The network came back (count 2): tell the user when nothing has been loaded yet. */
-    public void onNetworkChanged(CountBox countBox) {
-        if (getView() != null && countBox.getCount() == 2 && withdrawList.isEmpty()) {
+    public void onNetworkChanged(NetworkStateEvent networkState) {
+        if (getView() != null && networkState.getCount() == NetworkBroadcastReceiver.NETWORK_AVAILABLE && withdrawList.isEmpty()) {
             getView().showToast(R.string.network_available);
         }
     }

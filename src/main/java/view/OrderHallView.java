@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.contract.BaseView;
 import app.event.OrderOperationResult;
-import app.event.SingletonEnum;
+import app.event.GpsCheckEvent;
 
 /**
  * View contract between OrderHallPresenter and FragmentOrderHall (the order hall). The presenter
@@ -39,7 +39,7 @@ public interface OrderHallView extends BaseView {
     /** The list is closed because GPS is off (shows or hides the open-GPS prompt). */
     void showListClosed(boolean closed);
 
-    void checkGpsState(SingletonEnum trigger);
+    void checkGpsState(GpsCheckEvent trigger);
 
     // Duty state
 

@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * Unread-notice counter behind the hall's message icon. Fed with the values the push receiver and
- * the notice list post as {@code ValueHolder}: a positive value adds that many new notices, a
+ * the notice list post as {@code UnreadNoticeEvent}: a positive value adds that many new notices, a
  * negative value (the notice list was closed) marks everything read, 0 changes nothing and only
  * makes the icon re-read the state.
  */

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import com.selnotor.cavalier.broadcast.NetworkBroadcastReceiver;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.net.Request.CommonListRequest;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BasePresenter;
-import app.event.CountBox;
+import app.event.NetworkStateEvent;
 import app.net.ApiSubscriber;
 import app.net.RxTransformers;
 import app.view.IncomeListView;
@@ -38,10 +39,10 @@ public class IncomeListPresenter extends BasePresenter<IncomeListView> {
         requestPage();
     }
 
-    public void onNetworkChanged(CountBox countBox) {
+    public void onNetworkChanged(NetworkStateEvent networkState) {
         // A toast is shown only when the count is 2 and nothing has loaded yet. The same size test
         // appears twice, which gives the same result as testing once.
-        if (getView() != null && countBox.getCount() == 2) {
+        if (getView() != null && networkState.getCount() == NetworkBroadcastReceiver.NETWORK_AVAILABLE) {
             if (this.incomeList.size() == 0 && this.incomeList.size() == 0) {
                 getView().showToast(R.string.network_available);
             }

@@ -14,7 +14,7 @@ import com.selnotor.cavalier.net.Response.NotifyListDetail;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.IntBox;
+import app.event.NoticeClickEvent;
 import com.selnotor.cavalier.commonui.utils.DateUtil;
 
 public class NewsViewHolder extends RecyclerView.ViewHolder {
@@ -63,8 +63,8 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Posts the adapter position wrapped in IntBox for subscribers to handle.
-                EventBus.getDefault().post(new IntBox(position));
+                // Posts the adapter position wrapped in NoticeClickEvent for subscribers to handle.
+                EventBus.getDefault().post(new NoticeClickEvent(position));
             }
         });
     }

@@ -1,5 +1,6 @@
 package app.order.presenter;
 
+import com.selnotor.cavalier.broadcast.NetworkBroadcastReceiver;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.AppConfig;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -10,7 +11,7 @@ import com.selnotor.cavalier.net.Response.NotifyListDetail;
 import com.selnotor.cavalier.net.Response.NotifyListResponse;
 import com.selnotor.common.network.exception.ExceptionHandle;
 
-import app.event.CountBox;
+import app.event.NetworkStateEvent;
 import app.base.BasePresenter;
 import app.net.ApiSubscriber;
 import app.net.RxTransformers;
@@ -151,10 +152,10 @@ public class NotifyListPresenter extends BasePresenter<NoticeListView> {
         }
     }
 
-    public void onNetworkChanged(CountBox countBox) {
+    public void onNetworkChanged(NetworkStateEvent networkState) {
         if (getView() == null) return;
         // Shows the network-available text only for count 2 and only when nothing has loaded yet.
-        if (countBox.getCount() == 2 && notifies.size() == 0) {
+        if (networkState.getCount() == NetworkBroadcastReceiver.NETWORK_AVAILABLE && notifies.size() == 0) {
             getView().showEmptyText(R.string.network_available);
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
+import com.selnotor.cavalier.broadcast.NetworkBroadcastReceiver;
 import com.selnotor.cavalier.OrderInfo;
 import com.selnotor.cavalier.OrderInfo.OrderStatus;
 import com.selnotor.cavalier.app.CavalierApplication;
@@ -14,9 +15,9 @@ import com.selnotor.common.network.exception.ExceptionHandle;
 import com.selnotor.longlink.Callback;
 import com.selnotor.longlink.LongLinkManager;
 
-import app.event.CountBox;
+import app.event.NetworkStateEvent;
 import app.event.OrderOperationResult;
-import app.event.SingletonEnum;
+import app.event.GpsCheckEvent;
 import app.session.SessionManager;
 import app.util.DutySettings;
 
@@ -110,7 +111,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
     }
 
     public void checkGps() {
-        getView().checkGpsState(SingletonEnum.INSTANCE);
+        getView().checkGpsState(GpsCheckEvent.INSTANCE);
     }
 
     public boolean ensureOnDuty() {
@@ -120,19 +121,19 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         return this.onDuty;
     }
 
-    public void onDutyStatusChanged(CountBox isOnDuty) {
-        // A count of 2 (network available) brings the hall back to the rider's duty state
-        // (DutySettings, see updateViewState); any other count shows the network panel.
-        boolean event = isOnDuty.getCount() == 2;
-        this.onDuty = event;
-        getView().showOpenState(event);
-        if (!event) {
+    public void onDutyStatusChanged(NetworkStateEvent networkState) {
+        // An available network brings the hall back to the rider's duty state
+        // (DutySettings, see updateViewState); otherwise the network panel shows.
+        boolean networkAvailable = networkState.getCount() == NetworkBroadcastReceiver.NETWORK_AVAILABLE;
+        this.onDuty = networkAvailable;
+        getView().showOpenState(networkAvailable);
+        if (!networkAvailable) {
             getView().stopLocationUpdates();
             getView().showListClosed(false);
         }
         // The order list comes back and the session re-logs in only when the list is also set
         // visible.
-        if (this.listVisible && event) {
+        if (this.listVisible && networkAvailable) {
             getView().startLocationUpdates();
             SessionManager.getInstance().autoLogin();
         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.event.LazyInstance;
+import app.event.GpsStateChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,6 +17,6 @@ public class GpsStateChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The intent is never read; every broadcast passes on the same shared instance.
-        EventBus.getDefault().post(LazyInstance.getInstance());
+        EventBus.getDefault().post(GpsStateChangedEvent.getInstance());
     }
 }

@@ -9,11 +9,11 @@ import com.selnotor.cavalier.commonui.utils.NetworkUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.CountBox;
+import app.event.NetworkStateEvent;
 
 /**
  * Registered for CONNECTIVITY_ACTION; posts the new network state on EventBus as a
- * {@link CountBox}: {@link #NETWORK_AVAILABLE} (2, what the subscribers test for) when connected,
+ * {@link NetworkStateEvent}: {@link #NETWORK_AVAILABLE} (2, what the subscribers test for) when connected,
  * {@link #NETWORK_UNAVAILABLE} (1) otherwise. The sticky broadcast replayed at registration is not
  * a change and is skipped.
  */
@@ -31,6 +31,6 @@ public class NetworkBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         boolean connected = NetworkUtil.isNetworkConnected(context);
-        EventBus.getDefault().post(new CountBox(connected ? NETWORK_AVAILABLE : NETWORK_UNAVAILABLE));
+        EventBus.getDefault().post(new NetworkStateEvent(connected ? NETWORK_AVAILABLE : NETWORK_UNAVAILABLE));
     }
 }

@@ -14,8 +14,8 @@ import com.selnotor.cavalier.module.mission.activity.ActivityNoticeDetail;
 import com.selnotor.cavalier.net.Response.AliPushResponse;
 import com.selnotor.cavalier.net.Response.AuthParamsBean;
 
-import app.event.MarkerB;
-import app.event.ValueHolder;
+import app.event.NoticePushedEvent;
+import app.event.UnreadNoticeEvent;
 
 import app.util.AppForegroundChecker;
 import app.util.NoticeNavigator;
@@ -54,7 +54,7 @@ public class AliCloudPushReceiver extends MessageReceiver {
     protected void onNotificationOpened(Context context, String title, String summary, String extraJson) {
         // Posts 0 on the event bus after a notification is opened; onNotificationReceivedInApp
         // posts 1 when a notice arrives.
-        EventBus.getDefault().post(ValueHolder.withValue(0));
+        EventBus.getDefault().post(UnreadNoticeEvent.withValue(0));
     }
 
     /**
@@ -88,7 +88,7 @@ public class AliCloudPushReceiver extends MessageReceiver {
                     openAppHome(context);
                 }
                 // Posted only for notices, after navigation.
-                EventBus.getDefault().post(ValueHolder.withValue(0));
+                EventBus.getDefault().post(UnreadNoticeEvent.withValue(0));
             } else if ("subsidyNotice".equals(aliPushResponse.getNoticeType())) {
                 //骑手补贴充值
                 openAppHome(context);
@@ -134,8 +134,8 @@ public class AliCloudPushReceiver extends MessageReceiver {
             }
         } else if ("publicNotcie".equals(noticeType)) {
             //公告
-            EventBus.getDefault().post(ValueHolder.withValue(1));
-            EventBus.getDefault().post(new MarkerB());
+            EventBus.getDefault().post(UnreadNoticeEvent.withValue(1));
+            EventBus.getDefault().post(new NoticePushedEvent());
 
         } else if ("subsidyNotice".equals(noticeType)) {
             //骑手补贴充值
@@ -169,7 +169,7 @@ public class AliCloudPushReceiver extends MessageReceiver {
         } else if ("publicNotcie".equals(noticeType)) {
 
             //公告
-            EventBus.getDefault().post(ValueHolder.withValue(1));
+            EventBus.getDefault().post(UnreadNoticeEvent.withValue(1));
         } else if ("subsidyNotice".equals(noticeType)) {
             //骑手补贴充值
 

@@ -42,9 +42,9 @@ import com.selnotor.longlink.ScreenLockReceiver;
 
 import io.reactivex.schedulers.Schedulers;
 import app.component.ActivityInjector;
-import app.event.SecondLazyInstance;
+import app.event.ReloadMissionListsEvent;
 import event.RobbedLoginEvent;
-import app.event.SingletonEnum;
+import app.event.GpsCheckEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.base.BasePresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -133,7 +133,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // An intent with no action is broadcast as SecondLazyInstance so that listeners can refresh.
+        // An intent with no action is broadcast as ReloadMissionListsEvent so that listeners can refresh.
         if (!TextUtils.isEmpty(intent.getAction())) {
             if (intent.getAction().equals("action_rider")) {
                 selectHomeTabFromRider();
@@ -141,7 +141,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
                 selectHomeTabAfterPay();
             }
         } else {
-            EventBus.getDefault().post(SecondLazyInstance.getInstance());
+            EventBus.getDefault().post(ReloadMissionListsEvent.getInstance());
         }
     }
 
@@ -317,7 +317,7 @@ public class ActivityMain extends TbbBaseBindPresentActivity<BasePresenter> {
                 if (position == 0) {
                     mBottomBar.setVisibility(View.VISIBLE);
                 }
-                EventBus.getDefault().post(SingletonEnum.INSTANCE);
+                EventBus.getDefault().post(GpsCheckEvent.INSTANCE);
             }
         });
     }

@@ -31,11 +31,11 @@ import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
 import app.order.ui.NoticeAdapter;
 import app.component.ActivityInjector;
 import contract.NoticeListView;
-import app.event.CountBox;
-import app.event.IntBox;
-import app.event.MarkerB;
+import app.event.NetworkStateEvent;
+import app.event.NoticeClickEvent;
+import app.event.NoticePushedEvent;
 import event.RefreshEvent;
-import app.event.ValueHolder;
+import app.event.UnreadNoticeEvent;
 import app.base.BasePresenter;
 import app.order.presenter.NotifyListPresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -136,7 +136,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(ValueHolder.withValue(-1));
+        EventBus.getDefault().post(UnreadNoticeEvent.withValue(-1));
         EventBus.getDefault().unregister(this);
         // Pairs with registerNetworkReceiver in initView. Unregistering a receiver twice, or one
         // never registered, throws.
@@ -157,7 +157,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     }
 
     @Subscribe
-    public void onNetworkStateChanged(CountBox flag) {
+    public void onNetworkStateChanged(NetworkStateEvent flag) {
         presenter.onNetworkChanged(flag);
     }
 
@@ -172,7 +172,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     }
 
     @Subscribe
-    public void refreshNotifyList(MarkerB xmark) {
+    public void refreshNotifyList(NoticePushedEvent event) {
         mSwipeToloadLayout.setRefreshing(true);
     }
 
@@ -223,7 +223,7 @@ public class ActivityNoticeList extends TbbBaseBindPresentActivity implements On
     }
 
     @Subscribe
-    public void onNotifyItemClick(IntBox item) {
+    public void onNotifyItemClick(NoticeClickEvent item) {
         // Stored before opening so the later RefreshEvent marks the right row.
         selectedPosition = item.value;
         adapter.openDetail(selectedPosition);

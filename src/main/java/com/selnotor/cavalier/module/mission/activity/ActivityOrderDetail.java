@@ -62,7 +62,7 @@ import com.selnotor.cavalier.view.TimeView;
 import org.greenrobot.eventbus.EventBus;
 
 import app.event.OrderOperationResult;
-import app.event.LazyInstance;
+import app.event.GpsStateChangedEvent;
 
 import contract.OrderDetailView;
 
@@ -258,7 +258,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
 
         // This posts a shared instance on the default bus. Subscribers see it before this screen
         // receives any order data.
-        EventBus.getDefault().post(LazyInstance.getInstance());
+        EventBus.getDefault().post(GpsStateChangedEvent.getInstance());
 
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){

@@ -26,8 +26,8 @@ import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnLoadMoreListener;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.OnRefreshListener;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeToLoadLayout;
 
-import app.event.SecondLazyInstance;
-import app.event.TypedFlag;
+import app.event.ReloadMissionListsEvent;
+import app.event.OrderStatusEvent;
 import app.order.presenter.OrderListPresenter;
 import app.order.ui.OrderCardAdapter;
 import app.order.ui.OrderCardAdapter.OrderActionListener;
@@ -263,7 +263,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
         if (!isAdded() || OrderStatus.FINISHED == getMissionType()) {
             return;
         }
-        EventBus.getDefault().post(new TypedFlag(status, hasNew));
+        EventBus.getDefault().post(new OrderStatusEvent(status, hasNew));
     }
 
     @Override
@@ -348,7 +348,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
      * 接受新订单的相关事件
      */
     @Subscribe
-    public void receiveOrder(TypedFlag flag) {
+    public void receiveOrder(OrderStatusEvent flag) {
         // Flags for other statuses are ignored; a match only marks the list dirty, and it reloads
         // on its next visit.
         if (getMissionType() == flag.type) {
@@ -364,8 +364,8 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
      * @param se 事件
      */
     @Subscribe
-    public void resetList(SecondLazyInstance se) {
-        // Any SecondLazyInstance event clears and reloads the list at once, whether the tab is
+    public void resetList(ReloadMissionListsEvent se) {
+        // Any ReloadMissionListsEvent event clears and reloads the list at once, whether the tab is
         // visible or not.
         adapter.clearOrders();
         needsRefresh = true;

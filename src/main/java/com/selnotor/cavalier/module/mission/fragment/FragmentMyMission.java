@@ -21,7 +21,7 @@ import com.selnotor.cavalier.commonui.utils.XGLog;
 import com.selnotor.longlink.event.Event;
 
 import app.component.FragmentComponent;
-import app.event.MarkerE;
+import app.event.ShowPickingTabEvent;
 import app.order.ui.TabPagerAdapter;
 import app.util.IdentifyStore;
 
@@ -111,7 +111,7 @@ public class FragmentMyMission extends ComponentFragment {
     }
 
     @Subscribe
-    public void scrollToUnPickTab(MarkerE e) {
+    public void scrollToUnPickTab(ShowPickingTabEvent e) {
         // Jumps back to the picking tab when IdentifyStore reports unavailable; the 200 ms delay
         // lets any page change already in progress finish first.
         if (!IdentifyStore.isAvailable() && mViewPager.getCurrentItem() != 0) {

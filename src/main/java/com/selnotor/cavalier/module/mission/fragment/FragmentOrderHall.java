@@ -53,13 +53,13 @@ import app.base.mvp.ComponentFragment;
 import app.base.BasePresenter;
 import com.selnotor.cavalier.view.CommonAlertDialog;
 
-import app.event.CountBox;
-import app.event.LazyInstance;
-import app.event.MarkerA;
+import app.event.NetworkStateEvent;
+import app.event.GpsStateChangedEvent;
+import app.event.ResetPositionEvent;
 import app.event.OrderOperationResult;
-import app.event.SingletonEnum;
-import app.event.TypedFlag;
-import app.event.ValueHolder;
+import app.event.GpsCheckEvent;
+import app.event.OrderStatusEvent;
+import app.event.UnreadNoticeEvent;
 
 import app.component.FragmentComponent;
 
@@ -205,7 +205,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
 
     @Override
     @Subscribe
-    public void checkGpsState(SingletonEnum t) {
+    public void checkGpsState(GpsCheckEvent t) {
         presenter.setListVisible(isGpsEnabled());
     }
 
@@ -252,8 +252,8 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshList(ValueHolder valueHolder) {
-        messageHelper.update(valueHolder.getValue());
+    public void refreshList(UnreadNoticeEvent event) {
+        messageHelper.update(event.getValue());
         setBackIcon(messageHelper.hasUnread() ? R.drawable.layer_unread_message : R.drawable.layer_read_message);
     }
 
@@ -501,7 +501,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     @Override
     public void onOrderStatusChanged(OrderInfo.OrderStatus status) {
         if (isAdded()) {
-            EventBus.getDefault().post(new TypedFlag(status, false));
+            EventBus.getDefault().post(new OrderStatusEvent(status, false));
         }
     }
 
@@ -562,8 +562,8 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Subscribe
-    public void onNetworkStateChanged(CountBox countBox) {
-        presenter.onDutyStatusChanged(countBox);
+    public void onNetworkStateChanged(NetworkStateEvent networkState) {
+        presenter.onDutyStatusChanged(networkState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -572,7 +572,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Subscribe
-    public void resetPosition(MarkerA markerA) {
+    public void resetPosition(ResetPositionEvent markerA) {
         if (presenter != null) {
             presenter.resetPositionSent();
         }
@@ -623,7 +623,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     @Subscribe
-    public void onGpsStateChanged(LazyInstance lazyInstance) {
+    public void onGpsStateChanged(GpsStateChangedEvent event) {
         presenter.setListVisible(isGpsEnabled());
     }
 

@@ -22,7 +22,7 @@ import app.account.CertificationResultPresenter;
 import app.base.BasePresenter;
 import app.component.ActivityInjector;
 import app.contract.CertificationFailedView;
-import app.event.FlagBox;
+import app.event.CloseCertificationEvent;
 
 @Route(path = "/rider/cfFailed")
 public class ActivityCertificationFailed extends TbbBaseBindPresentActivity implements CertificationFailedView {
@@ -81,8 +81,8 @@ public class ActivityCertificationFailed extends TbbBaseBindPresentActivity impl
     }
 
     @Subscribe
-    public void handleQuitCurrentPage(FlagBox flagBox) {
-        if (flagBox.enabled) {
+    public void handleQuitCurrentPage(CloseCertificationEvent event) {
+        if (event.enabled) {
             finish();
         }
     }

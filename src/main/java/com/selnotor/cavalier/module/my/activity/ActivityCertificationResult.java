@@ -26,7 +26,7 @@ import app.account.CertificationInfoPresenter;
 import app.base.BasePresenter;
 import app.component.ActivityInjector;
 import app.contract.CertificationResultView;
-import app.event.FlagBox;
+import app.event.CloseCertificationEvent;
 
 @Route(path = "/rider/cfResult")
 public class ActivityCertificationResult extends TbbBaseBindPresentActivity implements CertificationResultView {
@@ -145,8 +145,8 @@ public class ActivityCertificationResult extends TbbBaseBindPresentActivity impl
     }
 
     @Subscribe
-    public void handleQuitCurrentPage(FlagBox flagBox) {
-        if (flagBox.enabled) {
+    public void handleQuitCurrentPage(CloseCertificationEvent event) {
+        if (event.enabled) {
             finish();
         }
     }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import event.CommitClickEvent;
-import app.event.FlagBox;
+import app.event.CloseCertificationEvent;
 import app.event.HeadImageUpdatedEvent;
 import app.component.ActivityInjector;
 import app.order.presenter.CertificationPresenter;
@@ -40,7 +40,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * First identity step: collects name, ID number, phone and two ID card photos, and submits them
- * through the presenter. It closes itself when a FlagBox with enabled set arrives on the event
+ * through the presenter. It closes itself when a CloseCertificationEvent with enabled set arrives on the event
  * bus.
  */
 @Route(path = "/rider/idfFirst")
@@ -108,7 +108,7 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
         setTitle(R.string.cavalier_identification);
         mEtvCommit.setText(R.string.commit_auth);
         // The matching unregister is in onDestroy. Without it the bus would keep this activity and
-        // still deliver FlagBox to it after it finishes.
+        // still deliver CloseCertificationEvent to it after it finishes.
         EventBus.getDefault().register(this);
         // Must run before loadIntentData, because showCertificationInfo uses the card views that
         // initPhotoViews looks up.
@@ -138,10 +138,10 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
 
     @Override
     public void onSubmitSuccess() {
-        // FlagBox(true) also reaches this activity's own handleQuitCurrentPage, so finish can be
+        // CloseCertificationEvent(true) also reaches this activity's own handleQuitCurrentPage, so finish can be
         // called twice. Calling it a second time does nothing more.
         EventBus.getDefault().post(new HeadImageUpdatedEvent());
-        EventBus.getDefault().post(new FlagBox(true));
+        EventBus.getDefault().post(new CloseCertificationEvent(true));
         finish();
     }
 
@@ -287,8 +287,8 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
     }
 
     @Subscribe
-    public void handleQuitCurrentPage(FlagBox flagBox){
-        if (flagBox.enabled) {
+    public void handleQuitCurrentPage(CloseCertificationEvent event){
+        if (event.enabled) {
             finish();
         }
     }

@@ -25,7 +25,7 @@ import com.selnotor.cavalier.view.ViewSimpleInputTable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.FlagBox;
+import app.event.CloseCertificationEvent;
 import app.component.ActivityInjector;
 import app.order.presenter.VehicleCertificationPresenter;
 
@@ -126,7 +126,7 @@ public class ActivityIdentificationSecond extends TbbBaseBindPresentActivity imp
 
     @Override
     public void onSubmitSuccess() {
-        EventBus.getDefault().post(new FlagBox(true));
+        EventBus.getDefault().post(new CloseCertificationEvent(true));
         finish();
     }
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.account.HeadImagePresenter;
 import app.component.ActivityInjector;
-import app.event.FlagWrapper;
+import app.event.PhoneChangedEvent;
 import app.event.HeadImageUpdatedEvent;
 
 import app.gallery.PictureSelector;
@@ -109,7 +109,7 @@ public class ActivityPersonalProfile extends TbbBaseBindPresentActivity implemen
      * to show the new number.
      */
     @Subscribe
-    public void onRenewalContractSuccess(FlagWrapper event) {
+    public void onRenewalContractSuccess(PhoneChangedEvent event) {
         if (event.enabled) {
             presenter.loadPersonalInfo();
         }

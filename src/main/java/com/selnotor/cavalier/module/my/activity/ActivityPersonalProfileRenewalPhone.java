@@ -18,7 +18,7 @@ import com.selnotor.cavalier.commonui.base.activity.ActivityBase;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.event.FlagWrapper;
+import app.event.PhoneChangedEvent;
 
 /**
  * 目前服务于换绑手机上一步页面
@@ -63,7 +63,7 @@ public class ActivityPersonalProfileRenewalPhone extends ActivityBase {
      * enabled false leaves it open.
      */
     @Subscribe
-    public void onRenewalPhoneSuccess(FlagWrapper event) {
+    public void onRenewalPhoneSuccess(PhoneChangedEvent event) {
         if (event.enabled) {
             finish();
         }

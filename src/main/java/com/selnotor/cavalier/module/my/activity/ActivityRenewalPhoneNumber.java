@@ -21,7 +21,7 @@ import com.selnotor.cavalier.base.activity.TbbBaseBindPresentActivity;
 
 import app.view.RenewalPhoneNumberView;
 
-import app.event.FlagWrapper;
+import app.event.PhoneChangedEvent;
 
 import app.component.ActivityInjector;
 
@@ -109,7 +109,7 @@ public class ActivityRenewalPhoneNumber extends TbbBaseBindPresentActivity<Phone
     @Override
     public void onSuccess() {
         // Announce the changed phone number, then close the page after a short delay
-        EventBus.getDefault().post(new FlagWrapper(true));
+        EventBus.getDefault().post(new PhoneChangedEvent(true));
         Flowable.timer(1500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

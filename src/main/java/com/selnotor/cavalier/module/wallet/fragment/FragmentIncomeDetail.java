@@ -31,7 +31,7 @@ import app.order.ui.IncomeDetailAdapter;
 import app.base.mvp.ComponentFragment;
 import app.component.FragmentComponent;
 import app.view.IncomeListView;
-import app.event.CountBox;
+import app.event.NetworkStateEvent;
 import footer.FooterViews;
 import app.base.BasePresenter;
 import app.wallet.IncomeListPresenter;
@@ -190,7 +190,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
     }
 
     @Subscribe
-    public void onNetworkStateChanged(CountBox networkState) {
+    public void onNetworkStateChanged(NetworkStateEvent networkState) {
         // Network state is handed to the presenter, which decides whether to reload.
         presenter.onNetworkChanged(networkState);
     }

@@ -31,7 +31,7 @@ import app.order.ui.WithdrawAdapter;
 import app.base.mvp.ComponentFragment;
 import app.component.FragmentComponent;
 import contract.WithdrawDetailView;
-import app.event.CountBox;
+import app.event.NetworkStateEvent;
 import footer.FooterViews;
 import app.base.BasePresenter;
 import presenters.WithdrawListPresenter;
@@ -193,7 +193,7 @@ public class FragmentWithdrawDetail extends ComponentFragment<WithdrawListPresen
     }
 
     @Subscribe
-    public void onNetworkStateChanged(CountBox networkState) {
+    public void onNetworkStateChanged(NetworkStateEvent networkState) {
         presenter.onNetworkChanged(networkState);
     }
 

@@ -3,11 +3,11 @@ package app.event;
 /**
  * Carries one public mutable boolean set at construction.
  */
-public class FlagWrapper {
+public class CloseCertificationEvent {
 
     public boolean enabled;
 
-    public FlagWrapper(boolean enabled) {
+    public CloseCertificationEvent(boolean enabled) {
         this.enabled = enabled;
     }
 }

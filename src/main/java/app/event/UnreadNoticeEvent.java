@@ -1,20 +1,20 @@
 package app.event;
 
-public class ValueHolder {
+public class UnreadNoticeEvent {
 
-    private static ValueHolder instance;
+    private static UnreadNoticeEvent instance;
     private int value;
 
-    private ValueHolder() {
+    private UnreadNoticeEvent() {
     }
 
     /**
      * Returns the shared instance after overwriting its value, so every caller sees the latest
      * value passed in.
      */
-    public static ValueHolder withValue(int value) {
+    public static UnreadNoticeEvent withValue(int value) {
         if (instance == null) {
-            instance = new ValueHolder();
+            instance = new UnreadNoticeEvent();
         }
         instance.setValue(value);
         return instance;

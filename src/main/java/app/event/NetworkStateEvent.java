@@ -3,11 +3,11 @@ package app.event;
 /**
  * Carries a count fixed at construction; no setter exists.
  */
-public class CountBox {
+public class NetworkStateEvent {
 
     private int count;
 
-    public CountBox(int count) {
+    public NetworkStateEvent(int count) {
         this.count = count;
     }
 

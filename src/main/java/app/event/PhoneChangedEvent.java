@@ -3,11 +3,11 @@ package app.event;
 /**
  * Carries one public mutable boolean set at construction.
  */
-public class FlagBox {
+public class PhoneChangedEvent {
 
     public boolean enabled;
 
-    public FlagBox(boolean enabled) {
+    public PhoneChangedEvent(boolean enabled) {
         this.enabled = enabled;
     }
 }

@@ -3,6 +3,6 @@ package app.event;
 /**
  * Enum-backed singleton; the JVM creates INSTANCE once when the enum class initializes.
  */
-public enum SingletonEnum {
+public enum GpsCheckEvent {
   INSTANCE
 }

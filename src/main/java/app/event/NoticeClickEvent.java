@@ -3,11 +3,11 @@ package app.event;
 /**
  * Carries a mutable int exposed as a public field.
  */
-public class IntBox {
+public class NoticeClickEvent {
 
     public int value;
 
-    public IntBox(int value) {
+    public NoticeClickEvent(int value) {
         this.value = value;
     }
 }

@@ -5,12 +5,12 @@ import com.selnotor.cavalier.OrderInfo;
 /**
  * Pairs an order status with a boolean flag; both fields are public and mutable.
  */
-public class TypedFlag {
+public class OrderStatusEvent {
 
     public OrderInfo.OrderStatus type;
     public boolean flag;
 
-    public TypedFlag(OrderInfo.OrderStatus type, boolean flag) {
+    public OrderStatusEvent(OrderInfo.OrderStatus type, boolean flag) {
         this.type = type;
         this.flag = flag;
     }

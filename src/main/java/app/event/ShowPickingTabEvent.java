@@ -3,4 +3,4 @@ package app.event;
 /**
  * Field-less class; its type alone carries meaning.
  */
-public class MarkerE{}
+public class ShowPickingTabEvent{}
