@@ -137,7 +137,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         XGLog.xlog_d(TAG, "resultCode: " + OrderOperationResult.resultName(result.resultCode));
         OrderInfo.OrderStatus currentStatus = order.getStatus();
         // Result code 0 means success; every other code counts as a failure.
-        boolean operateSuccess = result.resultCode == 0;
+        boolean operateSuccess = result.resultCode == OrderOperationResult.SUCCESS;
         // The handler is chosen by the status before the operation; success moves UNGRAB to
         // PICKING, and PICKING to DELIVERING.
         if (currentStatus == OrderInfo.OrderStatus.UNGRAB) {
@@ -207,20 +207,20 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         } else {
             // Codes not listed leave the view as is, with no message.
             switch (resultCode) {
-                case 1:
-                case 2:
+                case OrderOperationResult.FAILURE:
+                case OrderOperationResult.SERVER_ERROR:
                     getView().showGrabFailed();
                     break;
 
-                case 101:
+                case OrderOperationResult.UNAUTHED:
                     getView().showUnAuthenticatedDialog();
                     break;
 
-                case 102:
+                case OrderOperationResult.TASK_UN_GETABLE:
                     removeOrderAndReturn(order);
                     break;
 
-                case 103:
+                case OrderOperationResult.INSUFFICIENT_DEPOSIT:
                     getView().showDepositInsufficient();
                     break;
 
@@ -228,11 +228,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     getView().showWithdrawAccountDialog();
                     break;
 
-                case 105:
+                case OrderOperationResult.VERIFY_FAIL:
                     getView().showAuthenticateFailed();
                     break;
 
-                case 106:
+                case OrderOperationResult.VERIFYING:
                     getView().showAuthenticating();
                     break;
 
@@ -240,11 +240,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     getView().showWithdrawAccountDialog();
                     break;
 
-                case 109:
+                case OrderOperationResult.TASK_CANCELED:
                     removeOrderAndReturn(order);
                     break;
 
-                case 110:
+                case OrderOperationResult.TASK_TOO_MUCH:
                     getView().showGrabOverflowDialog();
                     break;
             }
@@ -285,7 +285,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                 getView().showWithdrawAccountDialog();
             } else if (resultCode == 108) {
                 getView().showWithdrawAccountDialog();
-            } else if (resultCode == 109) {
+            } else if (resultCode == OrderOperationResult.TASK_CANCELED) {
                 getView().showOrderCancelDialog(false);
             } else {
                 // Unknown codes show a message with null text, leaving the view to supply the
@@ -313,7 +313,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                 getView().showWithdrawAccountDialog();
             } else if (resultCode == 108) {
                 getView().showWithdrawAccountDialog();
-            } else if (resultCode == 109) {
+            } else if (resultCode == OrderOperationResult.TASK_CANCELED) {
                 getView().showOrderCancelDialog(false);
             } else {
                 // Unlike the picking case, unknown codes here show a dialog rather than a message.

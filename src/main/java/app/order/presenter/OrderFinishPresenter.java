@@ -85,7 +85,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
    * success.
    */
   public void handleOperateResponse(OrderOperationResult operationResult) {
-    handleOperateResult(operationResult.resultCode == 0, operationResult.resultCode,
+    handleOperateResult(operationResult.resultCode == OrderOperationResult.SUCCESS, operationResult.resultCode,
             operationResult.endTime, orderInfo);
   }
   public void handleOperateResult(boolean success, int resultCode, long endTime, OrderInfo orderInfo) {
@@ -100,7 +100,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
               getView().showWithdrawAccountDialog();
           } else if (resultCode == 108) {
               getView().showOrderFinished();
-          } else if (resultCode == 109) {
+          } else if (resultCode == OrderOperationResult.TASK_CANCELED) {
               getView().showCancelOrderDialog(orderInfo);
           } else {
               showError(null);

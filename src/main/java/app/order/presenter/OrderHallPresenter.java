@@ -1,5 +1,6 @@
 package app.order.presenter;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.amap.api.maps2d.AMapUtils;
@@ -87,7 +88,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
                         if (OrderHallPresenter.this.getView() != null) {
                             // A failed refresh is passed on as a null list, which the view is
                             // expected to treat as a load failure.
-                            OrderHallPresenter.this.getView().onOrdersRefreshed((List) null);
+                            OrderHallPresenter.this.getView().onOrdersRefreshed(null);
                         }
                     }
                 });
@@ -176,7 +177,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         OrderInfo order;
         try {
             // A stale position outside the list is ignored.
-            order = (OrderInfo) this.orders.get(pos);
+            order = this.orders.get(pos);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             return;
@@ -209,7 +210,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
                     XGLog.xlog_d(TAG, "order hall orders: " + this.orders);
                     return;
                 }
-            } while (!info.equals((OrderInfo) iterator.next()));
+            } while (!info.equals(iterator.next()));
 
         }
     }
@@ -220,7 +221,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         if (position < 0) {
             position = this.orders.size();
         }
-        this.onGrabFinished(resultCode == 0, position, resultCode, result.startTime);
+        this.onGrabFinished(resultCode == OrderOperationResult.SUCCESS, position, resultCode, result.startTime);
     }
 
     public void setDutyState(final boolean isOnDuty) {
@@ -279,9 +280,8 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        // -1 is the Android RESULT_OK value; only results for request 158 carrying data are
-        // handled.
-        if (resultCode == -1 && requestCode == 158 && data != null) {
+        // Only RESULT_OK results for request 158 carrying data are handled.
+        if (resultCode == Activity.RESULT_OK && requestCode == 158 && data != null) {
             OrderInfo order = data.getParcelable(OrderInfo.KEY_ORDER_INFO);
             int index = this.orders.indexOf(order);
             if (index != -1) {
@@ -330,19 +330,19 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         // The incoming list is also read after clear, so passing this.orders itself would empty
         // it.
         if (orders.isEmpty()) {
-            ((OrderHallView) this.getView()).showOrders(this.orders);
+            this.getView().showOrders(this.orders);
         } else {
             Iterator<OrderInfo> iterator = orders.iterator();
 
             while (iterator.hasNext()) {
-                OrderInfo order = (OrderInfo) iterator.next();
+                OrderInfo order = iterator.next();
                 // Every loaded order starts as not yet grabbed.
                 order.setStatus(com.selnotor.cavalier.OrderInfo.OrderStatus.UNGRAB);
                 this.computePickupDistance(order);
             }
 
             this.orders.addAll(orders);
-            ((OrderHallView) this.getView()).showOrders(this.orders);
+            this.getView().showOrders(this.orders);
         }
 
     }
@@ -375,7 +375,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         // The list may have changed since the grab started; an index past the end drops the result
         // silently.
         if (position < this.orders.size()) {
-            OrderInfo order = (OrderInfo) this.orders.get(position);
+            OrderInfo order = this.orders.get(position);
             order.setStatus(OrderStatus.PICKING);
             // The grab send time is stored as the expected finish time, as a millisecond string.
             order.setExpectFinishTime(String.valueOf(startSendTime));
@@ -391,39 +391,39 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
         switch (resultCode) {
             // Unlisted codes show nothing; 102 removes the order from the list before showing its
             // message.
-            case 1:
-            case 2:
+            case OrderOperationResult.FAILURE:
+            case OrderOperationResult.SERVER_ERROR:
                 getView().showGrabFailed();
                 break;
-            case 101:
+            case OrderOperationResult.UNAUTHED:
                 getView().showUnauthenticated();
                 break;
-            case 102:
+            case OrderOperationResult.TASK_UN_GETABLE:
                 if (position < this.orders.size()) {
                     this.orders.remove(position);
                     getView().notifyOrderRemoved(position);
                     getView().showGrabLate();
                 }
                 break;
-            case 103:
+            case OrderOperationResult.INSUFFICIENT_DEPOSIT:
                 getView().showDepositInsufficient();
                 break;
             case 104:
                 getView().showWithdrawDialog();
                 break;
-            case 105:
+            case OrderOperationResult.VERIFY_FAIL:
                 getView().showAuthFailed();
                 break;
-            case 106:
+            case OrderOperationResult.VERIFYING:
                 getView().showAuthenticating();
                 break;
             case 108:
                 getView().requestLocationPermission();
                 break;
-            case 109:
+            case OrderOperationResult.TASK_CANCELED:
                 getView().showGrabLateRefresh();
                 break;
-            case 110:
+            case OrderOperationResult.TASK_TOO_MUCH:
                 getView().showGrabOverflow();
         }
 

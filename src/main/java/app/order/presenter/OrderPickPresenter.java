@@ -39,7 +39,7 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
         XGLog.xlog_d(TAG, result.toString());
         // pendingOrder is null if startPick was called directly without pickOrder, which would
         // throw in pickSucceeded.
-        this.onPickFinished(result.resultCode == 0, result.resultCode, this.pendingOrder);
+        this.onPickFinished(result.resultCode == OrderOperationResult.SUCCESS, result.resultCode, this.pendingOrder);
     }
 
     public void startPick(OrderInfo order) {
@@ -76,11 +76,11 @@ public class OrderPickPresenter extends BasePresenter<OrderPickView> {
             this.getView().showWithdrawAccountDialog();
         } else if (resultCode == 108) {
             this.getView().showOrderPicked();
-        } else if (resultCode == 109) {
+        } else if (resultCode == OrderOperationResult.TASK_CANCELED) {
             this.getView().showCancelOrderDialog(order);
         } else {
             // Any other code shows a generic failure with no message.
-            this.pickFailed((String) null);
+            this.pickFailed(null);
         }
 
     }
