@@ -69,7 +69,7 @@ public class PermissionFragment extends Fragment {
             return;
         }
         List<String> explain = new ArrayList<>();
-        if (ask && Build.VERSION.SDK_INT >= 23) {
+        if (ask && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : missing) {
                 if (shouldShowRequestPermissionRationale(permission)) {
                     explain.add(permission);
@@ -108,7 +108,7 @@ public class PermissionFragment extends Fragment {
     }
 
     private void requestFromSystem(List<String> permissions) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 granted(permission);
             }
@@ -139,7 +139,7 @@ public class PermissionFragment extends Fragment {
     }
 
     private static boolean isGranted(Activity activity, String permission) {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -36,7 +36,7 @@ public class NotificationHelper {
         Intent intent = IntentFactory.launchIntent(appContext);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext)
                 .setSmallIcon(R.mipmap.app_icon)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentTitle(appContext.getString(R.string.app_name))
                 .setContentIntent(PendingIntent.getActivity(appContext, 0, intent, 0))
                 .setLights(-10240, 800, 700)
@@ -45,7 +45,7 @@ public class NotificationHelper {
         // With voice on, a bundled sound resource of this package is played; otherwise
         // builder.setDefaults(3) applies a default-flags value instead of a custom sound.
         if (playVoice) {
-            builder.setSound(Uri.parse("android.resource://" + AmsGlobalHolder.getPackageName() + "/2131230720"));
+            builder.setSound(Uri.parse("android.resource://" + AmsGlobalHolder.getPackageName() + "/" + R.raw.tbb_order));
         } else {
             builder.setDefaults(3);
         }

@@ -49,7 +49,7 @@ public interface GuardService extends IInterface {
                     return true;
                 }
                 // This code is answered with the descriptor string alone.
-                case 1598968902: {
+                case IBinder.INTERFACE_TRANSACTION: {
                     reply.writeString(GuardServiceStub.DESCRIPTOR);
                     return true;
                 }

@@ -44,7 +44,7 @@ public interface GuardServiceCallBack extends IInterface {
                     reply.writeNoException();
                     return true;
                 // This code is answered with the descriptor string alone.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.selnotor.GuardServiceCallBack");
                     return true;
                 default:

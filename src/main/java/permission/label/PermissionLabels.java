@@ -37,10 +37,10 @@ public class PermissionLabels {
         labels.put(Manifest.permission.PROCESS_OUTGOING_CALLS, "电话");
         // Permissions added by later SDK levels are only mapped on devices that define them;
         // elsewhere they simply have no label.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             labels.put(Manifest.permission.WRITE_CALL_LOG, "电话");
             labels.put(Manifest.permission.READ_CALL_LOG, "电话");
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 labels.put(Manifest.permission.BODY_SENSORS, "传感器");
             }
             labels.put(Manifest.permission.READ_EXTERNAL_STORAGE, "存储");

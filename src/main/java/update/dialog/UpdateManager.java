@@ -62,20 +62,20 @@ public class UpdateManager implements MessageUpdateListener, UpdateTask {
 
     private void checkPreconditions() {
         if (TextUtils.isEmpty(info.link)) {
-            reportError(new UpdateError(2008));
+            reportError(new UpdateError(UpdateError.CHECK_NO_LINK));
         } else if (TextUtils.isEmpty(info.md5)) {
-            reportError(new UpdateError(2007));
+            reportError(new UpdateError(UpdateError.CHECK_NO_MD5));
         } else if (wifiOnly) {
             if (UpdateFileUtils.isWifiConnected(context)) {
                 prepareDownload();
             } else {
-                reportError(new UpdateError(2002));
+                reportError(new UpdateError(UpdateError.CHECK_NO_WIFI));
             }
         } else {
             if (UpdateFileUtils.isNetworkConnected(context)) {
                 prepareDownload();
             } else {
-                reportError(new UpdateError(2003));
+                reportError(new UpdateError(UpdateError.CHECK_NO_NETWORK));
             }
         }
     }
@@ -159,7 +159,7 @@ public class UpdateManager implements MessageUpdateListener, UpdateTask {
             if (UpdateFileUtils.verifyMd5(apkFile, info.md5)) {
                 install();
             } else {
-                reportError(new UpdateError(3011));
+                reportError(new UpdateError(UpdateError.DOWNLOAD_VERIFY));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.selnotor.longlink;
 
+import com.selnotor.common.network.exception.ExceptionHandle;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -134,7 +135,7 @@ public class LongLinkManager implements ServiceConnection {
         TbbTask.init(reqId);
         mTbbClient.refreshList(reqId);
 
-        // After nine seconds, reports failure with code 1006 unless a reply has already removed
+        // After nine seconds, reports failure with TIMEOUT_ERROR unless a reply has already removed
         // the callback.
         Flowable.just(reqId)
                 .delay(9L, TimeUnit.SECONDS)
@@ -146,7 +147,7 @@ public class LongLinkManager implements ServiceConnection {
 
                             mCallbackMap.remove(s);
 
-                            callback.onFail(1006, "time out");
+                            callback.onFail(ExceptionHandle.TIMEOUT_ERROR, "time out");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -155,7 +156,7 @@ public class LongLinkManager implements ServiceConnection {
                         throwable.printStackTrace();
                         // The error path calls onFail without checking the map, so the same
                         // callback can also receive a real reply.
-                        callback.onFail(1006, "time out");
+                        callback.onFail(ExceptionHandle.TIMEOUT_ERROR, "time out");
                     }
                 });
     }
@@ -195,7 +196,7 @@ public class LongLinkManager implements ServiceConnection {
                     CavalierApplication.getInstance().getLocationInfo().getLongitude(),
                     callback);
         } else {
-            callback.onSuccess(new OrderOperationResult(orderNo, 1, 0L, 0L));
+            callback.onSuccess(new OrderOperationResult(orderNo, OrderOperationResult.FAILURE, 0L, 0L));
         }
     }
 
@@ -238,11 +239,11 @@ public class LongLinkManager implements ServiceConnection {
                         if (callback != null) {
                             mCallbackMap.remove(s);
 
-                            callback.onFail(1006, "time out");
+                            callback.onFail(ExceptionHandle.TIMEOUT_ERROR, "time out");
 
                             // 超时后仍回调一个默认结果
                             callback.onSuccess(new OrderOperationResult(orderNo,
-                                    1,
+                                    OrderOperationResult.FAILURE,
                                     0L,
                                     0L));
                         }

@@ -338,7 +338,7 @@ public class TbbClient {
                 .setReqID(reqId)
                 .setVersion("1.3.60")
                 .setDirection(DirectionPB.Direction.REQUEST)
-                .setCommand(203)
+                .setCommand(CommandPB.Command.REQUEST_TASK_LIST.getNumber())
                 .setType(MsgTypePB.MsgType.BUSINESS_API)
                 .setBody(list.toByteString())
                 .build();

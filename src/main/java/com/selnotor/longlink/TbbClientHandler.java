@@ -1,5 +1,6 @@
 package com.selnotor.longlink;
 
+import com.selnora.tubobo.msgprotocol.transfer.CommandPB;
 import com.selnotor.cavalier.commonui.utils.XGLog;
 import com.selnotor.longlink.event.Event;
 import com.selnora.msgprotocol.client.transfer.MCProtocolPB;
@@ -248,8 +249,8 @@ public class TbbClientHandler extends SimpleChannelInboundHandler<Object> {
      */
     private void handleWriteFailure(MCProtocolPB.MCProtocol protocol) throws Exception {
         final int command = protocol.getCommand();
-        if (command == 201 ||
-                command == 203) {
+        if (command == CommandPB.Command.REQUEST_TASK_OPERATE_VALUE ||
+                command == CommandPB.Command.REQUEST_TASK_LIST_VALUE) {
 
         } else if (MsgTypePB.MsgType.GPS_REPORT.equals(protocol.getType())) {
         }

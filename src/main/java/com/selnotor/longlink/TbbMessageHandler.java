@@ -6,6 +6,7 @@ import com.selnotor.cavalier.commonui.utils.XGLog;
 import com.selnotor.longlink.event.Event;
 import com.selnotor.longlink.event.OrderOperateResult;
 import com.selnora.msgprotocol.client.transfer.MCProtocolPB;
+import com.selnora.tubobo.msgprotocol.transfer.CommandPB;
 import com.selnora.tubobo.msgprotocol.transfer.NotifyTaskDispatchPB;
 import com.selnora.tubobo.msgprotocol.transfer.NotifyTaskOperateResultPB;
 import com.selnora.tubobo.msgprotocol.transfer.ResponsePB;
@@ -114,7 +115,7 @@ public class TbbMessageHandler extends SimpleChannelInboundHandler<WebSocketFram
         switch (commandID) {
             // A dispatch notification is parsed and forwarded only while the application accepts
             // notes; otherwise it is dropped but still removed from the map.
-            case 200:
+            case CommandPB.Command.NOTIFY_TASK_DISPATCH_VALUE:
                 if (acceptableNote) {
                     NotifyTaskDispatchPB.NotifyTaskDispatch notifyTaskDispatch =
                             NotifyTaskDispatchPB.NotifyTaskDispatch.parseFrom(body);
@@ -123,7 +124,7 @@ public class TbbMessageHandler extends SimpleChannelInboundHandler<WebSocketFram
                 break;
             // The body is a generic response whose result data holds the operate result; the
             // response's result code travels with the task fields.
-            case 201:
+            case CommandPB.Command.REQUEST_TASK_OPERATE_VALUE:
                 ResponsePB.Response r = ResponsePB.Response.parseFrom(mcProtocol.getBody());
                 NotifyTaskOperateResultPB.NotifyTaskOperateResult result =
                         NotifyTaskOperateResultPB.NotifyTaskOperateResult.parseFrom(r.getResultData());
@@ -137,7 +138,7 @@ public class TbbMessageHandler extends SimpleChannelInboundHandler<WebSocketFram
                 mBussinessCodeHelper.handleOrderOperateResult(event, mcProtocol.getReqID());
                 break;
 
-            case 203:
+            case CommandPB.Command.REQUEST_TASK_LIST_VALUE:
                 ResponsePB.Response response = ResponsePB.Response.parseFrom(mcProtocol.getBody());
                 ResponseTaskListPB.ResponseTaskList responseTaskList =
                         ResponseTaskListPB.ResponseTaskList.parseFrom(response.getResultData());
@@ -147,11 +148,11 @@ public class TbbMessageHandler extends SimpleChannelInboundHandler<WebSocketFram
                 break;
             // Another client logged in with the same account, so this session hands control to the
             // helper.
-            case 2:
+            case CommandPB.Command.MULTI_LOGIN_VALUE:
                 XGLog.logger_d("multiple client login");
                 mBussinessCodeHelper.robbedLogin();
                 break;
-            case 1:
+            case CommandPB.Command.TOKEN_INVALID_VALUE:
                 XGLog.logger_d("token invalid " + mcProtocol.getToken());
                 mBussinessCodeHelper.reLogin();
                 break;

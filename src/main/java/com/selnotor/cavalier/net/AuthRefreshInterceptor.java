@@ -107,7 +107,7 @@ public class AuthRefreshInterceptor implements Interceptor {
     public boolean extractToken(Response response) throws IOException {
         boolean ret = false;
         String bodyString = response.body().string();
-        LinkedTreeMap map = (LinkedTreeMap) ((BaseResponse) (gson.fromJson(bodyString, BaseResponse.class))).resultData;
+        LinkedTreeMap map = (LinkedTreeMap) gson.fromJson(bodyString, BaseResponse.class).resultData;
         if (map != null && map.containsKey("token")) {
             ret = true;
             token = (String) map.get("token");

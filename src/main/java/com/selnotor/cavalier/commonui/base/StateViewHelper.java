@@ -67,10 +67,10 @@ public class StateViewHelper {
         if (throwable == null) {
             view = createGenericErrorView(throwable);
         } else {
-            // Code 1001 uses the network layout with the raw message. Every other code uses the
+            // NETWORK_ERROR uses the network layout with the raw message. Every other code uses the
             // same layout with "" + message, so a null message shows as "null".
             switch (throwable.code) {
-                case 1001:
+                case ExceptionHandle.NETWORK_ERROR:
                     view = createNetworkErrorView(throwable);
                     break;
                 default:

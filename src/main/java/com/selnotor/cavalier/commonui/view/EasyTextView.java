@@ -30,7 +30,7 @@ public class EasyTextView extends AppCompatTextView {
     static {
         // On API 21 and up one GradientDrawable or tinted drawable can hold a color list. Older
         // versions get a StateListDrawable with one drawable per state.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             useLollipopDrawable = true;
         } else {
             useLollipopDrawable = false;

@@ -119,7 +119,7 @@ public class ActivityGalleryImage extends ActivityUGalleryBase implements PhotoP
 
         if (hasReadPermission()) {
             loadFolders();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{readPermission()}, REQUEST_READ_IMAGES);
         }
     }
@@ -144,7 +144,7 @@ public class ActivityGalleryImage extends ActivityUGalleryBase implements PhotoP
     }
 
     private boolean hasReadPermission() {
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission(readPermission()) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(readPermission()) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class ActivityTakePhotos extends Activity {
                 }
             }
             // 1200: cropped image returned
-            if (requestCode == 1200) {
+            if (requestCode == PictureSelector.REQUEST_CROP) {
                 Uri uri = PictureSelector.getCropResult(data);
                 if (compressEnabled) {
                     returnResultUri(PictureSelector.compress(uri));

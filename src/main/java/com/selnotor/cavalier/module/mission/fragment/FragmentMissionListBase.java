@@ -1,5 +1,6 @@
 package com.selnotor.cavalier.module.mission.fragment;
 
+import com.selnotor.common.network.exception.ExceptionHandle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -160,7 +161,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
             PermissionHelper.relogin(context);
         } else {
             if (isFullyVisible()) {
-                if (errorCode == 1007) {
+                if (errorCode == ExceptionHandle.IO_ERROR) {
                     showToast(R.string.network_exception, R.string.load_mission_list_failed);
                 } else {
                     showToast((CharSequence) message);
@@ -213,7 +214,7 @@ public abstract class FragmentMissionListBase extends ComponentFragment<BasePres
         if (isRecoverableError(errorCode)) {
             PermissionHelper.relogin(context);
         } else if (isFullyVisible()) {
-            if (errorCode == 1007) {
+            if (errorCode == ExceptionHandle.IO_ERROR) {
                 showToast(R.string.network_exception, R.string.load_mission_detail_failed);
             } else {
                 showToast((CharSequence) message);
