@@ -6,7 +6,7 @@ import java.util.List;
 import app.contract.BaseView;
 
 /**
- * View contract between (no presenter yet) and FragmentWithdrawDetail.
+ * View contract between WithdrawListPresenter and FragmentWithdrawDetail.
  */
 public interface WithdrawDetailView extends BaseView {
 

@@ -48,8 +48,7 @@ public class ActivityRewardPresenter extends BasePresenter<TaskRewardView> {
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable error) {
                         if (getView() != null) {
-                            // Both the message form and the error-object form of showError are
-                            // called, so the view gets both.
+                            // The message is toasted, then the view shows the error state.
                             getView().showToast(error.message);
                             getView().showError(error);
                         }

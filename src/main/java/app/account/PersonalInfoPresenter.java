@@ -31,7 +31,7 @@ public class PersonalInfoPresenter extends BasePresenter<SelectIdentityView> {
                     public void onNext(PersonalResponse response) {
                         if (getView() != null){
                             if (response != null){
-                                // The view gets onLoaded without the data, so it must fetch the
+                                // The view gets onSuccess without the data, so it must fetch the
                                 // data itself if it needs it.
                                 getView().onSuccess();
                             }

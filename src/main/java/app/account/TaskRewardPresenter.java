@@ -16,7 +16,7 @@ import contract.PersonalView;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Presenter that loads task reward data together with personal info for the reward page.
+ * Presenter that loads task reward data together with personal info for the me tab.
  */
 public class TaskRewardPresenter extends BasePresenter<PersonalView> {
     private RetrofitApi retrofitApi;
@@ -64,8 +64,7 @@ public class TaskRewardPresenter extends BasePresenter<PersonalView> {
     }
 
     /**
-     * Loads the rider profile for the header; any failure is shown through the same showError path
-     * as the reward request.
+     * Loads the rider profile for the header; a failure is toasted, as for the reward request.
      */
     public void loadPersonalInfo(){
         CommonRequest request = new CommonRequest();

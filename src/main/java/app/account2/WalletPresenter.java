@@ -104,7 +104,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                     public boolean onError(ExceptionHandle.ResponseThrowable throwable) {
                         if (getView() != null) {
                             // The code is compared as a string, so an int or string code field
-                            // gives the same match; this code also gets the wrong password prompt
+                            // gives the same match; this code also opens the forget-PIN screen
                             // before the general message.
                             if ("30400".equals(String.valueOf(throwable.code))) {
                                 getView().navigateToForgetPayPwd();

@@ -102,7 +102,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardBindView> {
                         if (getView() != null) {
                             // The code is compared as a string, so both numeric and text codes
                             // equal to "30400" match. That code marks the password as wrong; any
-                            // other failure clears the entered password instead.
+                            // other failure closes both password dialogs.
                             if ("30400".equals(String.valueOf(responseThrowable.code))) {
                                 getView().onForgetPwd();
                             } else {

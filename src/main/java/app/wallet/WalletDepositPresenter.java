@@ -41,8 +41,7 @@ public class WalletDepositPresenter extends BasePresenter<WalletDepositView> {
             @Override
             public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                 if (getView() != null) {
-                    // Two toasts are shown: one built from the throwable itself and one from its
-                    // message.
+                    // handleError sends an auth failure back to login; the message is toasted.
                     getView().handleError(responseThrowable);
                     getView().showToast(responseThrowable.message);
                 }

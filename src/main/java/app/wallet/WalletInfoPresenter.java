@@ -40,7 +40,7 @@ public class WalletInfoPresenter extends BasePresenter<WalletInfoView> {
             @Override
             public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                 if (getView() != null) {
-                    // Both the throwable-based toast and the message toast are shown.
+                    // handleError sends an auth failure back to login; the message is toasted.
                     getView().handleError(responseThrowable);
                     getView().showToast(responseThrowable.message);
                 }

@@ -40,8 +40,8 @@ public class WalletOverviewPresenter extends BasePresenter<WalletOverviewView> {
                     @Override
                     public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                         if (getView() != null) {
-                            // Here the message toast is shown first, then the throwable-based
-                            // toast.
+                            // The message is toasted; handleError sends an auth failure back to
+                            // login.
                             getView().showToast(responseThrowable.message);
                             getView().handleError(responseThrowable);
                         }

@@ -40,7 +40,7 @@ public class WalletWithdrawPresenter extends BasePresenter<WalletWithdrawView> {
             @Override
             public boolean onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                 if (getView() != null) {
-                    // Shows the message as an error, then the throwable-based toast.
+                    // The message is toasted; handleError sends an auth failure back to login.
                     getView().showToast(responseThrowable.message);
                     getView().handleError(responseThrowable);
                 }

@@ -18,7 +18,7 @@ public class RiderRouteInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         // Only the main and splash paths run AppHelper.prepare() first; every path, matched or
-        // not, is still passed on through callback.a.
+        // not, is still passed on through callback.onContinue.
         if ("/rider/main".equals(postcard.getPath()) || "/rider/splash".equals(postcard.getPath())) {
             AppHelper.prepare();
             callback.onContinue(postcard);

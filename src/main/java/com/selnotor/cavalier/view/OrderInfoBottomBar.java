@@ -135,8 +135,8 @@ public class OrderInfoBottomBar extends FrameLayout {
     }
 
     /**
-     * Text color is set only while the button is enabled, so a running countdown keeps its grey
-     * color until setDisableButton(false) restores it. FINISHED and CANCEL make the button
+     * Except for UNGRAB (always white), text color is set only while the button is enabled, so a
+     * running countdown keeps its grey color until setDisableButton(false) restores it. FINISHED and CANCEL make the button
      * unclickable and white; nothing here sets these back for a later status.
      */
     public void setOrderStatus(OrderInfo.OrderStatus orderStatus) {

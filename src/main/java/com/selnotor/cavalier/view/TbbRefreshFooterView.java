@@ -10,7 +10,7 @@ import com.selnotor.cavalier.R;
 import com.selnotor.common.swipe_pull_load.swipetoloadlayout.SwipeLoadMoreFooterLayout;
 
 /**
- *  description: 下拉刷新样式--footer
+ *  description: 上拉加载更多样式--footer
  */
 
 public class TbbRefreshFooterView extends SwipeLoadMoreFooterLayout {

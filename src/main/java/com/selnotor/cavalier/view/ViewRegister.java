@@ -137,8 +137,7 @@ public class ViewRegister extends LinearLayout {
 
     /**
      * In reset mode this clears confirm validity until the confirm field has 8 or more characters;
-     * in register mode the hidden field counts as valid. Any confirm input typed earlier is
-     * discarded.
+     * in register mode the hidden field counts as valid. The confirm field keeps its text.
      */
     public void updatePwdConfirmState() {
         if(isFindPwdMode) {

@@ -18,7 +18,6 @@ public final class ActivityMainMembersInjector implements MembersInjector<Activi
   @Override
   public void injectMembers(ActivityMain instance)
   {
-    // The cast fails with ClassCastException for anything that is not an ActivityMain.
     injectActivityMain(instance);
   }
 

@@ -17,7 +17,6 @@ public final class ActivityNoticeDetailMembersInjector implements MembersInjecto
   @Override
   public void injectMembers(ActivityNoticeDetail instance)
   {
-    // The cast fails with ClassCastException for anything that is not an ActivityNoticeDetail.
     injectActivityNoticeDetail(instance);
   }
 

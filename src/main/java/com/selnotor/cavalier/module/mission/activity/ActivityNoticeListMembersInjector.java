@@ -17,7 +17,6 @@ public final class ActivityNoticeListMembersInjector implements MembersInjector<
   @Override
   public void injectMembers(ActivityNoticeList instance)
   {
-    // The cast fails with ClassCastException for anything that is not an ActivityNoticeList.
     injectActivityNoticeList(instance);
   }
 

@@ -17,7 +17,6 @@ public final class ActivityOrderDetailMembersInjector implements MembersInjector
   @Override
   public void injectMembers(ActivityOrderDetail instance)
   {
-    // The cast fails with ClassCastException for anything that is not an ActivityOrderDetail.
     injectActivityOrderDetail(instance);
   }
 

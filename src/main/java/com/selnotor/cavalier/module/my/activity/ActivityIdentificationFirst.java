@@ -366,7 +366,7 @@ public class ActivityIdentificationFirst extends TbbBaseBindPresentActivity impl
     }
 
     private void initPhotoViews() {
-        // The builder is set up here but never passed to anything in this class.
+        // builder() makes these the current options, which the picker's camera and album use.
         PictureSelector.PictureSelectorBuilder selectorBuilder = PictureSelector.builder();
         selectorBuilder.setAddText(getString(R.string.add));
         selectorBuilder.setMultiSelect(false);

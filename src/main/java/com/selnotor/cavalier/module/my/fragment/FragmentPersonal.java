@@ -386,7 +386,7 @@ public class FragmentPersonal extends ComponentFragment<TaskRewardPresenter> imp
     }
 
     /**
-     * Returns null until injectComponent has run. initTitleBar returns this value.
+     * Returns null until injectComponent has run. createPresenter returns this value.
      */
     public TaskRewardPresenter getPresenter() {
         return presenter;

@@ -18,7 +18,6 @@ public final class AboutMembersInjector implements MembersInjector<ActivityAbout
 
     @Override
     public void injectMembers(ActivityAbout instance) {
-        // Unchecked cast: any instance that is not an ActivityAbout throws ClassCastException.
         inject(instance);
     }
 

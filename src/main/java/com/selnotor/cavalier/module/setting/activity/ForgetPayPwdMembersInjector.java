@@ -18,8 +18,6 @@ public final class ForgetPayPwdMembersInjector implements MembersInjector<Activi
 
     @Override
     public void injectMembers(ActivityForgetPayPwd instance) {
-        // Unchecked cast: any instance that is not an ActivityForgetPayPwd throws
-        // ClassCastException.
         inject(instance);
     }
 

@@ -18,8 +18,6 @@ public final class ModifyLoginPwdMembersInjector implements MembersInjector<Acti
 
     @Override
     public void injectMembers(ActivityModifyLoginPwd instance) {
-        // Unchecked cast: any instance that is not an ActivityModifyLoginPwd throws
-        // ClassCastException.
         inject(instance);
     }
 

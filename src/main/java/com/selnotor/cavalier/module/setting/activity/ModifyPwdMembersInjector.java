@@ -18,7 +18,6 @@ public final class ModifyPwdMembersInjector implements MembersInjector<ActivityM
 
     @Override
     public void injectMembers(ActivityModifyPwd instance) {
-        // Unchecked cast: any instance that is not an ActivityModifyPwd throws ClassCastException.
         inject(instance);
     }
 

@@ -18,7 +18,6 @@ public final class SettingMembersInjector implements MembersInjector<ActivitySet
 
     @Override
     public void injectMembers(ActivitySetting instance) {
-        // Unchecked cast: any instance that is not an ActivitySetting throws ClassCastException.
         inject(instance);
     }
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.selnotor.cavalier.R;
 
 /**
- * Binds fields only. Click listeners for this screen are set in initViews, not here.
+ * Binds fields only. Click listeners for this screen are set in initView, not here.
  */
 public class ActivityCardModify_ViewBinding implements Unbinder {
   private ActivityCardModify target;

@@ -41,7 +41,7 @@ public class ActivityPayResultPage extends TbbBaseBindPresentActivity<BasePresen
     }
 
     /**
-     * This page has no injection and no presenter; getPresenter() returns null.
+     * This page has no injection and no presenter; createPresenter() returns null.
      */
     @Override
     protected void inject(ActivityInjector activityInjector) {

@@ -81,7 +81,7 @@ public class ActivityTradeDetail extends TbbBaseBindPresentActivity<WalletPresen
     private void initViewPager() {
         // 顶部tab设置
         mTab.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-        // Two tabs for the two fragments; setupWithViewPager later relabels them from the adapter.
+        // Two tabs for the two fragments; setupWithViewPager later replaces them with the adapter's.
         mTab.addTab(mTab.newTab());
         mTab.addTab(mTab.newTab());
 
@@ -111,7 +111,7 @@ public class ActivityTradeDetail extends TbbBaseBindPresentActivity<WalletPresen
     }
 
     /**
-     * Records the page the pager reports so other code can read currentPage.
+     * Records the page the pager reports in currentPage.
      */
     @OnPageChange(R.id.viewPager)
     public void onPageChanged(int position) {

@@ -105,7 +105,7 @@ public class FragmentIncomeDetail extends ComponentFragment<IncomeListPresenter>
         ButterKnife.bind(this, view);
         ((ActivityBase)activity).getToolbar().setVisibility(View.VISIBLE);
         // Registered against the activity, so it must be unregistered there in onDestroy; each
-        // initView call registers a new receiver.
+        // initContentView call registers a new receiver.
         registerNetworkReceiver();
         EventBus.getDefault().register(this);
         LayoutInflater inflate = LayoutInflater.from(activity);
