@@ -180,13 +180,13 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
     }
 
     /**
-     * The isUngrab flag is stored under the TAG string as its extra key. initData and initView
+     * The justGrabbed flag is stored under the TAG string as its extra key. initData and initView
      * read it back with the same key.
      */
-    public static void start(Fragment fragment, OrderInfo order, int requestCode, boolean isUngrab) {
+    public static void start(Fragment fragment, OrderInfo order, int requestCode, boolean justGrabbed) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(OrderInfo.KEY_ORDER_INFO, order);
-        bundle.putBoolean(TAG, isUngrab);
+        bundle.putBoolean(TAG, justGrabbed);
         Intent intent = new Intent(fragment.getContext(), ActivityOrderDetail.class);
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, requestCode);
@@ -217,8 +217,8 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
             // null.
             presenter.bindOrder(order);
             if(order != null){
-                // An order opened as ungrabbed is expected to stay UNGRAB whatever status it
-                // carries. Otherwise the presenter expects the status as passed in.
+                // An order opened right after a grab in the hall is expected as UNGRAB, the status
+                // the hall held. Otherwise the presenter expects the status as passed in.
                 if(bundle.getBoolean(TAG)){
                     presenter.setExpectedStatus(OrderStatus.UNGRAB);
                 }else {
@@ -264,7 +264,7 @@ public class ActivityOrderDetail extends TbbBaseBindPresentActivity implements A
         if(bundle != null){
             if(bundle.getBoolean(TAG)){
                 // 60 * 1000 = 60000 ms, a one-minute countdown on the bottom bar. It only runs for
-                // screens started with the ungrab flag.
+                // screens opened right after a grab.
                 mOrderInfoBottomBar.startCountdown(60 * 1000);
             }
         }

@@ -325,19 +325,19 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     /**
-     * Reload marks the order as just accepted and in picking state. Otherwise it is shown as
+     * A grabbed order is marked as just accepted and in picking state. Otherwise it is shown as
      * ungrabbed. Request code 158 identifies the result in onActivityResult.
      */
     @Override
-    public void openOrderDetail(OrderInfo order, boolean reload) {
+    public void openOrderDetail(OrderInfo order, boolean grabbed) {
         if (isAdded()) {
-            if (reload) {
+            if (grabbed) {
                 order.setAcceptTime(System.currentTimeMillis());
                 order.setStatus(OrderInfo.OrderStatus.PICKING);
             } else {
                 order.setStatus(OrderInfo.OrderStatus.UNGRAB);
             }
-            ActivityOrderDetail.start(this, order, 158, reload);
+            ActivityOrderDetail.start(this, order, 158, grabbed);
         }
     }
 
