@@ -1,8 +1,8 @@
 package update.listener;
 
 /**
- * Reports the result of an update task when it ends.
+ * Called once the download is prepared; needDownload asks to start at once without prompting.
  */
 public interface UpdateTaskListener {
-    void onUpdateFinished(UpdateTask task, boolean result);
+    void onUpdateFinished(UpdateTask task, boolean needDownload);
 }

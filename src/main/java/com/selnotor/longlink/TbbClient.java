@@ -361,7 +361,7 @@ public class TbbClient {
     /**
      * set token
      *
-     * @param token device unique marker
+     * @param token the session token; an empty one stops reconnecting
      */
     public void setToken(String token) {
         synchronized (this) {

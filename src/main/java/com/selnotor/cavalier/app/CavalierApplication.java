@@ -49,7 +49,7 @@ public class CavalierApplication extends Application {
     /** The session token; the raw value goes in the Authorization header. */
     private static volatile String token;
 
-    /** Sent as the client_sn header and as the long link's client serial. */
+    /** Sent as the client_sn header of login and of the re-login after an expired token. */
     public static String deviceSerial = "";
 
     /** Overwritten from the package info in onCreate. */

@@ -54,8 +54,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shared list screen for one order status; subclasses choose the status through getMissionType.
- * Loading is lazy: a refresh runs only once the view exists, the fragment is visible and
- * needsRefresh is set.
+ * Each list loads when its view is created; after that it reloads on becoming visible while
+ * needsRefresh is set, or at once on a ReloadMissionListsEvent.
  */
 public abstract class FragmentMissionListBase extends ComponentFragment<BasePresenter> implements OnLoadMoreListener, OnRefreshListener, OrderActionListener,
         OrderClickListener, EmptyStateListener, OrderListView {

@@ -136,7 +136,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
         // elsewhere would leak the receiver or throw on unregister.
         context.registerReceiver(gpsReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
 
-        // Registered per view creation but unregistered in onDestroy. A second initView without
+        // Registered per view creation but unregistered in onDestroy. A second initContentView without
         // onDestroy in between would register this object twice.
         EventBus.getDefault().register(this);
         initRecyclerView();
@@ -855,7 +855,7 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
     }
 
     /**
-     * Persists the dragged button position so initView can restore it.
+     * Persists the dragged button position so initContentView can restore it.
      */
     @Override
     public void onStop() {
