@@ -1,5 +1,5 @@
 // Stand-in for the Tencent Mars xlog SDK, which no registry serves: writes to android.util.Log
-// (f goes out as an error-level "wtf" line); the appender calls have no file to act on.
+// (f goes out as an error-level line marked [F]); the appender calls have no file to act on.
 package com.tencent.mars.xlog;
 
 public class Log {

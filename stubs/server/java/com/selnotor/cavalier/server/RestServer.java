@@ -2,7 +2,7 @@
 // com.sun.net.httpserver, bound to 127.0.0.1. It parses requests into the app's own
 // com.selnotor.cavalier.net.Request.* classes and answers with its net.Response.* / OrderInfo
 // classes inside the envelope {"resultCode":"0","resultDesc":"...","resultData":{...}}.
-// Always HTTP 200 with a JSON body (uploaded files are served raw under /files/).
+// HTTP 200 with a JSON body (uploaded files are served raw under /files/, 404 when missing).
 // State lives in ServerState, which the long-link server shares.
 package com.selnotor.cavalier.server;
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (a server that can't be had here): the whole server state, in
 // memory, seeded from one data file (stubs/server/resources/server-seed.json). The REST handlers
-// (RestServer) and the long-link server share one instance of this class. Every method is
-// synchronized on the instance; answers are copies, never the stored objects.
+// (RestServer) and the long-link server share one instance of this class. State is changed and
+// read while holding the instance's lock, and listeners are called after it is released; answers
+// are copies, never the stored objects.
 package com.selnotor.cavalier.server;
 
 import com.selnora.tubobo.msgprotocol.transfer.TbbResultCodePB.TbbResultCode;

@@ -136,8 +136,8 @@ public class FragmentOrderHall extends ComponentFragment implements AMapLocation
         // elsewhere would leak the receiver or throw on unregister.
         context.registerReceiver(gpsReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
 
-        // Registered per view creation but unregistered in onDestroy. A second initContentView without
-        // onDestroy in between would register this object twice.
+        // Registered per view creation but unregistered in onDestroy. A second initContentView
+        // without onDestroy in between would register this object twice.
         EventBus.getDefault().register(this);
         initRecyclerView();
         // initLocation uses the locationClient that initRecyclerView creates, so it must come
