@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.selnora.msgprotocol.client.transfer.MCProtocolPB;
 import org.junit.Test;
 
-/** The first commit's generated task-operate class and the schema built from src/main/proto travel together. */
+/** The checked-in generated task-operate class and the schema built from src/main/proto travel together. */
 public class LongLinkSchemaTest {
 
     @Test
@@ -28,7 +28,7 @@ public class LongLinkSchemaTest {
     }
 
     @Test
-    public void responseCarriesTheFirstCommitsResultCodes() throws Exception {
+    public void responseKeepsTheResultCodeNumbers() throws Exception {
         ResponsePB.Response response = ResponsePB.Response.newBuilder()
                 .setResultCode(TbbResultCodePB.TbbResultCode.TBB_TASK_CANCELED)
                 .build();
