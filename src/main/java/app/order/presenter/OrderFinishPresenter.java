@@ -68,7 +68,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderDeliveringView> {
             }
 
             // Nothing to do here: after a timeout LongLinkManager also hands onSuccess a default
-            // result with code 1, which handleOperateResult reports as a failure.
+            // FAILURE result, which handleOperateResult reports.
             @Override
             public void onFail(int errorCode, String desc) {
 

@@ -218,6 +218,7 @@ public class OrderHallPresenter extends BasePresenter<OrderHallView> {
     public void onGrabResult(OrderOperationResult result) {
         int resultCode = result.resultCode;
         int position = this.grabOrder != null ? this.orders.indexOf(this.grabOrder) : -1;
+        // An order no longer listed gets a position past the end, which the handlers skip.
         if (position < 0) {
             position = this.orders.size();
         }
