@@ -19,7 +19,12 @@ public abstract class BackendTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // This test's screens stay registered on the default EventBus; a fresh bus keeps the events
+        // of the link closing (posted from its own thread) from reaching them during the next test.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         backend.stop();
     }
 }
