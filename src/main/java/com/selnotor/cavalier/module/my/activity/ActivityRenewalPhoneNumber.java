@@ -197,19 +197,12 @@ public class ActivityRenewalPhoneNumber extends TbbBaseBindPresentActivity<Phone
         @Override
         public void afterTextChanged(Editable s) {
             String codeStr = mInputIdentifyCode.getText().toString();
-            // A code is valid at exactly 6 characters. Entering 5 or 7 clears codeValid.
-            if (!TextUtils.isEmpty(codeStr) && codeStr.length() == 6) {
-                mGetIdeCode.setEnabled(phoneValid);
-                codeValid = true;
-                if (presenter != null) {
-                    presenter.setVerifyButtonEnabled(phoneValid);
-                }
-            } else {
-                mGetIdeCode.setEnabled(phoneValid);
-                codeValid = false;
-                if (presenter != null) {
-                    presenter.setVerifyButtonEnabled(phoneValid);
-                }
+            // A code is valid at exactly 6 characters. Entering 5 or 7 clears codeValid. The
+            // get-code button follows the phone, whatever the code.
+            codeValid = !TextUtils.isEmpty(codeStr) && codeStr.length() == 6;
+            mGetIdeCode.setEnabled(phoneValid);
+            if (presenter != null) {
+                presenter.setVerifyButtonEnabled(phoneValid);
             }
             if (!TextUtils.isEmpty(codeStr)) {
                 mIdentifyCodeNote.setVisibility(View.GONE);
