@@ -95,7 +95,7 @@ public class SessionManager {
             LoginAccount account = instance.getLastLogin();
             if (!instance.hasLastLogin() || account != null) {
                 loginRequest = new LoginRequest();
-                loginRequest.password = PasswordCipher.encrypt(account.getPassword());
+                loginRequest.password = account.getPassword();
                 loginRequest.phone = account.getPhone();
             }
         } catch (NullPointerException e) {
@@ -133,7 +133,8 @@ public class SessionManager {
             return;
         }
         account.setPhone(phone);
-        account.setPassword(password);
+        // Only the digest sent at login is kept, so the plain password never reaches the store.
+        account.setPassword(PasswordCipher.encrypt(password));
         // The session token is kept in the userId column, as updateUserId does; token stays empty.
         account.setToken(null);
         account.setUserId(token);

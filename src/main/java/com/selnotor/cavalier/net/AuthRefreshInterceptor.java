@@ -9,7 +9,6 @@ import com.selnotor.cavalier.commonui.utils.XGLog;
 import com.selnotor.cavalier.net.Request.LoginRequest;
 import com.selnotor.common.network.model.BaseResponse;
 
-import app.util.PasswordCipher;
 import app.session.SessionManager;
 
 import java.io.IOException;
@@ -77,7 +76,7 @@ public class AuthRefreshInterceptor implements Interceptor {
         LoginRequest mLoginRequest = new LoginRequest();
         final String phone = SessionManager.getInstance().getLastLogin().getPhone();
         final String password = SessionManager.getInstance().getLastLogin().getPassword();
-        mLoginRequest.password = PasswordCipher.encrypt(password);
+        mLoginRequest.password = password;
         mLoginRequest.phone = phone;
         RequestBody requestBody = new RequestBody() {
             @Override
@@ -89,7 +88,7 @@ public class AuthRefreshInterceptor implements Interceptor {
             public void writeTo(BufferedSink sink) throws IOException {
                 LoginRequest loginRequest = new LoginRequest();
                 loginRequest.phone = phone;
-                loginRequest.password = PasswordCipher.encrypt(password);
+                loginRequest.password = password;
                 sink.write(new Gson().toJson(loginRequest).getBytes());
             }
         };

@@ -2,6 +2,7 @@ package com.selnotor.cavalier.module.account.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
 import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
+
+import app.session.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,7 @@ public class ActivityLoginTest extends BackendTest {
         assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
         assertEquals(backend.state.userIdForPhone("13800000000"),
                 backend.state.userIdForToken(CavalierApplication.getToken()));
+        assertNotEquals("abc12345", SessionManager.getInstance().getLastLogin().getPassword());
 
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next).setup().get();
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.bottomBar);
