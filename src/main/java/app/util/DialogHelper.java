@@ -14,7 +14,7 @@ import com.selnotor.cavalier.R;
  * Builds the app's alert dialogs on the shared alert_dialog_layout (title, message, one or two
  * buttons). The dialogs are only built, not shown: every caller keeps the dialog in a field,
  * shows it itself and dismisses it from its own listeners, so the buttons here do nothing but
- * call the listener. Unlike CommonAlertDialog, the left button posts no logout event.
+ * call the listener.
  */
 public final class DialogHelper {
 

@@ -10,9 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.selnotor.cavalier.R;
-import com.selnotor.cavalier.commonui.event.LoginOutEvent;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description：展示公共dialog
@@ -77,9 +74,6 @@ public class CommonAlertDialog extends AlertDialog {
 				if (callback != null) {
 					callback.onClick();
 				}
-				// Every left-button click posts LoginOutEvent and then dismisses the dialog,
-				// whether or not a callback is given.
-				EventBus.getDefault().post(new LoginOutEvent());
 				dismiss();
 			}
 		});
@@ -93,8 +87,8 @@ public class CommonAlertDialog extends AlertDialog {
 		if (-1 != resId) {
 			rightButton.setText(resId);
 		} 
-		// Unlike the left button, the right button neither dismisses the dialog nor posts an
-		// event. Closing the dialog is left to the callback.
+		// Unlike the left button, the right button does not dismiss the dialog. Closing the
+		// dialog is left to the callback.
 		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

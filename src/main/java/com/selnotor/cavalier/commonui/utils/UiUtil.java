@@ -271,22 +271,6 @@ public class UiUtil {
                 }
             }
         });
-        // CommonAlertDialog's left button also posts LoginOutEvent; a cancel here must only close
-        // the dialog, so the left button's listener is replaced once the view exists.
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface d) {
-                View left = dialog.findViewById(R.id.btn_dialog_left);
-                if (left != null) {
-                    left.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dialog.dismiss();
-                        }
-                    });
-                }
-            }
-        });
         return dialog;
     }
 }

@@ -1,10 +1,12 @@
 package com.selnotor.cavalier.module.my.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.selnotor.cavalier.Backend;
 import com.selnotor.cavalier.BackendTest;
 import com.selnotor.cavalier.R;
+import com.selnotor.cavalier.app.CavalierApplication;
 import com.selnotor.cavalier.module.mission.Rider;
 import com.selnotor.cavalier.module.mission.activity.ActivityMain;
 import com.selnotor.cavalier.module.my.activity.ActivityTaskReward;
@@ -86,6 +89,10 @@ public class FragmentPersonalTest extends BackendTest {
         backend.state.setRiderStatus(userId, "FROZEN", "");
         ActivityMain frozen = openMeTab();
         assertEquals(View.GONE, frozen.findViewById(R.id.tableView_identification).getVisibility());
-        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        Dialog frozenDialog = ShadowAlertDialog.getLatestDialog();
+        assertTrue(frozenDialog.isShowing());
+        frozenDialog.findViewById(R.id.btn_dialog_left).performClick();
+        assertFalse(frozenDialog.isShowing());
+        assertFalse(CavalierApplication.getToken().isEmpty());
     }
 }
