@@ -22,7 +22,6 @@ import io.reactivex.functions.Consumer;
 
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,10 +40,10 @@ public class LongLinkManager implements ServiceConnection {
     private static final int BLOCKING_QUEUE_SIZE = 4096;
     private static final String TAG = "LoginAccountManager";
     /**
-     * A plain HashMap shared with TbbClient, while the timeout callbacks read and remove entries
-     * from other threads.
+     * Shared with TbbClient, while the timeout callbacks read and remove entries from other
+     * threads.
      */
-    private static final HashMap<String, Callback> mCallbackMap = new HashMap<>();
+    private static final Map<String, Callback> mCallbackMap = new ConcurrentHashMap<>();
     private static final Map<String, String> mRequestIDs = new ConcurrentHashMap<>();
     private guard.service.GuardService mGuardService;
     private Intent mIntent; // 保活service
