@@ -80,16 +80,18 @@ public class ExpandableTextView extends LinearLayout {
                 isExpanded = !isExpanded;
                 // isExpanded is flipped before the branch, so it already holds the new state here.
                 ExpandAnimation animation;
+                // isExpanded true is the collapsed look (see the field), so the listener gets its
+                // opposite.
                 if (isExpanded) {
                     expand();
                     if (listener != null) {
-                        listener.onExpandStateChanged(true);
+                        listener.onExpandStateChanged(false);
                     }
                     animation = new ExpandAnimation(getHeight(), expandedHeight);
                 } else {
                     collapse();
                     if (listener != null) {
-                        listener.onExpandStateChanged(false);
+                        listener.onExpandStateChanged(true);
                     }
 
                     // The collapsed target is the full text height plus extraHeight.
