@@ -14,7 +14,8 @@ import android.view.animation.DecelerateInterpolator;
 /**
  * Pull-to-refresh and pull-up-to-load-more container. Its children are the content (the "target":
  * the child that is neither header nor footer), a refresh header (setRefreshHeaderView) and a
- * load-more footer (setLoadMoreFooterView); header and footer are drawn below the content. Pulling the target down past the header's height
+ * load-more footer (setLoadMoreFooterView); header and footer are drawn below the content, except in
+ * STYLE_ABOVE, where they slide in over it. Pulling the target down past the header's height
  * starts a refresh, pulling it up past the footer's height at the end of the content starts
  * loading more; the listeners are called at once and the header/footer stays shown until
  * setRefreshing(false)/setLoadingMore(false). Header and footer views that implement
@@ -106,6 +107,14 @@ public class SwipeToLoadLayout extends ViewGroup {
     /** One of STYLE_CLASSIC, STYLE_ABOVE, STYLE_BLEW, STYLE_SCALE. */
     public void setSwipeStyle(int style) {
         this.swipeStyle = style;
+        if (style == STYLE_ABOVE) {
+            if (header != null) {
+                header.bringToFront();
+            }
+            if (footer != null) {
+                footer.bringToFront();
+            }
+        }
         requestLayout();
     }
 
@@ -118,7 +127,7 @@ public class SwipeToLoadLayout extends ViewGroup {
             removeView(header);
         }
         header = view;
-        addView(view, 0, view.getLayoutParams() != null ? view.getLayoutParams()
+        addView(view, swipeStyle == STYLE_ABOVE ? -1 : 0, view.getLayoutParams() != null ? view.getLayoutParams()
                 : new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         target = null;
     }
@@ -132,7 +141,7 @@ public class SwipeToLoadLayout extends ViewGroup {
             removeView(footer);
         }
         footer = view;
-        addView(view, 0, view.getLayoutParams() != null ? view.getLayoutParams()
+        addView(view, swipeStyle == STYLE_ABOVE ? -1 : 0, view.getLayoutParams() != null ? view.getLayoutParams()
                 : new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         target = null;
     }
